@@ -1,0 +1,137 @@
+package app.ads;
+
+import android.view.Display;
+
+import com.lorsavo.pictool.lib.base.BaseResult;
+import com.lorsavo.pictool.model.Meme;
+import com.lorsavo.pictool.model.Project;
+import com.lorsavo.pictool.model.Sticker;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.internal.ads.zzcbo;
+import com.google.android.play.core.assetpacks.z0_2;
+
+import java.util.Objects;
+
+import analytics.Analytics;
+
+import app.meme.ZendeLixViewModel;
+
+import app.storage.BoxStores;
+
+import callback.AdEventCallback;
+
+import g8.g_2;
+
+import logging.AppLogger;
+
+import se.n_2;
+import se.o_2;
+
+/**
+ * One class serves several listener interfaces. `type` picks the path in `a`, and `target` is cast
+ * to whatever that path expects, so a mismatched pairing fails with ClassCastException.
+ */
+public final class ActionDispatcher
+        implements OnUserEarnedRewardListener,
+        so.b_2,
+        n_2.a_2,
+        te.k_2.b_2.a_2,
+        com.whensunset.sticker.d_2.a_2{
+    public final Object target;
+    public final int type;
+
+    public ActionDispatcher(Object o, int type) {
+        this.type = type;
+        this.target = o;
+    }
+
+    @Override
+    public final void a(Object o) {
+        switch (this.type) {
+            case 1:
+                ZendeLixViewModel zendeLixViewModel = (ZendeLixViewModel) this.target;
+                BaseResult baseResult = (BaseResult) o;
+                int initialValue = ZendeLixViewModel.INITIAL_VALUE;
+                g_2.j(zendeLixViewModel, "this$0");
+                // Only a result with status -1 adds a sticker; any other status returns without
+                // touching the meme.
+                if (baseResult.getStatus() == -1) {
+                    Sticker sticker = new Sticker(0L, 0L, null, 0L, null, null, null, null, 0L, null, 1023, null);
+                    Object data = baseResult.getData();
+                    g_2.g(data);
+                    sticker.setLocalPid(((Project) data).getPId());
+                    Object data2 = baseResult.getData();
+                    g_2.g(data2);
+                    sticker.setLocalUri(((Project) data2).getLocalUri());
+                    // The sticker is attached to the current meme and stored in the sticker box
+                    // before the meme holder is refreshed, flagged as changed and saved.
+                    Object currentMeme = zendeLixViewModel.meme.d();
+                    g_2.g(currentMeme);
+                    ((Meme) currentMeme).addSticker(sticker);
+                    BoxStores.INSTANCE.getStickerBox().g(sticker);
+                    zendeLixViewModel.meme.l();
+                    // The meme is read again after `l()` and each read may be null, so the flag
+                    // and save steps are guarded separately.
+                    Meme changedMeme = zendeLixViewModel.meme.d();
+                    if (changedMeme != null) {
+                        changedMeme.setHasChanged(true);
+                    }
+                    Meme savedMeme = zendeLixViewModel.meme.d();
+                    if (savedMeme != null) {
+                        savedMeme.saveToObjectBox();
+                    }
+                    Analytics.instance.logEvent("sticker_add", null);
+                    return;
+                }
+                return;
+            default:
+
+                // Every type other than 1 lands here and only calls `a()` on the passed element.
+                com.whensunset.sticker.d_2 stickerView = (com.whensunset.sticker.d_2) this.target;
+                com.whensunset.sticker.d_2.b_2 element = (com.whensunset.sticker.d_2.b_2) o;
+                cn.g_2 owner = stickerView.i;
+                element.a();
+                return;
+        }
+    }
+
+    @Override
+    public final void d(RewardItem rewardItem) {
+        AdEventCallback adEventCallback = (AdEventCallback) this.target;
+        zzcbo rewardData = (zzcbo) rewardItem;
+        rewardData.a();
+        g_2.i(rewardData.getType(), "it.type");
+        // The target callback may be null; the reward is still logged to analytics either way.
+        if (adEventCallback != null) {
+            adEventCallback.onSuccess(rewardItem);
+        }
+        AppLogger.d("TAG", "User earned the reward.");
+        Analytics analytics = Analytics.instance;
+        analytics.logEvent("ADS_REWARD_SUCC", z0_2.e(new lp.i_2<>("item_id", rewardData.getType())));
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((fd.b_2) obj).n0();
+    }
+
+    /**
+     * Derives the frame interval in nanoseconds from the refresh rate. For 60 Hz: 1e9 / 60 =
+     * 16,666,666 ns, and `l` is 80% of that, 13,333,332 ns.
+     */
+    public final void b(Display display) {
+        te.k_2 helper = (te.k_2) this.target;
+        Objects.requireNonNull(helper);
+        if (display != null) {
+            long refreshRate = (long) (1.0E9d / ((double) display.getRefreshRate()));
+            helper.k = refreshRate;
+            helper.l = (refreshRate * 80) / 100;
+            return;
+        }
+        o_2.g("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+        // Without a display, both fields get the same sentinel so neither keeps a stale interval.
+        helper.k = -9223372036854775807L;
+        helper.l = -9223372036854775807L;
+    }
+}

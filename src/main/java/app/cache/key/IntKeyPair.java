@@ -1,0 +1,42 @@
+package app.cache.key;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+/**
+ * Cache key made of a wrapped key plus an int signature. Both must match for equality.
+ */
+public final class IntKeyPair implements t7.Key {
+    public final t7.Key key;
+
+    public final int signature;
+
+    public IntKeyPair(int signature, t7.Key key) {
+        this.signature = signature;
+        this.key = key;
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        key.updateDiskCacheKey(messageDigest);
+        // The signature is appended after the wrapped key as 4 big-endian bytes; 1 becomes 00 00
+        // 00 01. Changing this order changes every disk key.
+        messageDigest
+                .update(ByteBuffer.allocate(Integer.SIZE / Byte.SIZE).putInt(signature).array());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof IntKeyPair) {
+            IntKeyPair other = (IntKeyPair) o;
+            return signature == other.signature && key.equals(other.key);
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return p8.Util.g(key, signature);
+    }
+}

@@ -1,0 +1,13 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class BaseLinearBinding extends ViewDataBinding {
+    public BaseLinearBinding(Object _bindingComponent, View _root
+    ) {
+        // A local field count of 0 means this binding observes no fields.
+        super(_bindingComponent, _root, 0);
+    }
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.meme.MemeViewModel;
+
+public abstract class ItemDetailBaseBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ItemDetailBaseBinding(Object obj, View view) {
+        // One observed local field, slot 0, which ItemListBinding points at its item's listState
+        // LiveData.
+        super(obj, view, 1);
+    }
+
+    public abstract void setTitle(String val);
+
+    public abstract void setItem(MemeViewModel vm);
+
+    public String title;
+
+    public MemeViewModel item;
+}

@@ -1,0 +1,241 @@
+package app.databinding;
+
+import firebase.auth.api.q4_2;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import callback.ClickListener;
+import com.lorsavo.pictool.R;
+import com.lorsavo.pictool.lib.widget.PTImageView;
+import com.lorsavo.pictool.model.Meme;
+import ui.dialog.ListDialogModel;
+import image.ImageBindings;
+import meme.DeleteMemeAction;
+import app.meme.MemeViewModel;
+import app.selector.SelectionCallback;
+
+import java.util.List;
+
+/**
+ * Binds one meme row: the tray image, the name, a delete button, and an included image-list
+ * layout. Clicks are handled by source id.
+ */
+public final class MemeItemBinding extends TabsBaseBinding implements ClickListener.ClickHandler {
+  /**
+   * Five binding slots. Slot 4 holds the included widget_image_list layout.
+   */
+  public static final ViewDataBinding.d_2 sIncludes = new ViewDataBinding.d_2(5);
+
+  static {
+    sIncludes.a(
+        new String[] {"widget_image_list"}
+        , new int[] {4}
+        , new int[] {R.layout.widget_image_list});
+  }
+
+  public long mDirtyFlags = -1L;
+
+  public final LinearLayout mboundView0;
+
+  public final ImageListBinding imageListInclude;
+
+  public final PTImageView mboundView1;
+
+  public final TextView mboundView2;
+
+  public final ImageButton deleteButton;
+
+  public final ClickListener mCallback9;
+
+  public final ClickListener mCallback11;
+
+  public final ClickListener mCallback10;
+
+  public MemeItemBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    super(bindingComponent, root);
+    final Object[] bindings = ViewDataBinding.n(bindingComponent, root, 5, sIncludes, null);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.imageListInclude = (ImageListBinding) bindings[4];
+    if (this.imageListInclude != null) {
+      this.imageListInclude.k = this;
+    }
+    this.mboundView1 = (PTImageView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.deleteButton = (ImageButton) bindings[3];
+    this.deleteButton.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    // listeners
+    this.mCallback9 = new ClickListener(this, 2);
+    this.mCallback11 = new ClickListener(this, 3);
+    this.mCallback10 = new ClickListener(this, 1);
+    j();
+  }
+
+  @Override
+  public final void j() {
+    synchronized(this) {
+        mDirtyFlags = 0x4L;
+    }
+    // A full rebind also resets the included binding.
+    imageListInclude.j();
+    r();
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    // Pending changes in the include count as pending here.
+    if (imageListInclude.h()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean v(int variableId, Object variable) {
+
+    // There are no setters: ids 9 and 6 assign the presenter and the item directly. Bit 0x1 is in
+    // no mask in d(), because the presenter is only read at click time.
+    if (9 == variableId) {
+      this.mPresenter = (MemeViewModel) variable;
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      c(9);
+      r();
+    }
+    else if (6 == variableId) {
+      this.mItem = (Meme) variable;
+      synchronized(this) {
+          mDirtyFlags |= 0x2L;
+      }
+      c(6);
+      r();
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final void u(androidx.lifecycle.m lifecycleOwner) {
+    super.u(lifecycleOwner);
+    // The include gets the same lifecycle owner as this binding.
+    imageListInclude.u(lifecycleOwner);
+  }
+
+  @Override
+  public final boolean p(int localFieldId, Object object, int fieldId) {
+    // There are no observable fields, so no change callbacks are handled.
+    return false;
+  }
+
+  @Override
+  public final void d() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    Meme item = (Meme) mItem;
+    // 0x6 is 0x4|0x2, a full rebind or a new item. A null item binds a null tray URI and a null
+    // name.
+    long itemDirtyFlags = dirtyFlags & 0x6L;
+    String itemName = null;
+    String itemTrayUri;
+    if (itemDirtyFlags != 0L && item != null) {
+        itemTrayUri = item.getTrayUri();
+        itemName = item.getName();
+    } else {
+        itemTrayUri = null;
+    }
+    if ((dirtyFlags & 0x4L) != 0L) {
+        this.mboundView0.setOnClickListener(mCallback10);
+        // The row (source 1) and the include (source 2) both open the meme detail.
+        this.imageListInclude.e_4.setOnClickListener(mCallback9);
+        this.deleteButton.setOnClickListener(mCallback11);
+    }
+    if (itemDirtyFlags != 0L) {
+        ImageBindings.loadImage(this.mboundView1, itemTrayUri, null, null, null, null, null);
+        q1.e_2.b(this.mboundView2, itemName);
+    }
+    // Runs on every pass, whatever flags were set.
+    this.imageListInclude.e();
+  }
+
+  @Override
+  public final void handleClick(int sourceId, View callbackArg_0) {
+    Meme item = (Meme) mItem;
+    MemeViewModel presenter = (MemeViewModel) mPresenter;
+
+    switch(sourceId) {
+      // The item is passed even when null. Only the presenter is checked.
+      case 1: {
+        if (presenter != null) {
+          presenter.openZendeLix2(e_4.getContext(), item);
+        }
+        break;
+      }
+      case 2: {
+        if (presenter != null) {
+          presenter.openZendeLix2(e_4.getContext(), item);
+        }
+        break;
+      }
+      case 3: {
+        if (presenter != null) {
+          Context context = e_4.getContext();
+          // Builds a bottom sheet with a single delete entry. Choosing it runs DeleteMemeAction
+          // for this item.
+          ListDialogModel dialogModel = new ListDialogModel();
+          String deleteText = context.getString(R.string.delete);
+          w3.a_2 deleteItem = new w3.a_2(deleteText);
+          dialogModel.items = d.g_2.d(deleteItem);
+          dialogModel.onItemClick = new DeleteMemeAction(deleteItem, presenter, context, item);
+          w3.d_2 bottomSheet = new w3.d_2(v3.b_2.WRAP_CONTENT);
+          v3.c_2 dialog = new v3.c_2(context, bottomSheet);
+          v3.c_2.a(dialog, 16.0F, null, 2);
+          List gridItems = dialogModel.items;
+          SelectionCallback selectionCallback = new SelectionCallback(dialogModel);
+          // reuse the grid adapter if the dialog already has one, otherwise create it
+          if (q4_2.l(dialog) != null) {
+            RecyclerView.Adapter adapter = q4_2.l(dialog);
+            if (adapter == null) {
+              throw new IllegalStateException(
+                  "updateGridItems(...) can't be used before you've created a bottom sheet grid dialog.");
+            }
+            if (adapter instanceof x3.a_2) {
+              ((x3.a_2) adapter).e(gridItems, null);
+            }
+          } else {
+            // The column count comes from the md_grid_width integer resource.
+            int spanCount = dialog.n.getResources().getInteger(R.integer.md_grid_width);
+            Context dialogContext = dialog.n;
+            GridLayoutManager manager = new GridLayoutManager(dialogContext, spanCount);
+            q4_2.f(dialog, new w3.k_2<>(dialog, gridItems, null, true, selectionCallback), manager);
+          }
+          dialog.show();
+        }
+        break;
+      }
+      default:
+        break;
+    }
+  }
+}

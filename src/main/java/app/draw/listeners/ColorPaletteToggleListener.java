@@ -1,0 +1,59 @@
+package app.draw.listeners;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.lorsavo.pictool.R;
+import com.divyanshu.draw.activity.DrawingActivity;
+
+import g8.g_2;
+
+/**
+ * Same pattern as the tools toggle, except the color palette is shown and both seek bars are
+ * hidden.
+ */
+public final class ColorPaletteToggleListener implements View.OnClickListener {
+    public final DrawingActivity activity;
+
+    public ColorPaletteToggleListener(DrawingActivity drawingActivity) {
+        this.activity = drawingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DrawingActivity drawingActivity = this.activity;
+        ConstraintLayout constraintLayout = (ConstraintLayout) drawingActivity.p0(R.id.draw_tools);
+        g_2.f(constraintLayout, "draw_tools");
+        float translationY = constraintLayout.getTranslationY();
+        if (translationY == drawingActivity.s0(56)) {
+            ConstraintLayout drawTools = (ConstraintLayout) drawingActivity.p0(R.id.draw_tools);
+            g_2.f(drawTools, "draw_tools");
+            DrawingActivity.r0(drawingActivity, drawTools, true);
+        } else {
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) drawingActivity.p0(R.id.draw_tools);
+            g_2.f(constraintLayout2, "draw_tools");
+            if (constraintLayout2.getTranslationY() == drawingActivity.s0(0)) {
+                View colorPalette = drawingActivity.p0(R.id.draw_color_palette);
+                g_2.f(colorPalette, "draw_color_palette");
+                // This checks the palette before it is made visible below. Only a repeat tap on an
+                // already open palette, with translation exactly s0(0), calls r0 with false.
+                if (colorPalette.getVisibility() == 0) {
+                    ConstraintLayout drawTools = (ConstraintLayout) drawingActivity.p0(R.id.draw_tools);
+                    g_2.f(drawTools, "draw_tools");
+                    DrawingActivity.r0(drawingActivity, drawTools, false);
+                }
+            }
+        }
+        SeekBar seekBar = (SeekBar) drawingActivity.p0(R.id.seekBar_width);
+        g_2.f(seekBar, "seekBar_width");
+        seekBar.setVisibility(8);
+        SeekBar seekBar2 = (SeekBar) drawingActivity.p0(R.id.seekBar_opacity);
+        g_2.f(seekBar2, "seekBar_opacity");
+        seekBar2.setVisibility(8);
+        View colorPalette2 = drawingActivity.p0(R.id.draw_color_palette);
+        g_2.f(colorPalette2, "draw_color_palette");
+        colorPalette2.setVisibility(0);
+    }
+}

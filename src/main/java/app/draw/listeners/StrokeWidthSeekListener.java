@@ -1,0 +1,35 @@
+package app.draw.listeners;
+
+import android.widget.SeekBar;
+
+import com.lorsavo.pictool.R;
+import com.divyanshu.draw.activity.DrawingActivity;
+import com.divyanshu.draw.widget.DrawView;
+
+/**
+ * Passes seek bar progress unscaled to DrawView.setStrokeWidth, so the bar's range is the width
+ * range. Touch start and stop do nothing.
+ */
+public final class StrokeWidthSeekListener implements android.widget.SeekBar.OnSeekBarChangeListener {
+    public final DrawingActivity activity;
+
+    public StrokeWidthSeekListener(DrawingActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+        ((DrawView) activity.p0(R.id.draw_view)).setStrokeWidth(progress);
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar bar) {
+
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar bar) {
+
+    }
+}

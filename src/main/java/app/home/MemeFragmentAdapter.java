@@ -1,0 +1,43 @@
+package app.home;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.viewmodel.BaseActivity;
+import com.lorsavo.pictool.meme.ui.main.MemeFragment;
+import util.Utils;
+
+/**
+ * Pager adapter with a fixed two pages, each backed by a fresh MemeFragment.
+ */
+public final class MemeFragmentAdapter extends FragmentStateAdapter {
+    public MemeFragmentAdapter(@NonNull Context context) {
+        this(resolveActivity(context));
+    }
+
+    private MemeFragmentAdapter(BaseActivity activity) {
+        super(activity.j0(), activity.d_4);
+    }
+
+    // Checks the argument before the hosting activity is looked up once
+    private static BaseActivity resolveActivity(Context context) {
+        g8.g_2.j(context, "context");
+        return Utils.getBaseActivity(context);
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Fixed at two. createFragment ignores the position, so both pages are built the same way.
+        return 2;
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        MemeFragment.Companion companion = MemeFragment.companion;
+        // A new instance is returned on every call, as FragmentStateAdapter expects.
+        return new MemeFragment();
+    }
+}

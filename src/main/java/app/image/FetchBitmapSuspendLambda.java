@@ -1,0 +1,95 @@
+package app.image;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import appcontext.AppContextHolder;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import continuation.Continuation2;
+
+import core.Unit;
+
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+
+import executors.Executors;
+
+import functions.Function2;
+
+import intrinsics.Intrinsics;
+
+import java.util.concurrent.TimeUnit;
+
+import loader.UrlLoader;
+
+import request.BaseRequestOptions;
+import request.RequestFutureTarget;
+
+import firebase.auth.api.ResultKt;
+
+import scopes.CoroutineScope;
+
+/**
+ * Loads {@link #url} as a bitmap of {@link #size} pixels, or yields null on failure.
+ */
+@DebugMetadata(c = "com.lorsavo.pictool.image.ImageLib$fetchBitmap$2", f = "ImageLib.kt", l = {}, m = "invokeSuspend")
+public final class FetchBitmapSuspendLambda extends SuspendLambda implements Function2 {
+    public final String url;
+
+    public final int size;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.w(result);
+        Bitmap bitmap = null;
+        // Every failure yields a null bitmap instead of an exception. That includes a missing
+        // context, because throw null raises a NullPointerException that the catch below handles.
+        try {
+
+            Context context = AppContextHolder.context;
+            if (context == null) {
+                Intrinsics.s("context");
+                throw null;
+            }
+
+            BaseRequestOptions urlLoader = Glide.d(context).f(context).e();
+            // The timeout is 60 seconds, expressed in milliseconds: 60 000 fits in an int.
+            RequestBuilder requestBuilder = ((RequestBuilder) urlLoader.s(UrlLoader.TIMEOUT, Integer.valueOf((int) TimeUnit.SECONDS.toMillis(60)))).Q(url);
+            int i = size;
+            // The target is square, size by size pixels.
+            RequestFutureTarget target = new RequestFutureTarget(i, i);
+            requestBuilder.M(target, target, requestBuilder, Executors.b);
+            // get() blocks the calling thread until the load completes or fails.
+            bitmap = (Bitmap) target.get();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return bitmap;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+
+        // The copy carries url and size over to the new completion.
+        return (Continuation2<Unit>) (Continuation2) new FetchBitmapSuspendLambda(url, size, (Continuation2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        p1 = (CoroutineScope) p1;
+        p2 = (Continuation2) p2;
+        // Each call runs a fresh instance, so this instance's state is never reused between
+        // invocations.
+        return new FetchBitmapSuspendLambda(url, size, (Continuation2) p2).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public FetchBitmapSuspendLambda(String url, int size, Continuation2<? super FetchBitmapSuspendLambda> completion) {
+        super(2, (Continuation2) completion);
+        this.url = url;
+        this.size = size;
+    }
+}

@@ -1,0 +1,107 @@
+package app.image;
+
+import android.content.Context;
+
+import appcontext.AppContextHolder;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import continuation.Continuation2;
+
+import core.Unit;
+
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+
+import files.FilesKt;
+
+import functions.Function2;
+
+import intrinsics.Intrinsics;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import loader.UrlLoader;
+
+import request.BaseRequestOptions;
+import request.RequestFutureTarget;
+import request.RequestOptions;
+
+import firebase.auth.api.ResultKt;
+
+import scopes.CoroutineScope;
+
+/**
+ * Copies the cached download of {@link #url} to {@link #file}; yields whether that worked.
+ */
+@DebugMetadata(c = "com.lorsavo.pictool.image.ImageLib$fetchImage$2", f = "ImageLib.kt", l = {}, m = "invokeSuspend")
+public final class FetchImageSuspendLambda extends SuspendLambda implements Function2 {
+    public final String url;
+
+    public final File file;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.w(result);
+        boolean success = false;
+        try {
+            Context context = AppContextHolder.context;
+            // A missing context ends up in the catch below: throw null raises a
+            // NullPointerException, and the result is false.
+            if (context == null) {
+                Intrinsics.s("context");
+                throw null;
+            }
+
+            RequestManager requestManager = Glide.d(context).f(context);
+            RequestBuilder requestBuilder = requestManager.b(File.class);
+            // The shared options are built on first use, stored in RequestOptions.A and reused by
+            // every later call.
+            if (RequestOptions.A == null) {
+                RequestOptions options = (new RequestOptions()).z(true);
+                options.b();
+                RequestOptions.A = options;
+            }
+
+            BaseRequestOptions urlLoader = requestBuilder.a(RequestOptions.A);
+            // Uses the same 60-second timeout as the bitmap fetch. get() below blocks until the
+            // download finishes or fails.
+            RequestFutureTarget target = (RequestFutureTarget) ((RequestBuilder) urlLoader.s(UrlLoader.TIMEOUT, Integer.valueOf((int) TimeUnit.SECONDS.toMillis(60)))).Q(url).T();
+            File downloaded = (File) target.get();
+            Intrinsics.i(downloaded, "file");
+            FilesKt.t(downloaded, file);
+            // Set only after the copy returns without throwing. Any exception along the way leaves
+            // the result false.
+            success = true;
+        } catch (Exception e) {
+
+            e.printStackTrace();
+
+        }
+
+        return success;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        // The copy carries url and file over to the new completion.
+        return (Continuation2<Unit>) (Continuation2) new FetchImageSuspendLambda(url, file, (Continuation2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        p1 = (CoroutineScope) p1;
+        p2 = (Continuation2) p2;
+        // Each call runs a fresh instance with the same url and file.
+        return new FetchImageSuspendLambda(url, file, (Continuation2) p2).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public FetchImageSuspendLambda(String url, File file, Continuation2<? super FetchImageSuspendLambda> completion) {
+        super(2, (Continuation2) completion);
+        this.url = url;
+        this.file = file;
+    }
+}

@@ -1,0 +1,66 @@
+package app.image;
+
+import android.net.Uri;
+
+import collections.CollectionUtils;
+import collections.EmptyList;
+
+import com.lorsavo.pictool.setting.model.AppConfig;
+
+import functions.Function2;
+
+import intrinsics.Intrinsics;
+
+import java.util.List;
+
+import lambdas.Lambda;
+
+import app.remote.RemoteConfigInit;
+
+import text.StringsKt;
+
+/**
+ * Rewrites image URLs on configured thumbor hosts to request a fitted size.
+ */
+public final class ThumborUrlBuilder extends Lambda implements Function2 {
+    public static final ThumborUrlBuilder INSTANCE = new ThumborUrlBuilder();
+
+    public ThumborUrlBuilder() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        String image = (String) o;
+        int size = ((Number) o1).intValue();
+        Intrinsics.j(image, "image");
+        Uri uri = Uri.parse(image);
+
+        List hostList = null;
+        String newHost = uri.getHost();
+        AppConfig config = RemoteConfigInit.appConfig;
+        if (config != null) {
+            hostList = config.getThumborHost();
+        }
+        // Without a config or a host list, no host matches and the URL is returned unchanged.
+        if (hostList == null) {
+            hostList = EmptyList.a;
+        }
+        // Only hosts listed in the config's thumbor hosts are rewritten; all other URLs pass
+        // through as given.
+        if (CollectionUtils.contains(hostList, newHost)) {
+            newHost = uri.getHost();
+            Intrinsics.g(newHost);
+            // Both dimensions get the same size. For example, host h with size 300 gives
+            // h/fit-in/300x300.
+            String imgHost = newHost + "/fit-in/" + size + "x" + size;
+            imgHost = StringsKt.V(
+                    image,
+                    newHost,
+                    imgHost
+            );
+            return imgHost;
+        }
+        return image;
+    }
+}

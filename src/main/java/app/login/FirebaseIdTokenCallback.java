@@ -1,0 +1,77 @@
+package app.login;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+
+import analytics.Analytics;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.assetpacks.z0_2;
+import com.google.firebase.auth.FirebaseUser;
+
+import ii.l_2;
+
+import logging.AppLogger;
+
+import lp.i_2;
+
+import toast.Toasts;
+
+import ui.dialog.ProgressInfo;
+
+/**
+ * Runs when the id-token fetch completes. The parent task is kept only to report its error.
+ */
+public final class FirebaseIdTokenCallback implements OnCompleteListener {
+    public final Context context;
+    public final Task task;
+    public final LoginViewModel viewModel;
+
+    @Override
+    public final void onComplete(Task idTokenTask) {
+        String message;
+        LoginViewModel loginViewModel = this.viewModel;
+        Context ctx = this.context;
+        Task parentTask = this.task;
+        g8.g_2.j(loginViewModel, "this$0");
+        g8.g_2.j(ctx, "$context");
+        g8.g_2.j(parentTask, "$task");
+        g8.g_2.j(idTokenTask, "idTokenTask");
+        MutableLiveData<ProgressInfo> progressState = loginViewModel.progressState;
+        // Progress is updated before the outcome check, so it happens on success and failure
+        // alike.
+        progressState.j(new ProgressInfo(1, 0, null, 62));
+        if (idTokenTask.q()) {
+            // The token and the current user's uid go to the server login with code 2000.
+            String token = ((l_2) idTokenTask.m()).a;
+            g8.g_2.g(token);
+            FirebaseUser firebaseUser = loginViewModel.auth.f;
+            g8.g_2.g(firebaseUser);
+            String uid = firebaseUser.v1();
+            g8.g_2.i(uid, "auth.currentUser!!.uid");
+            loginViewModel.loginToServer(ctx, 2000, token, uid);
+            return;
+        }
+        StringBuilder builder = android.support.v4.media.b_2.a("Login Error:");
+        // The toast shows the parent task's error, while analytics records the id-token task's
+        // error, and the two can differ. A null parent error appends the text "null".
+        Throwable parentError = parentTask.l();
+        Toasts.makeErrorToast(ctx, builder.append(parentError != null ? parentError.getMessage() : null).toString()).show();
+        AppLogger.logError("getIdToken:failure", parentTask.l());
+        Analytics analytics = Analytics.instance;
+        Throwable error = idTokenTask.l();
+        // A missing error, or one without a message, is logged as an empty string.
+        if (error == null || (message = error.getMessage()) == null) {
+            message = "";
+        }
+        analytics.logEvent("LOGIN_ERROR_FIREBASE_GET_ID_TOKEN", z0_2.e(new i_2<>("error", message)));
+    }
+
+    public FirebaseIdTokenCallback(LoginViewModel loginViewModel, Context context, Task task) {
+        this.viewModel = loginViewModel;
+        this.context = context;
+        this.task = task;
+    }
+}

@@ -1,0 +1,34 @@
+package app.login;
+
+import androidx.lifecycle.Observer;
+
+import lp.p_2;
+
+/**
+ * Observes the logged-in flag. Only a true value acts, and false is ignored.
+ */
+public final class LoginStateObserver implements Observer {
+    public final LoginFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        LoginFragment loginFragment = this.fragment;
+        Boolean bool = (Boolean) obj;
+        LoginFragment.Companion companion = LoginFragment.Companion;
+        g8.g_2.j(loginFragment, "this$0");
+        g8.g_2.i(bool, "it");
+        if (bool.booleanValue()) {
+            // L0() runs before the login callback fires. The callback is optional and skipped when
+            // unset.
+            loginFragment.L0();
+            xp.a_2<p_2> callback = loginFragment.loginCallback;
+            if (callback != null) {
+                callback.d();
+            }
+        }
+    }
+
+    public LoginStateObserver(LoginFragment loginFragment) {
+        this.fragment = loginFragment;
+    }
+}

@@ -1,0 +1,64 @@
+package app.main;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.home.BannerHandler;
+
+import com.lorsavo.pictool.model.Banner;
+
+import g8.Intrinsics;
+
+import util.Utils;
+
+/**
+ * Binds Banner items to banner pages, handing the click handler, the item and the base activity to
+ * each page's data binding.
+ */
+public final class BannerAdapter extends com.zhpan.bannerview.b_2<Banner, BannerViewHolder> {
+
+    public final BannerHandler listener;
+
+    public BannerAdapter(BannerHandler bannerHandler) {
+        listener = bannerHandler;
+    }
+
+    @Override
+    public final dn.a_2 f(ViewGroup parent, View itemView) {
+        Intrinsics.j(parent, "parent");
+        Intrinsics.j(itemView, "itemView");
+        return new BannerViewHolder(itemView);
+    }
+
+    @Override
+    public final void g() {}
+
+    @Override
+    public final void i(dn.a_2 holder, Object obj) {
+        BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
+        Banner data = (Banner) obj;
+        Intrinsics.j(bannerViewHolder, "holder");
+        Intrinsics.j(data, "data");
+        final ViewDataBinding binding = bannerViewHolder.binding;
+        // Each step checks binding for null, so a page whose view has no binding is left unbound
+        // without failing.
+        if (binding != null) {
+            binding.v(13, listener);
+        }
+        ViewDataBinding viewDataBinding = bannerViewHolder.binding;
+        if (viewDataBinding != null) {
+            viewDataBinding.v(6, data);
+        }
+        ViewDataBinding viewDataBinding2 = bannerViewHolder.binding;
+        if (viewDataBinding2 != null) {
+            // The item view's context is resolved to its base activity before it is given to the
+            // binding.
+            Context context = bannerViewHolder.itemView.getContext();
+            Intrinsics.i(context, "itemView.context");
+            viewDataBinding2.u(Utils.getBaseActivity(context));
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.main;
+
+import firebase.auth.api.q3_2;
+
+import com.lorsavo.pictool.util.UnlockManager;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import js.m;
+
+import json.JsonHelper;
+
+import lp.Unit;
+
+import ls.CoroutineScope;
+
+import pp.Continuation;
+
+import prefs.Preferences;
+
+import rp.DebugMetadata;
+import rp.SuspendLambda;
+
+import xp.Function2;
+
+@DebugMetadata(c = "com.lorsavo.pictool.util.UnlockManager$init$1", f = "UnlockManager.kt", l = {}, m = "invokeSuspend")
+public final class UnlockManagerInitCoroutine extends SuspendLambda implements Function2 {
+    public UnlockManagerInitCoroutine(Continuation<? super UnlockManagerInitCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+    }
+
+    // Restores the saved unlock map, or starts with an empty one
+    @Override
+    public final Object f(Object obj) {
+        q3_2.w(obj);
+        UnlockManager unlockManager = UnlockManager.INSTANCE;
+        Preferences preferences = Preferences.INSTANCE;
+        UnlockManager unlockManager2 = UnlockManager.INSTANCE;
+        String str = Preferences.store.d("UNLOCK");
+        // Missing or blank stored text skips parsing and leads to an empty map.
+        boolean isBlank = str == null || m.Q(str);
+        Object parsed = null;
+        if (!isBlank) {
+            JsonHelper jsonHelper = JsonHelper.INSTANCE;
+            try {
+                parsed = JsonHelper.mapper.readValue(str, Map.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Map map = (Map) parsed;
+        // Whatever map type the parser returns is kept as it is. Only a null result is replaced
+        // with a new LinkedHashMap.
+        UnlockManager.unlocks = map == null ? new LinkedHashMap<>() : map;
+        return Unit.a;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        // Runs the body at once on a new instance and returns Unit, since the body never suspends.
+        UnlockManagerInitCoroutine unlockInitCoroutine = new UnlockManagerInitCoroutine(continuation);
+        Unit unit = Unit.a;
+        unlockInitCoroutine.f(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation<Unit> a(Object obj, Continuation<?> continuation) {
+        // Creates a new instance per start, so separate runs share no state.
+        return (Continuation<Unit>) (Continuation) new UnlockManagerInitCoroutine((Continuation) continuation);
+    }
+}

@@ -1,0 +1,40 @@
+package app.meme;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.lorsavo.pictool.R;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Overlay content for the add-sticker guide.
+ */
+public final class AddStickerGuideView implements com.binioter.guideview.c_2 {
+    @Override // com.binioter.guideview.c_2
+    public final void b() {
+    }
+
+    @Override // com.binioter.guideview.c_2
+    public final void c() {
+    }
+
+    @Override // com.binioter.guideview.c_2
+    public final int a() {
+        return 4;
+    }
+
+    @Override // com.binioter.guideview.c_2
+    public final int e() {
+        return 48;
+    }
+
+    @Override // com.binioter.guideview.c_2
+    public final View d(LayoutInflater layoutInflater) {
+        Intrinsics.j(layoutInflater, "inflater");
+        // Inflated with a null parent, so layout params declared on the XML root are not applied.
+        View inflate = layoutInflater.inflate(R.layout.guide_meme_add_sticker, null, false);
+        Intrinsics.i(inflate, "inflater.inflate(R.layou…add_sticker, null, false)");
+        return inflate;
+    }
+}

@@ -1,0 +1,61 @@
+package app.meme;
+
+import android.content.Context;
+
+import com.lorsavo.pictool.lib.widget.PTImageView;
+
+import base.Unit;
+import databinding.MemeDetailBinding;
+import functions.Function0;
+import intrinsics.Intrinsics;
+import lambdas.Lambda;
+import prefs.OnceFlags;
+import util.Utils;
+
+/**
+ * This is the second guide step, after AddStickerGuideAction. It anchors on the edit-image view
+ * and hands off to NextGuideAction.
+ */
+public final class EditImageGuideAction extends Lambda implements Function0 {
+    public final ZendeLixFragment fragment;
+
+    @Override // functions.Function0
+    public final Object d() {
+        MemeGuides memeGuides = MemeGuides.INSTANCE;
+        Context context = this.fragment.v0();
+        MemeDetailBinding binding = this.fragment.mBinding;
+        // The guide has nothing to anchor to without a binding, so this throws.
+        if (binding == null) {
+            Intrinsics.s("mBinding");
+            throw null;
+        }
+        PTImageView editImage = binding.editImage;
+        Intrinsics.i(editImage, "mBinding.editImage");
+        NextGuideAction nextAction = new NextGuideAction(this.fragment);
+        String key = MemeGuides.EDIT_NAME_GUIDE;
+        // The guide is shown only once; afterwards the next guide runs directly
+        if (OnceFlags.isDone(key)) {
+            nextAction.d();
+        } else {
+            // The flag is set before the guide is shown, so a guide that fails to appear is never
+            // retried.
+            OnceFlags.markDone(key);
+            com.binioter.guideview.e_2 guideBuilder = new com.binioter.guideview.e_2();
+            guideBuilder.g(editImage);
+            guideBuilder.c(180);
+            guideBuilder.d(20);
+            guideBuilder.e(5);
+            EditNameGuideView guideView = new EditNameGuideView();
+            // Dismissing this guide runs NextGuideAction, continuing the chain.
+            guideBuilder.f(new EditNameGuideDismiss(nextAction));
+            guideBuilder.a(guideView);
+            guideBuilder.b().c(Utils.getBaseActivity(context), null);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public EditImageGuideAction(ZendeLixFragment zendeLixFragment) {
+        super(0);
+        this.fragment = zendeLixFragment;
+    }
+}

@@ -1,0 +1,40 @@
+package app.meme;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.lorsavo.pictool.R;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Overlay content for the edit-name guide.
+ */
+public final class EditNameGuideView implements com.binioter.guideview.c_2 {
+    @Override // com.binioter.guideview.c_2
+    public final void b() {
+    }
+
+    @Override // com.binioter.guideview.c_2
+    public final void c() {
+    }
+
+    @Override // com.binioter.guideview.c_2
+    public final int a() {
+        return 4;
+    }
+
+    @Override // com.binioter.guideview.c_2
+    public final int e() {
+        return 16;
+    }
+
+    @Override // com.binioter.guideview.c_2
+    public final View d(LayoutInflater layoutInflater) {
+        Intrinsics.j(layoutInflater, "inflater");
+        // Inflated with a null parent, so layout params declared on the XML root are not applied.
+        View inflate = layoutInflater.inflate(R.layout.guide_meme_edit_name, null, false);
+        Intrinsics.i(inflate, "inflater.inflate(R.layou…e_edit_name, null, false)");
+        return inflate;
+    }
+}

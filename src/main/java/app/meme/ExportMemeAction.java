@@ -1,0 +1,40 @@
+package app.meme;
+
+import android.content.Context;
+
+import com.lorsavo.pictool.model.Meme;
+
+import functions.Action0;
+import lambdas.LambdaBase;
+import launcher.CoroutineLauncherKt;
+import scopes.WorkScope;
+import units.Done;
+import viewmodel.ViewModelScopes;
+
+/**
+ * Launches the share coroutine in the view model's scope.
+ */
+public final class ExportMemeAction extends LambdaBase implements Action0 {
+    public final ZendeLixViewModel $viewModel;
+    public final Context $context;
+    public final Meme $meme;
+
+    /**
+     * Captures view model, context and meme at construction, so invoke shares exactly the meme the
+     * dialog was confirmed for.
+     */
+    public ExportMemeAction(ZendeLixViewModel zendeLixViewModel, Context context, Meme meme) {
+        super(0);
+        this.$viewModel = zendeLixViewModel;
+        this.$context = context;
+        this.$meme = meme;
+    }
+
+    @Override
+    public final Object invoke() {
+        WorkScope scope = ViewModelScopes.scopeOf($viewModel);
+        // Launched in the view model's scope, not the caller's.
+        CoroutineLauncherKt.launch(scope, null, 0, new ShareMemeCoroutine($viewModel, $context, $meme, null), 3);
+        return Done.INSTANCE;
+    }
+}

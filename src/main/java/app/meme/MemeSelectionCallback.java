@@ -1,0 +1,41 @@
+package app.meme;
+
+import android.content.Context;
+
+import com.lorsavo.pictool.model.Meme;
+
+import base.Unit;
+import functions.Function1;
+import intrinsics.Intrinsics;
+import lambdas.Lambda;
+import menus.MenuOption;
+
+/**
+ * Menu callback bound to one meme and one delete option.
+ */
+public final class MemeSelectionCallback extends Lambda implements Function1 {
+    public final MenuOption target;
+    public final MemeViewModel viewModel;
+    public final Context context;
+    public final Meme meme;
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        MenuOption option = (MenuOption) obj;
+        Intrinsics.j(option, "it");
+        // confirmDelete runs only when the Intrinsics.e check against target passes. Any other
+        // option is ignored, and Unit is returned either way.
+        if (Intrinsics.e(option, this.target)) {
+            this.viewModel.confirmDelete(this.context, this.meme, null);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public MemeSelectionCallback(MenuOption option, MemeViewModel memeViewModel, Context context2, Meme meme2) {
+        super(1);
+        this.target = option;
+        this.viewModel = memeViewModel;
+        this.context = context2;
+        this.meme = meme2;
+    }
+}

@@ -1,0 +1,71 @@
+package app.meme;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lorsavo.pictool.R;
+
+import app.databinding.RefreshListBinding;
+import intrinsics.Intrinsics;
+
+public final class MyCollectionFragment extends Fragment {
+    public static final Companion companion = new Companion();
+    public RefreshListBinding binding;
+
+    @Override // androidx.fragment.app.Fragment
+    public final void a0(Bundle bundle) {
+        this.F = true;
+        // ViewModelProvider(this) scopes the view model to this fragment.
+        MyCollectionViewModel myCollectionViewModel = new ViewModelProvider(this).get(MyCollectionViewModel.class);
+        RefreshListBinding refreshListBinding = this.binding;
+        if (refreshListBinding == null) {
+            Intrinsics.s("binding");
+            throw null;
+        } else if (myCollectionViewModel != null) {
+            refreshListBinding.setItem(myCollectionViewModel);
+        } else {
+            Intrinsics.s("viewModel");
+            throw null;
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View e0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.j(layoutInflater, "inflater");
+        int includeId = RefreshListBinding.sIncludeId;
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+        // attachToRoot is false, so the root is not added to viewGroup here.
+        ViewDataBinding inflated = ViewDataBinding.i(layoutInflater, R.layout.fragment_my_collecton, viewGroup, false, null);
+        Intrinsics.i(inflated, "inflate(inflater, container, false)");
+        RefreshListBinding refreshListBinding = (RefreshListBinding) inflated;
+        // Stored before any other use, since a0 and every later read throw while it is null.
+        this.binding = refreshListBinding;
+        refreshListBinding.u(S());
+        RefreshListBinding refreshListBinding2 = this.binding;
+        if (refreshListBinding2 == null) {
+            Intrinsics.s("binding");
+            throw null;
+        }
+        refreshListBinding2.mRefresh.h();
+        RefreshListBinding refreshListBinding3 = this.binding;
+        if (refreshListBinding3 != null) {
+            View view = refreshListBinding3.e_4;
+            Intrinsics.i(view, "binding.root");
+            // The binding's root view is what this fragment shows.
+            return view;
+        }
+        Intrinsics.s("binding");
+        throw null;
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,7 @@
+package app.meme
+
+import android.content.Context
+
+suspend fun ZendeLixViewModel.publishMeme(context: Context)  {
+    this.requireLogin(context)
+}

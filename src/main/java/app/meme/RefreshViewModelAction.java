@@ -1,0 +1,32 @@
+package app.meme;
+
+import base.Unit;
+import functions.Function0;
+import intrinsics.Intrinsics;
+import lambdas.Lambda;
+import app.viewmodel.BaseViewModel2;
+
+/**
+ * Refreshes the detail view model using the fragment's context.
+ */
+public final class RefreshViewModelAction extends Lambda implements Function0 {
+    public final ZendeLixFragment fragment;
+
+    @Override // functions.Function0
+    public final Object d() {
+        ZendeLixFragment zendeLixFragment = this.fragment;
+        ZendeLixViewModel zendeLixViewModel = zendeLixFragment.viewModel;
+        // Throws if the fragment's view model has not been set yet.
+        if (zendeLixViewModel != null) {
+            BaseViewModel2.refresh(zendeLixViewModel, zendeLixFragment.v0(), null, 2, null);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.s("viewModel");
+        throw null;
+    }
+
+    public RefreshViewModelAction(ZendeLixFragment zendeLixFragment) {
+        super(0);
+        this.fragment = zendeLixFragment;
+    }
+}

@@ -1,0 +1,22 @@
+package app.meme
+
+import android.content.Context
+import analytics.Analytics
+import com.lorsavo.pictool.lib.model.StatisticsEvent
+import com.lorsavo.pictool.lib.model.StatisticsManager
+import on.a_2
+
+suspend fun ZendeLixViewModel.reportMeme(reason: String, context: Context) {
+    val meme = meme.value
+    // With no meme or id, nothing is logged, recorded or sent.
+    val public = meme?.id ?: return
+    Analytics.logEvent("meme_report", mapOf(Pair("item_id", public), Pair("value", reason)))
+    val event = StatisticsEvent("meme_report")
+    event.dst = public
+    StatisticsManager.record(event)
+    val r = apiService.reportMeme(public, reason)
+    // A failed report shows no message.
+    if (!r.hasError) {
+        a_2.f(context, "Thanks!").show()
+    }
+}

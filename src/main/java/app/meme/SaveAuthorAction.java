@@ -1,0 +1,39 @@
+package app.meme;
+
+import com.lorsavo.pictool.model.Meme;
+
+import ui.dialog.TextDialogModel;
+
+/**
+ * Positive action of the author dialog. It writes the typed text, flags the meme as changed so it
+ * can sync later, and persists it to the box.
+ */
+public final class SaveAuthorAction extends yp.j_2 implements xp.a_2 {
+    public final ZendeLixViewModel viewModel;
+    public final TextDialogModel draft;
+
+    @Override
+    public final Object d() {
+        Meme d2 = viewModel.meme.d();
+        if (d2 != null) {
+            d2.setAuthor(draft.textLiveData.d());
+        }
+        Meme d3 = viewModel.meme.d();
+        if (d3 != null) {
+            d3.setHasChanged(true);
+        }
+        Meme d4 = viewModel.meme.d();
+        if (d4 != null) {
+            d4.saveToObjectBox();
+        }
+        // Called even when there is no meme.
+        viewModel.meme.l();
+        return lp.p_2.a;
+    }
+
+    public SaveAuthorAction(ZendeLixViewModel viewModel, TextDialogModel draft) {
+        super(0);
+        this.viewModel = viewModel;
+        this.draft = draft;
+    }
+}

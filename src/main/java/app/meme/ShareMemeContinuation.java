@@ -1,0 +1,84 @@
+package app.meme;
+
+import android.content.Context;
+
+import app.dialog.DialogFactory;
+import app.share.ShareDialogFragment;
+import checks.NullChecks;
+import continuations.Continuation2;
+import coroutines.SuspendBody;
+import coroutines.SuspendMetadata;
+import functions.Action2;
+import results.Outcomes;
+import toast.Toasts;
+import ui.dialog.ConfirmDialogConfig;
+import ui.dialog.DialogModel;
+import units.Done;
+
+import com.lorsavo.pictool.R;
+import com.lorsavo.pictool.model.Meme;
+
+import util.Utils;
+
+@SuspendMetadata(c = "com.lorsavo.pictool.meme.ui.main.ZendeLixViewModel$shareMeme$1", f = "ZendeLixViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ShareMemeContinuation extends SuspendBody implements Action2 {
+    public final Context $context;
+    public final ZendeLixViewModel this$0;
+
+    public ShareMemeContinuation(ZendeLixViewModel zendeLixViewModel, Context context, Continuation2<? super ShareMemeContinuation> continuation) {
+        super(2, (Continuation2) continuation);
+        this.this$0 = zendeLixViewModel;
+        this.$context = context;
+    }
+
+    @Override
+    public final Continuation2<Done> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2<Done>) (Continuation2) new ShareMemeContinuation(this.this$0, this.$context, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // Each call builds a fresh instance, so runs share no state.
+        return new ShareMemeContinuation(this.this$0, this.$context, (Continuation2) continuation).invokeSuspend(Done.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failure carried in the resumed value before any work.
+        Outcomes.throwIfFailure(obj);
+        Meme meme = this.this$0.meme.d();
+        // With no meme loaded, nothing happens.
+        if (meme != null) {
+            Context context = $context;
+            ZendeLixViewModel zendeLixViewModel = this.this$0;
+
+            // Fewer than 3 stickers only shows a hint and shares nothing.
+            if (meme.getStickers().size() < 3) {
+                Toasts.make(context, R.string.hint_min_3).show();
+                return Done.INSTANCE;
+            }
+            // Another user's meme, or an own meme already uploaded and unchanged, goes straight to
+            // the share dialog. Unpublished or edited own memes need confirmation first.
+            if (!meme.isSelf() || (meme.getHasUpload() && !meme.getHasChanged())) {
+                ShareDialogFragment.FACTORY.show(Utils.getBaseActivity(context), meme, ShareDismissAction.INSTANCE);
+
+            } else {
+                DialogModel dialog = new ConfirmDialogConfig();
+                // Never uploaded asks to publish; uploaded but changed asks to sync.
+                if (!meme.getHasUpload()) {
+                    String string = context.getString(R.string.publish_and_share);
+                    NullChecks.checkValue(string, "context.getString(R.string.publish_and_share)");
+                    dialog.title = string;
+                } else {
+                    String string = context.getString(R.string.sync_and_share);
+                    NullChecks.checkValue(string, "context.getString(R.string.sync_and_share)");
+                    dialog.title = string;
+                }
+                // Confirming starts the login-guarded export.
+                dialog.positiveAction = new ConfirmShareAction(zendeLixViewModel, context, meme);
+                DialogFactory.createDialog(context, dialog);
+            }
+        }
+        return Done.INSTANCE;
+    }
+}

@@ -1,0 +1,130 @@
+package app.meme;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import app.auth.AuthManager;
+import app.databinding.PageBinding;
+import app.remote.SyncSettings;
+import app.viewmodel.BaseActivity;
+import com.lorsavo.pictool.model.Meme;
+import core.AppContextHolder;
+import util.Utils;
+
+/**
+ * The detail page for one meme. Its guides run from onResume-style m0, and its sync runs from f0.
+ */
+public final class ZendeLixFragment extends Fragment {
+    public static final Companion Companion = new Companion();
+
+    public ZendeLixViewModel viewModel;
+
+    public MemeViewModel memeViewModel;
+
+    public PageBinding binding;
+
+    @Override
+    public final void a0(Bundle bundle) {
+        this.F = true;
+        // a0 needs binding to be set already by e0, otherwise it throws below.
+        this.viewModel = new androidx.lifecycle.i0_2(this.u0()).a(ZendeLixViewModel.class);
+        this.memeViewModel = new androidx.lifecycle.i0_2(this.u0()).a(MemeViewModel.class);
+        BaseActivity activity = Utils.getBaseActivity(this.u0());
+        ZendeLixViewModel vm = this.viewModel;
+        if (vm == null) {
+            g8.g_2.s("viewModel");
+            throw null;
+        }
+        activity.observeState(vm);
+        PageBinding binding = this.binding;
+        if (binding == null) {
+            g8.g_2.s("mBinding");
+            throw null;
+        }
+        ZendeLixViewModel vm2 = this.viewModel;
+        if (vm2 == null) {
+            g8.g_2.s("viewModel");
+            throw null;
+        }
+        binding.setViewModel(vm2);
+        ZendeLixViewModel vm3 = this.viewModel;
+        if (vm3 == null) {
+            g8.g_2.s("viewModel");
+            throw null;
+        }
+        vm3.anchorView.e(this.S(), new ZendeLixMenuObserver(this));
+    }
+
+    @Override
+    public final View e0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // attachToRoot is false. The returned root is attached by the fragment container, not
+        // here.
+        PageBinding inflated = (PageBinding) ViewDataBinding.i(layoutInflater, com.lorsavo.pictool.R.layout.fragment_meme_detail, viewGroup, false, null);
+        this.binding = inflated;
+        inflated.u(this.S());
+        PageBinding binding = this.binding;
+        if (binding == null) {
+            g8.g_2.s("mBinding");
+            throw null;
+        }
+        return binding.e_4;
+    }
+
+    /**
+     * The sync is started only when the user is logged in, auto sync is on, and the meme is the
+     * user's own and changed. It also needs the id to be non-null and to pass the js.m.Q check. A
+     * null view model just skips this.
+     */
+    @Override
+    public final void f0() {
+        this.F = true;
+        ZendeLixViewModel vm = this.viewModel;
+        if (vm != null) {
+            // The context must be set before any sync check, or this throws.
+            if (AppContextHolder.context == null) {
+                g8.g_2.s("context");
+                throw null;
+            }
+            Meme d2 = vm.meme.d();
+            if (d2 != null) {
+                boolean syncEnabled = AuthManager.Companion.getInstance().isLoggedIn() && SyncSettings.autoSync;
+                if (syncEnabled && d2.isSelf() && d2.getHasChanged()) {
+                    String id = d2.getId();
+                    if (id != null && !js.m.Q(id)) {
+                        k1.l0_2.f(ls.p0_2.a, null, 0, new SyncMemeCoroutine(d2, null), 3);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void m0() {
+        this.F = true;
+        ZendeLixViewModel vm = this.viewModel;
+        if (vm == null) {
+            g8.g_2.s("viewModel");
+            throw null;
+        }
+        Meme d2 = vm.meme.d();
+        // Guides apply only to the user's own memes. The 50 ms delay lets the list lay out so
+        // position 1 can be found.
+        if (d2 == null ? false : d2.isSelf()) {
+            PageBinding binding = this.binding;
+            if (binding == null) {
+                g8.g_2.s("mBinding");
+                throw null;
+            }
+            binding.e_4.postDelayed(new ZendeLixTask(this, 0), 50L);
+        }
+    }
+
+    public static final class Companion {
+
+    }
+}

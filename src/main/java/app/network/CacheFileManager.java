@@ -1,0 +1,52 @@
+package app.network;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class CacheFileManager {
+
+    public final CacheHost host;
+
+    public CacheFileManager(CacheHost host) {
+        this.host = host;
+    }
+
+    public static String buildCacheFileName(String cacheKey, CacheKey keyType, boolean isTemporaryFile) {
+        // Every non-word character is removed, so "a/b.json" becomes "lottie_cache_abjson". Keys
+        // that differ only in punctuation map to the same file.
+        final String cacheName = "lottie_cache_" + cacheKey.replaceAll("\\W+", "");
+        String extension = keyType.key;
+        if (isTemporaryFile) extension = ".temp" + extension;
+        return cacheName + extension;
+    }
+
+    public final File getNetworkCacheDir() {
+        // A host of any other type fails this cast with ClassCastException.
+        com.airbnb.lottie.c_2 provider = (com.airbnb.lottie.c_2) host;
+        File file = new File(provider.a.getCacheDir(), "lottie_network_cache");
+        // A plain file at the directory path is removed so that mkdirs can create the directory.
+        if (file.isFile()) file.delete();
+        if (!file.exists()) file.mkdirs();
+        return file;
+    }
+
+    /**
+     * Writes under the temporary name. The input stream is always closed, even when the write
+     * fails.
+     */
+    public final File writeToCache(String cacheKey, InputStream is, CacheKey cacheKeyType) throws IOException {
+        final String fileName = buildCacheFileName(cacheKey, cacheKeyType, true);
+        final File file = new File(getNetworkCacheDir(), fileName);
+        try (FileOutputStream output = new FileOutputStream(file)) {
+            byte[] buffer = new byte[1024];
+            int read;
+            while ((read = is.read(buffer)) != -1) output.write(buffer, 0, read);
+            output.flush();
+        } finally {
+            is.close();
+        }
+        return file;
+    }
+}

@@ -1,0 +1,118 @@
+package app.picker;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import emitting.CreatedObservable;
+
+import events.ListenerSet;
+
+import extractor.Extractor;
+import extractor.ExtractorsFactory;
+
+import extractors.PlainExtractor;
+
+import media.Bundleable;
+import media.FloatRating;
+import media.ParamsState;
+
+import store.TabsBaseBinding;
+
+import tags.TagDecoder;
+
+import util.Assertions;
+import app.util.ColorPalette;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Each constant is used through a different one of these interfaces.
+ */
+public final class PickerResultHandler implements ActivityResultCallback, TabsBaseBinding.Function, ListenerSet.Event, Bundleable.Creator, ExtractorsFactory, TagDecoder.FramePredicate {
+    public static final PickerResultHandler ACTIVITY_RESULT = new PickerResultHandler();
+    public static final PickerResultHandler BLOB_CONCAT = new PickerResultHandler();
+    public static final PickerResultHandler SELECTION_HANDLER = new PickerResultHandler();
+    public static final PickerResultHandler RESTORE_HANDLER = new PickerResultHandler();
+    public static final PickerResultHandler TOUCH_FILTER = new PickerResultHandler();
+
+    @Override
+    public final void onActivityResult(Object element) {
+        ActivityResult result = (ActivityResult) element;
+        // Items are emitted only for an OK result that carries a data URI.
+        if (result.a == Activity.RESULT_OK && result.b != null && result.b.getData() != null) {
+            var cb = PickerPermissions.callback;
+            if (cb != null) {
+                var locations = ColorPalette.listOf(result.b.getData());
+                ((CreatedObservable.CreateEmitter) cb).onNext(locations);
+            }
+        }
+        // Completes on every outcome, including cancel, so a subscriber waiting on the callback
+        // always ends.
+        var cb = PickerPermissions.callback;
+        if (cb != null) {
+            ((CreatedObservable.CreateEmitter) cb).onComplete();
+        }
+    }
+
+    @Override
+    public final Object apply(Object element) {
+        return blob_concat((Cursor) element);
+    }
+
+    /**
+     * Reads column 0 of every row after the cursor's current position. Blobs of 3 and 5 bytes give
+     * one 8-byte array; no rows give an empty array.
+     */
+    public static byte[] blob_concat(Cursor cursor) {
+        var bs = new ArrayList<byte[]>();
+        var s = 0;
+        while (cursor.moveToNext()) {
+            byte[] data = cursor.getBlob(0);
+            bs.add(data);
+            s += data.length;
+        }
+        var arr = new byte[s];
+        var cp = 0;
+        for (int i = 0; i < bs.size(); i++) {
+            var tmp = bs.get(i);
+            System.arraycopy(tmp, 0, arr, cp, tmp.length);
+            cp += tmp.length;
+        }
+        return arr;
+    }
+
+    @Override
+    public final void invoke(Object session) {
+        ((ParamsState.Listener) session).onChanged();
+    }
+
+    public final Extractor[] defaultExtractors() {
+        return new Extractor[]{new PlainExtractor()};
+    }
+
+    @Override
+    public final Extractor[] createExtractors(Uri uri, Map headers) {
+        return defaultExtractors();
+    }
+
+    @Override
+    public final Bundleable fromBundle(Bundle var) {
+        // The stored type field must be 1, or checkArgument rejects the bundle. A rate of -1
+        // restores an unrated FloatRating.
+        Assertions.checkArgument(var.getInt(FloatRating.keyForField(0), -1) == 1);
+        float rate = var.getFloat(FloatRating.keyForField(1), -1);
+        return rate == -1 ? new FloatRating() : new FloatRating(rate);
+    }
+
+    @Override
+    public final boolean evaluate(int width, int height, int histSize, int numPixels, int nSamples) {
+        // Always false, for any input.
+        return false;
+    }
+}

@@ -1,0 +1,29 @@
+package app.remote;
+
+import g8.g_2;
+
+import lp.p_2;
+
+import sj.h_2;
+
+import xp.l_2;
+
+import yp.j_2;
+
+public final class SettingsBlock extends j_2 implements l_2 {
+    public static final SettingsBlock INSTANCE = new SettingsBlock();
+
+    public SettingsBlock() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        h_2.a_2 settingsBuilder = (h_2.a_2) obj;
+        g_2.j(settingsBuilder, "$this$remoteConfigSettings");
+        // Only field `a` of the builder is set; everything else keeps the builder's defaults. 3600
+        // seconds is one hour.
+        settingsBuilder.a = 3600L;
+        return p_2.a;
+    }
+}

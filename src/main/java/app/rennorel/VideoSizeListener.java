@@ -1,0 +1,27 @@
+package app.rennorel;
+
+import com.lorsavo.meida.video.RennoRelActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.zalletix.PreviewTarget;
+
+import app.video.VideoSize;
+
+/**
+ * Keeps the player view sized to the decoded video.
+ */
+public final class VideoSizeListener extends PreviewTarget {
+    public final RennoRelActivity activity;
+
+    public VideoSizeListener(RennoRelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onVideoSizeChanged(VideoSize videoSize) {
+        Intrinsics.checkNotNullParameter(videoSize, "videoSize");
+        // Forwards the new width and height each time the video size changes.
+        this.activity.getBinding().playerView.setVideoSize(videoSize.width, videoSize.height);
+    }
+}

@@ -1,0 +1,31 @@
+package app.search2;
+
+import android.view.View;
+
+import app.viewmodel.BaseViewModel2;
+
+/**
+ * The left button finishes through the BaseViewModel2 side of the search view model, passing a
+ * null result.
+ */
+public final class SearchLeftButtonListener implements View.OnClickListener {
+    public final SearchFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        SearchFragment searchFragment = this.fragment;
+        SearchFragment.Companion companion = SearchFragment.Companion;
+        g8.g_2.j(searchFragment, "this$0");
+        BaseViewModel2 baseViewModel2 = searchFragment.viewModel;
+        if (baseViewModel2 != null) {
+            baseViewModel2.finishWithResult(searchFragment.v0(), null);
+        } else {
+            g8.g_2.s("viewModel");
+            throw null;
+        }
+    }
+
+    public SearchLeftButtonListener(SearchFragment searchFragment) {
+        this.fragment = searchFragment;
+    }
+}

@@ -1,0 +1,62 @@
+package app.search2
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import analytics.Analytics
+import app.meme.MemeRouter
+import app.meme.api.MemeService
+import app.viewmodel.BaseListViewModel
+import com.lorsavo.pictool.lib.network.BaseRsp
+import com.lorsavo.pictool.model.BaseList
+import com.lorsavo.pictool.model.Meme
+import com.lorsavo.pictool.network.RetrofitFactory
+
+class SearchViewModel : BaseListViewModel(), MemeRouter {
+
+    val keyword = MutableLiveData("")
+
+    val memeService: MemeService = RetrofitFactory.api.create(MemeService::class.java)
+
+    val totalCount = MutableLiveData(0)
+
+    init {
+        modeState.observeForever(ModeChangeObserver(this, 0))
+    }
+
+    /**
+     * First page sends no page key or value. Logs the item count, which is 0 when the response
+     * data or its list is null.
+     */
+    private val requestFirst: (suspend (Context) -> BaseRsp<BaseList<Meme>>) = { context ->
+        val result = memeService.search(keyword.value, null, null)
+        val itemSize = result.data?.data?.size ?: 0
+        Analytics.logEvent(
+            "meme_search_done",
+            mapOf(
+                "keyword" to keyword.value,
+                "num" to itemSize
+            )
+        )
+        result
+    }
+
+    /**
+     * Later pages resume from the key and value held in listState, with the keyword read when the
+     * request runs.
+     */
+    private val requestMore: (suspend (Context) -> BaseRsp<BaseList<Meme>>) = { context ->
+        memeService.search(
+            keyword.value,
+            listState.value?.pageKey,
+            listState.value?.pageValue,
+        )
+    }
+
+    override fun buildFirstPageRequest(): (suspend (Context) -> BaseRsp<BaseList<Meme>>) {
+        return requestFirst
+    }
+
+    override fun buildNextPageRequest(): (suspend (Context) -> BaseRsp<BaseList<Meme>>) {
+        return requestMore
+    }
+}

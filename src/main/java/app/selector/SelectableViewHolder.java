@@ -1,0 +1,69 @@
+package app.selector;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.m;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorsavo.pictool.R;
+
+import ih.CheckPayload;
+
+import xp.Function3;
+
+import yp.i_2;
+
+public final class SelectableViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public final AppCompatRadioButton radioButton;
+    public final TextView titleView;
+    public final SelectionAdapter adapter;
+
+    public SelectableViewHolder(View view, SelectionAdapter adapter) {
+        super(view);
+        this.adapter = adapter;
+
+        // The whole row is the click target, not just the radio button.
+        view.setOnClickListener(this);
+
+        View md_control = view.findViewById(R.id.md_control);
+        this.radioButton = (AppCompatRadioButton) md_control;
+        View md_title = view.findViewById(R.id.md_title);
+        this.titleView = (TextView) md_title;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A negative position means the holder is no longer bound to a row, so the click is
+        // dropped.
+        final int index = getAdapterPosition();
+        if (index < 0)
+            return;
+
+        int previous = adapter.currentSelection;
+        // Clicking the already selected row skips the redraw but still runs the enable-or-apply
+        // step below.
+        if (index != previous) {
+            adapter.currentSelection = index;
+            // Only the old and new rows are notified, each with a payload, instead of rebinding
+            // the whole list.
+            adapter.notifyItemChanged(previous, i_2.c);
+            adapter.notifyItemChanged(index, CheckPayload.INSTANCE);
+        }
+        // with action buttons present, only enable the button instead of applying the selection
+        if (adapter.waitForActionButton && m.j(adapter.dialog)) {
+            m.g(adapter.dialog, 1).setEnabled(true);
+        } else {
+            Function3 selection = adapter.selection;
+            if (selection != null) {
+                selection.invoke(adapter.dialog, index, adapter.items.get(index));
+            }
+            // Dismissal comes after the selection callback, so the callback still sees the dialog
+            // open.
+            if (adapter.dialog.autoDismiss && !m.j(adapter.dialog)) {
+                adapter.dialog.dismiss();
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.tools;
+
+import android.view.View;
+
+import androidx.appcompat.app.g_2;
+
+import com.ralsanor.photoeditor.activities.PuzzleViewActivity;
+
+import dialog.EditorDialog;
+
+import listener.PuzzleEditorListener;
+
+/**
+ * Mode 0 runs the benchmark and ignores owner, so owner may be any g_2 there.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                // Runs the WebP export benchmark
+                yp.z_2.b(WebpExportBenchmark.INSTANCE);
+                return;
+
+            default:
+                // Any mode other than 0 casts owner to PuzzleViewActivity, so owner must be one or
+                // the click throws ClassCastException.
+                PuzzleViewActivity activity = (PuzzleViewActivity) owner;
+                activity.stickerView.setHandlingSticker(null);
+                (activity.editorDialog = EditorDialog.Companion.show(activity, null)).listener =
+                        activity.editorListener = new PuzzleEditorListener(activity);
+        }
+    }
+
+    public final int mode;
+    public final g_2 owner;
+
+    public ActivityClickListener(g_2 owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+}

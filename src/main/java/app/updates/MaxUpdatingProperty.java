@@ -1,0 +1,45 @@
+package app.updates;
+
+import declarations.DeclarationContainer;
+
+import reflect.BoundMutableProperty;
+import reflect.ClassReflection;
+
+/**
+ * Reflective property bound to one ColorPickerView; get and set act on that view's maxUpdating
+ * field.
+ */
+public final class MaxUpdatingProperty extends BoundMutableProperty {
+    @Override
+    public final Object get() {
+        return ((ColorPickerView)this.receiver).maxUpdating;
+    }
+    
+    /**
+     * A value that is not a Boolean fails the cast with ClassCastException.
+     */
+    @Override
+    public final void set(final Object o) {
+        ((ColorPickerView)this.receiver).maxUpdating = (Boolean)o;
+    }
+    
+    public MaxUpdatingProperty(final ColorPickerView view) {
+        super(view);
+    }
+    
+    @Override
+    public final DeclarationContainer getOwner() {
+        return ClassReflection.getOrCreateClass(ColorPickerView.class);
+    }
+    
+    @Override
+    public final String getSignature() {
+        // JVM method descriptor of the getter, where Z marks a boolean return.
+        return "getMaxUpdating()Z";
+    }
+    
+    @Override
+    public final String getName() {
+        return "maxUpdating";
+    }
+}

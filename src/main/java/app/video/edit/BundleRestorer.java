@@ -1,0 +1,78 @@
+package app.video.edit;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.util.SparseBooleanArray;
+
+import com.google.common.collect.RegularImmutableList;
+
+import frame.FrameSize;
+
+import items.Item;
+import items.ItemGroup;
+
+import playback.Bundleable;
+import playback.ParamsState;
+
+import store.TabsBaseBinding;
+
+import util.BundleLists;
+import util.FlagSet;
+
+import java.util.ArrayList;
+
+import listener.CursorMapper;
+
+public final class BundleRestorer implements CursorMapper, TabsBaseBinding.Mapper, Bundleable.Factory {
+
+    /**
+     * Both shared instances use kinds that reach the default branch, so they restore FrameSize.
+     */
+    public static final BundleRestorer FIRST_KIND = new BundleRestorer(0);
+    public static final BundleRestorer SECOND_KIND = new BundleRestorer(1);
+    public final int kind;
+
+    public BundleRestorer(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        Cursor cursor = (Cursor) obj;
+        // Moves the cursor one row per call and returns column 0 as a Long, or null once no rows
+        // are left.
+        return !cursor.moveToNext() ? null : cursor.getLong(0);
+    }
+
+    private static final int FIELD_VOLUME = 0;
+
+    @Override
+    public Bundleable fromBundle(Bundle bundle) {
+        switch (kind) {
+            case 2:
+                // Integer.toString(0, 36) is "0", the key the list is read under.
+                ArrayList<Integer> ids = bundle.getIntegerArrayList(Integer.toString(FIELD_VOLUME, 36));
+                if (ids == null) {
+                    // A missing list restores as the shared EMPTY group rather than null.
+                    return ParamsState.FlagGroup.EMPTY;
+                }
+                SparseBooleanArray builder = new SparseBooleanArray();
+                for (int i = 0; i < ids.size(); i++) {
+                    // Every listed id is set to true, so a repeated id just sets the same flag
+                    // again.
+                    builder.append(ids.get(i), true);
+                }
+                return new ParamsState.FlagGroup(new FlagSet(builder));
+            case 3:
+                ArrayList<Bundle> array = bundle.getParcelableArrayList(Integer.toString(FIELD_VOLUME, 36));
+                return new ItemGroup(array == null ? RegularImmutableList.EMPTY : BundleLists.fromBundles(Item.FACTORY, array));
+            default:
+                // Missing int fields default to 0 and the float field defaults to 1.
+                return new FrameSize(
+                        bundle.getInt(FrameSize.keyForField(0), 0),
+                        bundle.getInt(FrameSize.keyForField(1), 0),
+                        bundle.getInt(FrameSize.keyForField(2), 0),
+                        bundle.getFloat(FrameSize.keyForField(3), 1));
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.viewmodel;
+
+import android.content.Context;
+
+import androidx.lifecycle.s;
+
+import app.rate.AndroidUtils;
+
+import com.lorsavo.pictool.lib.network.BaseRsp;
+import com.lorsavo.pictool.model.BaseList;
+
+import continuations.Continuation2;
+
+import coroutines.CoroutineLauncherKt;
+
+import java.util.List;
+
+import tasks.TaskHandle;
+
+import xp.p_2;
+
+public abstract class BaseListViewModel extends BaseViewModel2 {
+
+    public TaskHandle loadJob;
+
+    public TaskHandle pendingJob;
+
+    public final StateLiveData<BaseList<Object>> listState = new StateLiveData<>(null, 1, null);
+
+    public final StateLiveData<BaseList<? extends Object>> listUpdates = new StateLiveData<>(null, 1, null);
+
+    public final s<Boolean> loadingState = new s<>();
+
+    public final s<Boolean> errorState = new s<>();
+
+
+    /**
+     * Cancels both earlier jobs before launching, so an older load cannot finish after this one.
+     */
+    public final void load(Context context) {
+        TaskHandle job = this.loadJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+
+        TaskHandle pending = this.pendingJob;
+        if (pending != null) {
+            pending.cancel(null);
+        }
+
+        this.pendingJob = null;
+        this.loadJob = CoroutineLauncherKt.launch(AndroidUtils.scopeOf(this), null, 0,
+                new RefreshCoroutine(this, context, null), 3);
+
+    }
+
+    /**
+     * Hook that receives the loaded result and does nothing by default.
+     */
+    public void onData(Context context, Object result) {
+    }
+
+    public final void appendList(BaseList<? extends Object> newData) {
+        this.listState.j(new BaseList<>(false, false, null, null, null, 31, null));
+        // Each step below reads listState back and is skipped when it holds null.
+        BaseList<Object> aState = this.listState.d();
+        if (aState != null) {
+
+            aState.append(newData);
+        }
+
+        aState = this.listState.d();
+        if (aState != null) {
+            List<Object> data = aState.getData();
+            if (data != null) {
+                data.addAll(newData.getFixData());
+            }
+        }
+
+        // listUpdates receives only the new page, not the accumulated list.
+        this.listUpdates.j(newData);
+    }
+
+
+
+    /**
+     * Subclasses supply the first-page request here, and buildNextPageRequest supplies later
+     * pages.
+     */
+    public abstract p_2<Context, Continuation2<? super BaseRsp<? extends BaseList<? extends Object>>>, Object> buildFirstPageRequest();
+
+    public abstract p_2<Context, Continuation2<? super BaseRsp<? extends BaseList<? extends Object>>>, Object> buildNextPageRequest();
+}

@@ -1,0 +1,54 @@
+package app.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.lorsavo.pictool.lib.base.BaseResult
+import java.io.File
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ls.g0_2
+import ls.p0_2
+import ui.dialog.ProgressInfo
+
+open class BaseViewModel2 : ViewModel() {
+
+    val loading = MutableLiveData(false)
+
+    val progress = StateLiveData<ProgressInfo>()
+
+    val tempFiles: MutableList<File> = mutableListOf()
+
+    open fun activityFinish(context: Context, result: BaseResult<*>? = null) {
+        (context as? BaseActivity)?.let {
+            if (result != null) {
+                it.setResultData(result)
+            }
+            it.finish()
+        }
+    }
+
+    fun finishActivity(context: Context) {
+        activityFinish(context)
+    }
+
+    /**
+     * Final, so subclasses cannot skip temp-file cleanup. Deletion runs in p0_2.a on g0_2.b, and a
+     * failure on one file is printed while the rest are still deleted.
+     */
+    final override fun onCleared() {
+        p0_2.a.launch {
+            withContext(g0_2.b) {
+                tempFiles.forEach {
+                    try {
+                        it.delete()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                tempFiles.clear()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.viewmodel
+
+import android.content.Context
+import com.lorsavo.pictool.model.BaseList
+import on.Toasts
+
+suspend fun <T : Any> BaseListViewModel<T>.doLoadMore(context: Context) {
+    loadingMoreState.value = true
+    val rsp = buildFirstPageRequest().invoke(context)
+    // The job and the loading flag are cleared before the error check, so a failed load can be
+    // retried.
+    loadMoreJob = null
+    loadingMoreState.value = false
+    if(rsp.hasError) {
+        Toasts.makeText(context, rsp.error.errorMsg).show()
+        return
+    }
+
+    listUpdates.value = rsp.data!!
+    val list = rsp.data as BaseList<T>?
+    if(list != null) {
+        // Appends to the current list; fixData is added after the appended page.
+        listState.value?.append(list)
+        listState.value?.data?.addAll((rsp.data!! as BaseList<T>).fixData)
+    }
+    listState.refresh()
+}

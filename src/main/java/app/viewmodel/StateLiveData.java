@@ -1,0 +1,31 @@
+package app.viewmodel;
+
+import androidx.lifecycle.s;
+
+import yp.e_2;
+
+public final class StateLiveData<T> extends s<T> {
+    /**
+     * Starts out holding data.
+     */
+    public StateLiveData(T data) {
+        super(data);
+    }
+
+    // Starts without a value; the arguments are ignored.
+    public StateLiveData(Object data, int mask, e_2 marker) {
+        super(null);
+    }
+
+    /**
+     * Same as the three-argument constructor, so there is no initial value.
+     */
+    public StateLiveData() {
+        this(null, 1, null);
+    }
+
+    /** Sets the current value again so observers are notified. */
+    public final void refresh() {
+        super.k(super.d());
+    }
+}

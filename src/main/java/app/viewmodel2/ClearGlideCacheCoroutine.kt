@@ -1,0 +1,10 @@
+package app.viewmodel2
+
+import com.bumptech.glide.Glide
+import core.AppContextHolder
+
+// Must be called on a background thread
+fun ClearGlideCacheCoroutine() {
+    // Glide's clearDiskCache must not run on the main thread.
+    Glide.get(AppContextHolder.context).clearDiskCache()
+}

@@ -1,0 +1,52 @@
+package app.widgets;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.i0_2;
+
+import app.databinding.AnimatedScrollBinding;
+
+import g8.g_2;
+
+/**
+ * Inflates the fragment_widgets layout and requests a WidgetsViewModel for this fragment.
+ */
+public final class WidgetsFragment extends Fragment {
+    public static final Companion companion = new Companion();
+    public AnimatedScrollBinding binding;
+
+    @Override
+    public final void a0(Bundle bundle) {
+        // Marks the base creation step as done
+        F = true;
+        new i0_2(this).a(WidgetsViewModel.class);
+    }
+
+    @Override
+    public final View e0(LayoutInflater layoutInflater, ViewGroup viewGroup,
+            Bundle bundle) {
+        g_2.j(layoutInflater, "inflater");
+        AnimatedScrollBinding animatedScrollBinding = (AnimatedScrollBinding) ViewDataBinding.i(
+                layoutInflater, com.lorsavo.pictool.R.layout.fragment_widgets, viewGroup, false, null);
+        g_2.i(animatedScrollBinding, "inflate(inflater,container,false)");
+        this.binding = animatedScrollBinding;
+        animatedScrollBinding.u(S());
+        AnimatedScrollBinding animatedScrollBinding2 = this.binding;
+        // The field was assigned just above, so this check normally succeeds.
+        if (animatedScrollBinding2 != null) {
+            View root = animatedScrollBinding2.e_4;
+            g_2.i(root, "binding.root");
+            return root;
+        }
+        g_2.s("binding");
+        throw null;
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,54 @@
+package app.workshop.editor;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.lorsavo.pictool.model.Project;
+
+import java.util.List;
+
+/**
+ * Shared two-value callback: handles picked images and also serves as a listener event.
+ */
+public final class ImagePickCallback implements so.b_2, se.n_2.a_2 {
+    /**
+     * The types depend on the entry point. a() expects the view model and a Context, and invoke()
+     * expects the two event values.
+     */
+    public final Object first;
+    public final Object second;
+
+    public ImagePickCallback(Object obj, Object obj2) {
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        boolean z;
+        ProjectEditorViewModel projectEditorViewModel = (ProjectEditorViewModel) this.first;
+        Context context = (Context) this.second;
+        List list = (List) obj;
+        Uri uri = (Uri) mp.n_2.D(list);
+        // A null Uri adds nothing.
+        if (uri != null) {
+            Project d2 = projectEditorViewModel.project.d();
+            // True only when a project is loaded and its element list exists and is empty. A
+            // missing project or list counts as not empty.
+            if (d2 == null || d2.getElements() == null || d2.getElements().size() != 0) {
+                z = false;
+            } else {
+                z = true;
+            }
+            // The first image of an empty project fills the canvas
+            projectEditorViewModel.loadImage(context, uri, true, z ? 1.0f : 0.6f);
+        }
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        fd.b_2.a_2 eventTime = (fd.b_2.a_2) this.first;
+        de.r_2 eventData = (de.r_2) this.second;
+        ((fd.b_2) obj).X(eventTime, eventData);
+    }
+}

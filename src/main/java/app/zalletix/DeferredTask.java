@@ -1,0 +1,37 @@
+package app.zalletix;
+
+import ed.o1_2;
+
+/**
+ * The action depends on kind: 0 casts target to RenderController, and any other value casts it to
+ * hm.e_2.
+ */
+public final class DeferredTask implements Runnable {
+    public final Object target;
+
+    public final int kind;
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                RenderController cameraVideoRenderer = (RenderController) this.target;
+                g8.g_2.j(cameraVideoRenderer, "this$0");
+                o1_2 player = cameraVideoRenderer.player;
+                // If player is still null, the new output surface is not handed over by this run.
+                if (player != null) {
+                    player.e(cameraVideoRenderer.getOutputSurface().surface);
+                }
+
+                return;
+            default:
+                hm.e_2.h((hm.e_2) this.target);
+                return;
+        }
+    }
+
+    public DeferredTask(Object obj, int n) {
+        this.kind = n;
+        this.target = obj;
+    }
+}

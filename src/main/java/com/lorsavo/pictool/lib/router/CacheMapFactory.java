@@ -1,0 +1,21 @@
+package com.lorsavo.pictool.lib.router;
+
+import u.e_2;
+
+import xp.a_2;
+
+import yp.j_2;
+
+public final class CacheMapFactory extends j_2 implements a_2 {
+    public static final CacheMapFactory INSTANCE = new CacheMapFactory();
+
+    public CacheMapFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object d() {
+        // Every call returns a new instance.
+        return new e_2<>(3);
+    }
+}

@@ -1,0 +1,67 @@
+package com.lorsavo.pictool.lib.router;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+
+import fa.a_2;
+
+import g8.g_2;
+
+import java.lang.reflect.Type;
+import java.util.UUID;
+
+import lp.l_2;
+
+import u.e_2;
+
+/**
+ * Passes objects between routes through an in-memory cache instead of real JSON:
+ * the "json" handed out is only a random key into the cache.
+ */
+@Route(path = "/service/json")
+public final class CacheServiceImpl implements SerializationService {
+    public final l_2 cache = (l_2) a_2.l(CacheMapFactory.INSTANCE);
+
+    @Override
+    public final void init(Context context) {
+        g_2.j(context, "context");
+    }
+
+    @Override
+    public final String object2Json(Object instance) {
+        g_2.j(instance, "instance");
+        final String uniquePath = UUID.randomUUID().toString();
+        g_2.i(uniquePath, "randomUUID().toString()");
+        // The instance stays cached under this key until parseObject takes it.
+        getCache().c(uniquePath, instance);
+        return uniquePath;
+    }
+
+    @Override
+    public final <T> T parseObject(String input, Type clazz) {
+        // The cached object is returned without conversion, so a mismatched T shows up as a
+        // ClassCastException at the caller's assignment.
+        g_2.j(clazz, "clazz");
+        if (input != null) {
+            // each cached object can be taken out only once
+            Object value = getCache().b(input);
+            getCache().d(input);
+            return (T) value;
+        }
+        // A null key yields null.
+        return null;
+    }
+
+    @Override
+    public final <T> T json2Object(String input, Class<T> clazz) {
+        g_2.j(clazz, "clazz");
+        return parseObject(input, clazz);
+    }
+
+    public final e_2<String, Object> getCache() {
+        return (e_2<String, Object>) this.cache.getValue();
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.lorsavo.pictool.lib.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import g8.g_2;
+
+/**
+ * Image view for inflation from XML; the default style attribute passed up is always zero.
+ */
+public final class PTImageView extends AppCompatImageView {
+    public PTImageView(Context context, AttributeSet attributeSet) {
+        g_2.j(context, "context");
+        super(context, attributeSet, 0);
+    }
+}

@@ -1,0 +1,39 @@
+package com.lorsavo.pictool.meme;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.home.MemeFragmentAdapter;
+import app.viewmodel.BaseActivity;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.lorsavo.pictool.R;
+import com.google.android.material.tabs.TabLayout;
+
+import g8.g_2;
+
+/**
+ * Tabbed meme screen at "/app/meme"; its pages come from MemeFragmentAdapter.
+ */
+@Route(path = "/app/meme")
+public final class MemeActivity extends BaseActivity {
+    public static final int initialTab = 0;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The layout must contain view_pager and tabs, since both are looked up right after it is
+        // set.
+        setContentView(R.layout.activity_meme);
+        MemeFragmentAdapter memeFragmentAdapter = new MemeFragmentAdapter(this);
+        ViewPager2 viewPager = (ViewPager2) findViewById(R.id.view_pager);
+        g_2.i(viewPager, "findViewById(R.id.view_pager)");
+        viewPager.setAdapter(memeFragmentAdapter);
+        TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
+        g_2.i(tabs, "findViewById(R.id.tabs)");
+        com.google.android.material.tabs.c_2 mediator = new com.google.android.material.tabs.c_2(tabs, viewPager);
+        mediator.a();
+    }
+}

@@ -1,0 +1,59 @@
+package com.lorsavo.pictool.meme;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.i0_2;
+import androidx.lifecycle.s;
+
+import app.meme.MemeTagFragment;
+import app.meme.MemeTagViewModel;
+import app.viewmodel.BaseActivity;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.lorsavo.pictool.R;
+import com.lorsavo.pictool.model.Tag;
+
+import g8.g_2;
+
+/**
+ * Screen for one Tag at "/app/meme_tag", passed as the serialized "tag" extra.
+ */
+@Route(path = "/app/meme_tag")
+public final class MemeTagActivity extends BaseActivity {
+    @Autowired(name = "tag", required = true)
+    public Tag tag;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // With no tag there is nothing to show, so the screen closes before the view model or
+        // layout is touched.
+        if (this.tag == null) {
+            finish();
+            return;
+        }
+        // The tag is handed to the view model before the layout is set and before the fragment is
+        // added.
+        MemeTagViewModel viewModel = new i0_2(this).a(MemeTagViewModel.class);
+        if (viewModel == null) {
+            g_2.s("viewModel");
+            throw null;
+        }
+
+        s<Tag> liveData = viewModel.tagLiveData;
+        g_2.g(this.tag);
+        liveData.j(tag);
+
+        setContentView(R.layout.activity_meme_tag);
+        // Add the fragment only on a fresh start, or a recreated activity would hold two.
+        if (bundle == null) {
+            FragmentManager j0 = j0();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(j0);
+            MemeTagFragment.Companion companion = MemeTagFragment.Companion;
+            transaction.i(R.id.container, new MemeTagFragment(), null);
+            transaction.f();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.lorsavo.pictool.meme.ui.main;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.i0_2;
+
+import app.databinding.BaseListBinding;
+import app.meme.MemeViewModel;
+
+import com.lorsavo.pictool.R;
+
+import g8.g_2;
+
+import app.rate.AndroidUtils;
+
+/**
+ * Meme list whose view model state is also observed by the base activity that holds it.
+ */
+public final class MemeFragment extends Fragment {
+    public static final Companion Companion = new Companion();
+    public MemeViewModel viewModel;
+    public BaseListBinding binding;
+
+    @Override
+    public final void a0(Bundle savedInstanceState) {
+        F = true;
+        this.viewModel = new i0_2(u0()).a(MemeViewModel.class);
+        // Registers the view model with the base activity so that activity observes its state.
+        AndroidUtils.getBaseActivity(u0()).observeState(viewModel);
+        viewModel.load(v0());
+        // binding is assigned in e0, which must have run before this.
+        binding.setViewModel(viewModel);
+    }
+
+    @Override
+    public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        g_2.j(inflater, "inflater");
+        BaseListBinding inflate = (BaseListBinding) ViewDataBinding.i(inflater, R.layout.fragment_meme, container, false, null);
+        g_2.i(inflate, "inflate(inflater, container, false)");
+        this.binding = inflate;
+        inflate.u(this);
+        BaseListBinding currentBinding = this.binding;
+        if (currentBinding == null) {
+            g_2.s("mBinding");
+            throw null;
+        }
+        View root = currentBinding.e_4;
+        g_2.i(root, "mBinding.root");
+        return root;
+    }
+
+    @Override
+    public final void m0() {
+        F = true;
+        // Loads again on every call, so the list is fetched each time this runs, not only once in
+        // a0.
+        viewModel.load(v0());
+    }
+
+    public static final class Companion {
+    }
+}

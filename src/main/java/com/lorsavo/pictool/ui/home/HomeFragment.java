@@ -1,0 +1,55 @@
+package com.lorsavo.pictool.ui.home;
+
+import util.a_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.viewmodel.SimpleFragment;
+
+import databinding.FragmentHomeBinding;
+
+import g8.g_2;
+
+import ui.home.HomeViewModel;
+
+import app.meme.MemeViewModel;
+
+import yp.x_2;
+
+/**
+ * Home screen that binds a refresh model and a meme view model to one layout.
+ */
+public final class HomeFragment extends SimpleFragment {
+    public final ViewModelLazy homeViewModel;
+    public final ViewModelLazy imageViewModel;
+
+    public HomeFragment() {
+        // Both view models come from the host activity's store, factory and extras, so they are
+        // shared with the activity and outlive this fragment's views.
+        this.homeViewModel = (ViewModelLazy) a_2.f(this, x_2.a(HomeViewModel.class), new ViewModelStoreProducer(this), new CreationExtrasProducer(this), new ViewModelFactoryProducer(this));
+        this.imageViewModel = (ViewModelLazy) a_2.f(this, x_2.a(MemeViewModel.class), new ViewModelStoreProducer2(this), new CreationExtrasProducer2(this), new ViewModelFactoryProducer2(this));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        g_2.j(inflater, "inflater");
+        FragmentHomeBinding inflate = (FragmentHomeBinding) ViewDataBinding.inflateInternal(inflater, com.lorsavo.pictool.R.layout.fragment_home, container, false, null);
+        g_2.i(inflate, "inflate(inflater, container, false)");
+        FragmentHomeBinding binding = inflate;
+        binding.refreshLayout.refresh();
+        // Uses the view lifecycle, so bound observers stop when the view is destroyed even if the
+        // fragment lives on.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        binding.setRefreshModel((HomeViewModel) this.homeViewModel.getValue());
+        binding.setViewModel((MemeViewModel) this.imageViewModel.getValue());
+        View view = binding.mRoot;
+        g_2.i(view, "binding.root");
+        return view;
+    }
+}

@@ -1,0 +1,30 @@
+package com.lorsavo.pictool.ui.home;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import g8.g_2;
+
+import xp.a_2;
+
+import yp.j_2;
+
+/**
+ * Supplies the host activity's default factory, so the home view model is built the way the
+ * activity would build it.
+ */
+public final class ViewModelFactoryProducer extends j_2 implements a_2 {
+    public final Fragment $this_viewModels;
+
+    public ViewModelFactoryProducer(Fragment fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+    }
+
+    @Override
+    public final Object d() {
+        ViewModelProvider.Factory factory = this.$this_viewModels.requireActivity().getDefaultViewModelProviderFactory();
+        g_2.i(factory, "requireActivity().defaultViewModelProviderFactory");
+        return factory;
+    }
+}

@@ -1,0 +1,29 @@
+package com.lorsavo.pictool.ui.home;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import g8.g_2;
+
+import xp.a_2;
+
+import yp.j_2;
+
+/**
+ * Supplies the host activity's default factory, which builds the meme view model on first access.
+ */
+public final class ViewModelFactoryProducer2 extends j_2 implements a_2 {
+    public final Fragment $this_activityViewModels;
+
+    public ViewModelFactoryProducer2(Fragment fragment) {
+        super(0);
+        this.$this_activityViewModels = fragment;
+    }
+
+    @Override
+    public final Object d() {
+        ViewModelProvider.Factory factory = this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
+        g_2.i(factory, "requireActivity().defaultViewModelProviderFactory");
+        return factory;
+    }
+}

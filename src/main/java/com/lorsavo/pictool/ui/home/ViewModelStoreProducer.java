@@ -1,0 +1,30 @@
+package com.lorsavo.pictool.ui.home;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import g8.g_2;
+
+import xp.a_2;
+
+import yp.j_2;
+
+/**
+ * Supplies the host activity's view model store for the home view model.
+ */
+public final class ViewModelStoreProducer extends j_2 implements a_2 {
+    public final Fragment $this_viewModels;
+
+    public ViewModelStoreProducer(Fragment fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+    }
+
+    @Override
+    public final Object d() {
+        // requireActivity throws if the fragment is not attached.
+        ViewModelStore store = this.$this_viewModels.requireActivity().getViewModelStore();
+        g_2.i(store, "requireActivity().viewModelStore");
+        return store;
+    }
+}

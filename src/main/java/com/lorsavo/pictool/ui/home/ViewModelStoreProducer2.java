@@ -1,0 +1,30 @@
+package com.lorsavo.pictool.ui.home;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import g8.g_2;
+
+import xp.a_2;
+
+import yp.j_2;
+
+/**
+ * Supplies the host activity's store for the meme view model.
+ */
+public final class ViewModelStoreProducer2 extends j_2 implements a_2 {
+    public final Fragment $this_activityViewModels;
+
+    public ViewModelStoreProducer2(Fragment fragment) {
+        super(0);
+        this.$this_activityViewModels = fragment;
+    }
+
+    @Override
+    public final Object d() {
+        // requireActivity throws if the fragment is not attached.
+        ViewModelStore store = this.$this_activityViewModels.requireActivity().getViewModelStore();
+        g_2.i(store, "requireActivity().viewModelStore");
+        return store;
+    }
+}

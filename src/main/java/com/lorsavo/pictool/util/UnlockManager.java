@@ -1,0 +1,65 @@
+package com.lorsavo.pictool.util;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import g8.g_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import js.m;
+
+import json.JsonMapper;
+
+import app.storage.KeyValueStore;
+
+/**
+ * Process-wide unlock counts keyed by name, loaded once from the "UNLOCK" entry when the class
+ * initialises.
+ */
+public final class UnlockManager {
+    public static Map<String, Integer> unlocks;
+    public static final UnlockManager INSTANCE = new UnlockManager();
+
+    public final void putUnlock(String key, int times) {
+        g_2.j(key, "key");
+        // Replaces any earlier count for the key; the change is written to storage only when the
+        // app next stops.
+        unlocks.put(key, Integer.valueOf(times));
+    }
+
+    static {
+        Map<String, Integer> stored;
+        Map<String, Integer> linkedHashMap = new LinkedHashMap<>();
+        unlocks = linkedHashMap;
+        String value = KeyValueStore.kv.getString("UNLOCK");
+        stored = null;
+        if (value != null) {
+            if (!m.Q(value) ? false : true) {
+                value = null;
+            }
+            if (value != null) {
+                // Unreadable stored JSON is logged, and the counts start empty instead.
+                try {
+                    stored = JsonMapper.objectMapper.readValue(value, Map.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (stored != null) {
+            linkedHashMap = stored;
+        }
+        unlocks = linkedHashMap;
+        // Persist the unlock counts whenever the app goes to the background
+        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(new LifecycleObserver() {
+            @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+            public final void onAppBackground() {
+                KeyValueStore.INSTANCE.put("UNLOCK", UnlockManager.unlocks);
+            }
+        });
+    }
+}

@@ -1,0 +1,6 @@
+package functional;
+
+/**
+ * Declares no members; T1 and T2 are type parameters only.
+ */
+public interface TypePair<T1, T2> {}

@@ -1,0 +1,6 @@
+package matting
+
+suspend fun MattingViewModel.done() {
+    // Sends the current matting record as is, like cancel().
+    MattingViewModel.mattingApi.updateMatting(matting)
+}

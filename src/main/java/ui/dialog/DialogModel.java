@@ -1,0 +1,61 @@
+package ui.dialog;
+
+import android.content.Context;
+
+import com.lorsavo.pictool.R;
+
+import core.AppContextHolder;
+
+import g8.g_2;
+
+/**
+ * Shared fields for describing a dialog. The button labels default to the localized OK and Cancel
+ * strings, and both actions default to doing nothing.
+ */
+public abstract class DialogModel {
+
+    public String title = "";
+
+    public String positiveText;
+
+    public xp.a_2<lp.p_2> positiveAction;
+
+    public String negativeText;
+
+    public xp.a_2<lp.p_2> negativeAction;
+
+    public boolean cancelable;
+
+    public DialogModel() {
+        // AppContextHolder.context must be set before any model is built; otherwise throw null
+        // raises a NullPointerException here.
+        Context okContext = AppContextHolder.context;
+        if (okContext == null) {
+            g_2.s("context");
+            throw null;
+        }
+        String okText = okContext.getString(R.string.ok);
+        g_2.i(okText, "DevLib.context.getString(R.string.ok)");
+        positiveText = okText;
+        Context cancelContext = AppContextHolder.context;
+        if (cancelContext == null) {
+            g_2.s("context");
+            throw null;
+        }
+        String cancelText = cancelContext.getString(R.string.cancel);
+        g_2.i(cancelText, "DevLib.context.getString(R.string.cancel)");
+        negativeText = cancelText;
+        positiveAction = () -> lp.p_2.a;
+        negativeAction = () -> lp.p_2.a;
+    }
+
+    public final void setTitle(String title) {
+        g_2.j(title, "<set-?>");
+        this.title = title;
+    }
+
+    public final void setPositiveAction(xp.a_2<lp.p_2> callback) {
+        g_2.j(callback, "<set-?>");
+        positiveAction = callback;
+    }
+}
