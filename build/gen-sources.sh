@@ -1,0 +1,34 @@
+#!/usr/bin/env bash
+# generate-sources step of pom.xml: args BASEDIR TARGET APP_PACKAGE AAPT FRAMEWORK_RES
+set -e
+B=$1; T=$2; APP=$3; AAPT=$4; FW=$5
+C=$T/classes; TC=$T/test-classes
+# the app sources less the files of build/left-out.txt (first-commit files that do not compile yet)
+rm -rf $T/app-src; mkdir -p $T/app-src
+(cd $B/src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) > $T/all-src.txt
+grep -v '^#' $B/build/left-out.txt | sed '/^$/d' | sort > $T/left-out.sorted
+comm -23 $T/all-src.txt $T/left-out.sorted > $T/app-src.txt
+(cd $B/src/main/java && tar -cf - -T $T/app-src.txt) | tar -xf - -C $T/app-src
+# AAR classes into target/classes (test AARs into target/test-classes)
+rm -rf $T/aars; mkdir -p $T/aars $C $TC
+for f in $T/aar-files/*.aar; do
+  d=$T/aars/$(basename $f .aar); unzip -qo $f -d $d
+  for j in $d/classes.jar $d/libs/*.jar; do if [ -f $j ]; then unzip -qo $j -d $C; fi; done
+done
+for f in $T/test-aar-files/*.aar; do
+  unzip -p $f classes.jar > $T/tmp.jar; unzip -qo $T/tmp.jar -d $TC; rm $T/tmp.jar
+done
+rm -f $C/META-INF/MANIFEST.MF $TC/META-INF/MANIFEST.MF
+# aapt v1: the app res first (first match wins), then every AAR res; R for the app and every package
+RES=""; PKGS=""
+for d in $T/aars/*; do
+  if [ -s $d/R.txt ]; then PKGS="$PKGS $(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -n1)"; fi
+  case $(basename $d) in lifecycle-runtime-2*|lifecycle-viewmodel-2*|savedstate-1*) continue;; esac
+  if [ -d $d/res ] && [ -n "$(ls -A $d/res)" ]; then RES="$RES -S $d/res"; fi
+done
+PKGS="$PKGS $(grep -v '^#' $B/build/r-packages.txt)"
+PKGS=$(echo $PKGS | tr ' ' '\n' | sort -u | grep -vx "$APP" | paste -sd: -)
+R=$T/generated-sources/r
+rm -rf $R; mkdir -p $R
+$AAPT package -f -m --auto-add-overlay -M $B/src/main/AndroidManifest.xml -I $FW \
+  -S $B/src/main/res $RES --extra-packages $PKGS -J $R -F $T/app-res.apk
