@@ -1,0 +1,23 @@
+#!/usr/bin/env bash
+# Compiles every file of src/main/java and stubs/, ignoring build/left-out.txt, and writes all compile
+# errors to $T/errors-kt.txt (kotlinc) and $T/errors-java.txt (javac), for finding what is still missing.
+# Usage: bash build/errors.sh [BUILD_DIR]   (default target; another dir keeps parallel builds apart)
+set -u
+cd "$(dirname "$0")/.."
+T=$(realpath -m "${1:-target}")
+mvn -q -B -o generate-sources -Dbuild.dir=$T > $T.gen.log 2>&1 || { echo "generate-sources failed: $T.gen.log"; exit 1; }
+[ -s $T/cp.txt ] || mvn -q -B -o dependency:build-classpath -Dmdep.outputFile=$T/cp.txt -Dbuild.dir=$T > /dev/null
+M=~/.m2/repository/org/jetbrains
+KC=$M/kotlin/kotlin-compiler-embeddable/2.2.0/kotlin-compiler-embeddable-2.2.0.jar:$M/kotlin/kotlin-stdlib/2.2.0/kotlin-stdlib-2.2.0.jar:$M/kotlin/kotlin-script-runtime/2.2.0/kotlin-script-runtime-2.2.0.jar:$M/kotlin/kotlin-reflect/2.2.0/kotlin-reflect-2.2.0.jar:$M/kotlin/kotlin-daemon-embeddable/2.2.0/kotlin-daemon-embeddable-2.2.0.jar:$M/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$M/kotlinx/kotlinx-coroutines-core-jvm/1.8.1/kotlinx-coroutines-core-jvm-1.8.1.jar:$(ls $M/annotations/*/annotations-*.jar 2>/dev/null | head -1)
+CP=$T/classes:$(cat $T/cp.txt)
+R=$T/generated-sources/r
+rm -rf $T/err-kt $T/err-java; mkdir -p $T/err-kt $T/err-java
+find src/main/java stubs -name '*.kt' > $T/all-kt.txt
+java -Xmx4g -cp $KC org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -no-stdlib -no-reflect -jvm-target 17 \
+  -cp $CP -d $T/err-kt -Xjava-source-roots=src/main/java,stubs,$R @$T/all-kt.txt \
+  > $T/errors-kt.raw 2>&1; grep -E "(^|: )error:" $T/errors-kt.raw > $T/errors-kt.txt
+{ find src/main/java stubs $R -name '*.java'; } > $T/all-java.txt
+javac -proc:none -nowarn -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW -encoding UTF-8 --release 17 \
+  -cp $T/err-kt:$CP -d $T/err-java @$T/all-java.txt > $T/errors-java.raw 2>&1
+grep -E '\.java:[0-9]+: error:' $T/errors-java.raw > $T/errors-java.txt
+echo "kotlin: $(wc -l < $T/errors-kt.txt) errors in $(grep -oE '^[^:]+\.kt' $T/errors-kt.txt | sort -u | wc -l) files; java: $(wc -l < $T/errors-java.txt) errors in $(cut -d: -f1 $T/errors-java.txt | sort -u | wc -l) files (details: $T/errors-java.raw)"
