@@ -12,11 +12,11 @@ KC=$M/kotlin/kotlin-compiler-embeddable/2.2.0/kotlin-compiler-embeddable-2.2.0.j
 CP=$T/classes:$(cat $T/cp.txt)
 R=$T/generated-sources/r
 rm -rf $T/err-kt $T/err-java; mkdir -p $T/err-kt $T/err-java
-find src/main/java stubs -name '*.kt' > $T/all-kt.txt
+find src/main/java $T/stubs-src -name '*.kt' > $T/all-kt.txt
 java -Xmx4g -cp $KC org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -no-stdlib -no-reflect -jvm-target 17 \
-  -cp $CP -d $T/err-kt -Xjava-source-roots=src/main/java,stubs,$R @$T/all-kt.txt \
+  -cp $CP -d $T/err-kt -Xjava-source-roots=src/main/java,$T/stubs-src,$R @$T/all-kt.txt \
   > $T/errors-kt.raw 2>&1; grep -E "(^|: )error:" $T/errors-kt.raw > $T/errors-kt.txt
-{ find src/main/java stubs $R -name '*.java'; } > $T/all-java.txt
+{ find src/main/java $T/stubs-src $R -name '*.java'; } > $T/all-java.txt
 javac -proc:none -nowarn -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW -encoding UTF-8 --release 17 \
   -cp $T/err-kt:$CP -d $T/err-java @$T/all-java.txt > $T/errors-java.raw 2>&1
 grep -E '\.java:[0-9]+: error:' $T/errors-java.raw > $T/errors-java.txt

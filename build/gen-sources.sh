@@ -9,6 +9,16 @@ rm -rf $T/app-src; mkdir -p $T/app-src
 grep -v '^#' $B/build/left-out.txt | sed '/^$/d' | sort > $T/left-out.sorted
 comm -23 $T/all-src.txt $T/left-out.sorted > $T/app-src.txt
 (cd $B/src/main/java && tar -cf - -T $T/app-src.txt) | tar -xf - -C $T/app-src
+# the tests less build/left-out-tests.txt (tests of files that are still left out)
+rm -rf $T/test-src; mkdir -p $T/test-src
+(cd $B/src/test/java && find . -type f | sed 's|^\./||' | sort) > $T/all-test.txt
+grep -v '^#' $B/build/left-out-tests.txt | sed '/^$/d' | sort > $T/left-out-tests.sorted
+comm -23 $T/all-test.txt $T/left-out-tests.sorted > $T/test-src.txt
+(cd $B/src/test/java && tar -cf - -T $T/test-src.txt) | tar -xf - -C $T/test-src
+# the stand-ins: every folder of stubs/ is merged into one source root; the native ones are built by gcc
+rm -rf $T/stubs-src; mkdir -p $T/stubs-src
+for d in $B/stubs/*/; do cp -r $d. $T/stubs-src/; done
+bash $B/stubs/native/build.sh $T/native
 # AAR classes into target/classes (test AARs into target/test-classes)
 rm -rf $T/aars; mkdir -p $T/aars $C $TC
 for f in $T/aar-files/*.aar; do

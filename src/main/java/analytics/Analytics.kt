@@ -1,7 +1,7 @@
 package analytics
 
 import android.os.Bundle
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.facebook.appevents.m
 import com.google.firebase.analytics.FirebaseAnalytics
 

@@ -12,6 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.SeekBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LifecycleOwner;
@@ -72,7 +73,7 @@ public final class ManualFragment extends DialogFragment {
         window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        ViewDataBinding inflated = ViewDataBinding.inflateInternal(layoutInflater, R.layout.manual_layout, container, false, null);
+        ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.manual_layout, container, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater, viewGroup, false)");
         this.binding = (BaseManualMattingBinding) inflated;
         // Scoped to this fragment's ViewModelStore, so the same view model can outlive a recreated

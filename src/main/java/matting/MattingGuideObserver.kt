@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.meme.MattingAddDeleteGuide
 import app.meme.MattingKeys
 import com.binioter.guideview.e_2
-import store.FlagStore
+import flags.FlagStore
 import util.Utils
 
 class MattingGuideObserver(private val fragment: MattingFragment) : Observer<Bitmap> {
@@ -17,10 +17,10 @@ class MattingGuideObserver(private val fragment: MattingFragment) : Observer<Bit
                 val target = mBinding.confirmToolbar
                 val root = mBinding.root as ViewGroup
                 // The add/remove guide is shown only once
-                if (!FlagStore.isFlagSet(MattingKeys.mattingAddDeleteKey)) {
+                if (!FlagStore.has(MattingKeys.mattingAddDeleteKey)) {
                     // The flag is set before the guide is shown, so the guide never reappears even
                     // if showing it fails.
-                    FlagStore.setFlag(MattingKeys.mattingAddDeleteKey)
+                    FlagStore.mark(MattingKeys.mattingAddDeleteKey)
                     val guide = e_2()
                     guide.g(target)
                     guide.c(180)

@@ -18,7 +18,7 @@ class MattingViewModel : ViewModel() {
         private val retrofitFactory =
             ARouter.getInstance().build("/network/retrofit").navigation() as IRetrofitFactory
 
-        val mattingApi: MattingApi = retrofitFactory.getRetrofit().b(
+        val mattingApi: MattingApi = retrofitFactory.getRetrofit().create(
             MattingApi::class.java
         )
     }

@@ -15,48 +15,40 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsavo.pictool.R;
-import com.google.android.gms.internal.measurement.zzbu;
-import com.google.android.gms.internal.measurement.zzbv;
-import com.google.android.play.core.assetpacks.p2_2;
 
 import app.rate.AndroidUtils;
 
-import annotations.Annotations;
-import annotations.CompositeAnnotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.CompositeAnnotations;
 
 import binaryclass.BinaryClass;
 
-import bindings.BaseFrameBinding;
-
 import builtins.KnownNames;
 
-import descriptors.ClassDescriptor;
-import descriptors.ClassifierDescriptor;
-import descriptors.PropertyDescriptor;
-import descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
-import reflection.ClassReference;
+import kotlin.reflect.KClass;
 
-import system.SystemProps;
 
-import text.StringConversions;
+import kotlin.text.StringsKt;
 
 import typeutil.TypeBounds;
 
 import types.MemeDetailViewModel;
-import types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 import types.SingleLayoutBaseBinding;
 import types.TabsBaseBinding;
-import types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
 
-public final class Utils implements zzbu, BaseFrameBinding {
+public final class Utils {
 
     /**
      * TypedArray indexes follow the order of this array, so reordering entries also changes every
@@ -121,8 +113,8 @@ public final class Utils implements zzbu, BaseFrameBinding {
 
             return getBaseActivity(base);
         }
-        else if(context instanceof theme.ThemedContextWrapper) {
-            Context base = ((theme.ThemedContextWrapper) context).getBaseContext();
+        else if(context instanceof androidx.appcompat.view.ContextThemeWrapper) {
+            Context base = ((androidx.appcompat.view.ContextThemeWrapper) context).getBaseContext();
 
             return getBaseActivity(base);
         }
@@ -238,7 +230,7 @@ public final class Utils implements zzbu, BaseFrameBinding {
             replaced = SingleLayoutBaseBinding.flexibleType(replaceSimpleType(flexible.lowerBound, newArguments, newAnnotations), replaceSimpleType(flexible.upperBound, newArguments, newAnnotations));
         } else {
             if(!(unwrapped instanceof SimpleType)) {
-                throw new runtime.NoBranchMatchedException();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
 
             replaced = replaceSimpleType((SimpleType)unwrapped, newArguments, newAnnotations);
@@ -300,7 +292,7 @@ public final class Utils implements zzbu, BaseFrameBinding {
     }
 
     // Each set bit of mask makes the matching parameter fall back to null.
-    public static int resolveColor(dialogs.StyledDialog $this$resolveColor, Integer defaultColor, Callback resolver, int mask) {
+    public static int resolveColor(com.afollestad.materialdialogs.MaterialDialog $this$resolveColor, Integer defaultColor, Function0 resolver, int mask) {
         // Bit 2 drops the default color and bit 4 drops the resolver.
         if ((mask & 2) != 0) {
             defaultColor = null;
@@ -309,7 +301,7 @@ public final class Utils implements zzbu, BaseFrameBinding {
             resolver = null;
         }
 
-        return AndroidUtils.INSTANCE.resolveColor($this$resolveColor.context, null, defaultColor, resolver);
+        return AndroidUtils.INSTANCE.resolveColor($this$resolveColor.getWindowContext(), null, defaultColor, resolver);
     }
 
     public static final long getSystemLong(String key, long default_, long min, long max) {
@@ -318,7 +310,7 @@ public final class Utils implements zzbu, BaseFrameBinding {
         // parse in base 10 and lie within min..max inclusive, or this throws. For example, with
         // range 1..100, "0" and "abc" both throw.
         if(value != null) {
-            Long parsed = StringConversions.toLongOrNull(value, 10);
+            Long parsed = StringsKt.toLongOrNull(value, 10);
             if(parsed == null) {
                 throw new IllegalStateException("System property \'" + key + "\' has unrecognized value \'" + value + "\'");
             }
@@ -333,7 +325,7 @@ public final class Utils implements zzbu, BaseFrameBinding {
 
     public static final String getSystemProperty(String key) {
         // Reading the field makes sure its holder class is initialized first
-        int availableProcessors = SystemProps.AVAILABLE_PROCESSORS;
+        int availableProcessors = Runtime.getRuntime().availableProcessors();
 
         // A SecurityException is treated like an absent property.
         try {
@@ -363,14 +355,6 @@ public final class Utils implements zzbu, BaseFrameBinding {
         return result;
     }
 
-    @Override
-    public Object zza_2() {
-        // Each call creates a new executor, and the caller is responsible for shutting it down.
-        ExecutorService executorService = Executors.newSingleThreadExecutor(p2_2.a);
-        checks.Checks.checkProvided(executorService);
-        return executorService;
-    }
-
     public static final SimpleType asSimpleType(MemeDetailViewModel $this$asSimpleType) {
         UnwrappedType unwrapped = $this$asSimpleType.unwrap();
         // Anything other than a simple type, including a flexible type, throws.
@@ -384,7 +368,7 @@ public final class Utils implements zzbu, BaseFrameBinding {
         }
     }
 
-    public static final runtime.LazyValue viewModels(Fragment $this$viewModels, ClassReference viewModelClass, Callback storeProducer, Callback extrasProducer, Callback factoryProducer) {
+    public static final kotlin.Lazy viewModels(Fragment $this$viewModels, KClass viewModelClass, Function0 storeProducer, Function0 extrasProducer, Function0 factoryProducer) {
         // ViewModelLazy takes the factory producer before the extras producer, which is the
         // reverse of this method's parameter order.
         return new ViewModelLazy<>(viewModelClass, storeProducer, factoryProducer, extrasProducer);
@@ -427,6 +411,4 @@ public final class Utils implements zzbu, BaseFrameBinding {
         // Zero and negative values throw, because the range starts at 1.
         return Utils.getSystemLong(key, default_, 1L, Long.MAX_VALUE);
     }
-
-    public Utils(zzbv zzbv) {}
 }

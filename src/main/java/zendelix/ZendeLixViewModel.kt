@@ -1,6 +1,6 @@
 package zendelix
 
-import adcallback.AdEventCallback
+import callback.AdEventCallback
 import adconfig.AdSwitch
 import ads.EditorResultConsumer
 import ads.InterstitialAdManager
@@ -15,7 +15,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import app.meme.api.MemeApi
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import base.ActivityResultRequest
 import app.viewmodel.BaseViewModel2
 import app.viewmodel.StateLiveData
@@ -69,7 +69,7 @@ class ZendeLixViewModel : BaseViewModel2() {
         meme.value?.saveToObjectBox()
         meme.refresh()
     }
-    val apiService = RetrofitFactory.getRetrofit().create(MemeApi::class.java)
+    val apiService = RetrofitFactory.INSTANCE.getRetrofit().create(MemeApi::class.java)
     var adDisabled: Boolean = false
 
     fun openEditor(context: Context) {
@@ -86,7 +86,7 @@ class ZendeLixViewModel : BaseViewModel2() {
     fun addToWhatsApp(context: Context) {
         // check min sticker count
         if ((meme.value?.stickers?.size ?: 0) < 3) {
-            on.a_2.e(context, context.getString(com.lorsavo.pictool.R.string.hint_min_3)).show()
+            toast.Toasts.warning(context, context.getString(com.lorsavo.pictool.R.string.hint_min_3)).show()
             return
         }
         // The pack is already in both apps, so there is nothing to add.
@@ -144,7 +144,7 @@ class ZendeLixViewModel : BaseViewModel2() {
                         "item_id" to (meme.id ?: ""), "item_category5" to meme.localMid
                     )
                 )
-                on.a_2.c(context, "Download fail").show()
+                toast.Toasts.error(context, "Download fail").show()
                 return@launch
             }
             Analytics.logEvent(
@@ -302,7 +302,7 @@ class ZendeLixViewModel : BaseViewModel2() {
                 imgRes = sticker.saveToLocal()
             }
             if (!imgRes) {
-                on.a_2.c(context, "Fetch image fail.").show()
+                toast.Toasts.error(context, "Fetch image fail.").show()
                 return@launch
             }
             val request = ActivityResultRequest(baseActivity)
@@ -357,7 +357,7 @@ class ZendeLixViewModel : BaseViewModel2() {
                 current, progress
             )
             if (!ret) {
-                on.a_2.c(context, "Upload Failed").show()
+                toast.Toasts.error(context, "Upload Failed").show()
                 success = false
             }
             meme.refresh()

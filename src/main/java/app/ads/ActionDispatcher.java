@@ -1,7 +1,5 @@
 package app.ads;
 
-import android.view.Display;
-
 import com.lorsavo.pictool.lib.base.BaseResult;
 import com.lorsavo.pictool.model.Meme;
 import com.lorsavo.pictool.model.Project;
@@ -25,9 +23,6 @@ import g8.g_2;
 
 import logging.AppLogger;
 
-import se.n_2;
-import se.o_2;
-
 /**
  * One class serves several listener interfaces. `type` picks the path in `a`, and `target` is cast
  * to whatever that path expects, so a mismatched pairing fails with ClassCastException.
@@ -35,8 +30,6 @@ import se.o_2;
 public final class ActionDispatcher
         implements OnUserEarnedRewardListener,
         so.b_2,
-        n_2.a_2,
-        te.k_2.b_2.a_2,
         com.whensunset.sticker.d_2.a_2{
     public final Object target;
     public final int type;
@@ -69,7 +62,7 @@ public final class ActionDispatcher
                     Object currentMeme = zendeLixViewModel.meme.d();
                     g_2.g(currentMeme);
                     ((Meme) currentMeme).addSticker(sticker);
-                    BoxStores.INSTANCE.getStickerBox().g(sticker);
+                    BoxStores.INSTANCE.getStickerBox().put(sticker);
                     zendeLixViewModel.meme.l();
                     // The meme is read again after `l()` and each read may be null, so the flag
                     // and save steps are guarded separately.
@@ -108,30 +101,6 @@ public final class ActionDispatcher
         }
         AppLogger.d("TAG", "User earned the reward.");
         Analytics analytics = Analytics.instance;
-        analytics.logEvent("ADS_REWARD_SUCC", z0_2.e(new lp.i_2<>("item_id", rewardData.getType())));
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        ((fd.b_2) obj).n0();
-    }
-
-    /**
-     * Derives the frame interval in nanoseconds from the refresh rate. For 60 Hz: 1e9 / 60 =
-     * 16,666,666 ns, and `l` is 80% of that, 13,333,332 ns.
-     */
-    public final void b(Display display) {
-        te.k_2 helper = (te.k_2) this.target;
-        Objects.requireNonNull(helper);
-        if (display != null) {
-            long refreshRate = (long) (1.0E9d / ((double) display.getRefreshRate()));
-            helper.k = refreshRate;
-            helper.l = (refreshRate * 80) / 100;
-            return;
-        }
-        o_2.g("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-        // Without a display, both fields get the same sentinel so neither keeps a stale interval.
-        helper.k = -9223372036854775807L;
-        helper.l = -9223372036854775807L;
+        analytics.logEvent("ADS_REWARD_SUCC", z0_2.e(new kotlin.Pair<>("item_id", rewardData.getType())));
     }
 }

@@ -8,10 +8,12 @@ import analytics.Analytics;
 
 import app.crash.CrashShield;
 
-import bundles.Bundleable;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.ColorInfo;
 
-import collections.CollectionUtils;
-import collections.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.lorsavo.pictool.ads.AdNativeManager;
 import com.facebook.appevents.t_2;
@@ -35,9 +37,7 @@ import report.ReportJsonTransform;
 
 import settings.FeatureState;
 
-import tuples.KeyValuePair;
-
-import video.ColorDescription;
+import kotlin.Pair;
 
 /**
  * One class fills four unrelated callback roles, and each static instance is named for the role it
@@ -70,13 +70,13 @@ public final class AdsCallbacks implements NativeAd.OnNativeAdLoadedListener, s.
       ArrayList adapterResponses = latencyInfo.b;
       if (adapterResponses != null) {
         // Only the first adapter response supplies the latency.
-        AdapterResponseInfo adapterResponse = (AdapterResponseInfo) CollectionUtils.firstOrNull(adapterResponses);
+        AdapterResponseInfo adapterResponse = (AdapterResponseInfo) CollectionsKt.firstOrNull(adapterResponses);
         if (adapterResponse != null) {
           responseLatency = adapterResponse.a.b;
         }
       }
     }
-    Analytics.instance.logEvent("ADS_NATIVE_LOAD", MapUtils.mapOf(new KeyValuePair("price", price), new KeyValuePair("store", store), new KeyValuePair("advertiser", advertiser), new KeyValuePair("responseId", responseId), new KeyValuePair("responseLatency", responseLatency)));
+    Analytics.instance.logEvent("ADS_NATIVE_LOAD", MapsKt.mapOf(new Pair("price", price), new Pair("store", store), new Pair("advertiser", advertiser), new Pair("responseId", responseId), new Pair("responseLatency", responseLatency)));
   }
 
   @Override
@@ -109,7 +109,7 @@ public final class AdsCallbacks implements NativeAd.OnNativeAdLoadedListener, s.
   public final Bundleable fromBundle(Bundle bundle) {
     // Keys 0 to 2 are ints that default to -1 when absent. Key 3 is a byte array that is null when
     // absent.
-    return new ColorDescription(bundle.getInt(ColorDescription.fieldKey(0), -1), bundle.getInt(ColorDescription.fieldKey(1), -1), bundle.getInt(ColorDescription.fieldKey(2), -1), bundle.getByteArray(ColorDescription.fieldKey(3)));
+    return new ColorInfo(bundle.getInt(Util.intToStringMaxRadix(0), -1), bundle.getInt(Util.intToStringMaxRadix(1), -1), bundle.getInt(Util.intToStringMaxRadix(2), -1), bundle.getByteArray(Util.intToStringMaxRadix(3)));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-import collections.EmptyItemList;
+import kotlin.collections.CollectionsKt;
 
 import com.lorsavo.pictool.R;
 import com.lorsavo.pictool.ads.FBAds$interstitialAds$2;
@@ -14,9 +14,9 @@ import interstitial.FacebookInterstitialState;
 
 import java.util.ArrayList;
 
-import lists.ListFactory;
+import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.Utils;
 
@@ -25,7 +25,7 @@ public final class AdsManager {
   /**
    * Keywords added to every AdMob interstitial request.
    */
-  public static final ArrayList interstitialKeywords = (ArrayList) ListFactory.arrayListOf(new String[]{"money", "weather", "toy"});
+  public static final ArrayList interstitialKeywords = (ArrayList) CollectionsKt.arrayListOf(new String[]{"money", "weather", "toy"});
 
   // Each set bit in mask makes the matching argument fall back to its default.
   public static void showInterstitialForType$default(Context context, int adType, boolean preloadOnly, AdEventCallback adEventCallback, int mask) {
@@ -37,7 +37,7 @@ public final class AdsManager {
     if ((mask & 4) != 0) {
       preloadOnly = false;
     }
-    EmptyItemList keywords = (mask & 8) != 0 ? EmptyItemList.instance : null;
+    List keywords = (mask & 8) != 0 ? CollectionsKt.emptyList() : null;
     if ((mask & 16) != 0) {
       adEventCallback = null;
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import analytics.Analytics;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import com.lorsavo.pictool.R;
 import com.lorsavo.pictool.ads.AdNativeManager;
@@ -24,9 +24,9 @@ import java.lang.ref.WeakReference;
 
 import logging.AppLogger;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tuples.KeyValuePair;
+import kotlin.Pair;
 
 import util.Utils;
 
@@ -42,27 +42,27 @@ public final class BannerAds {
 
         @Override // events.AdEventCallback
         public final void onClick() {
-          Analytics.instance.logEvent("ADS_CLICK", z0_2.e(new KeyValuePair("adType", adType)));
+          Analytics.instance.logEvent("ADS_CLICK", z0_2.e(new Pair("adType", adType)));
         }
 
         @Override // events.AdEventCallback
         public final void onImpression() {
-          Analytics.instance.logEvent("ADS_IMPRESSION", z0_2.e(new KeyValuePair("adType", adType)));
+          Analytics.instance.logEvent("ADS_IMPRESSION", z0_2.e(new Pair("adType", adType)));
         }
 
         @Override // events.AdEventCallback
         public final void onLoaded() {
-          Analytics.instance.logEvent("ADS_LOADED", z0_2.e(new KeyValuePair("adType", adType)));
+          Analytics.instance.logEvent("ADS_LOADED", z0_2.e(new Pair("adType", adType)));
         }
 
         @Override // events.AdEventCallback
         public final void onError(Object obj) {
           Intrinsics.checkNotNullParameter(obj, "error");
-          Analytics.instance.logEvent("ADS_ERROR", MapUtils.mapOf(new KeyValuePair("adType", adType), new KeyValuePair("error", obj.toString())));
+          Analytics.instance.logEvent("ADS_ERROR", MapsKt.mapOf(new Pair("adType", adType), new Pair("error", obj.toString())));
           AppLogger.info(obj.toString());
           // Only an explicit TRUE retries; null and false just log the error.
           if (Intrinsics.areEqual(fallback, Boolean.TRUE)) {
-            Analytics.instance.logEvent("ADS_ERROR_FALLBACK", z0_2.e(new KeyValuePair("adType", adType)));
+            Analytics.instance.logEvent("ADS_ERROR_FALLBACK", z0_2.e(new Pair("adType", adType)));
             Integer failedType = adType;
             AdsManager adsManager = AdsManager.instance;
             int i = 0;

@@ -8,7 +8,7 @@ import events.AdEventCallback;
 
 import logging.AppLogger;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts Audience Network banner events to AdEventCallback. The callback must not be null, because

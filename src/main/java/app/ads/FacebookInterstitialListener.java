@@ -8,15 +8,15 @@ import com.google.android.play.core.assetpacks.z0_2;
 
 import analytics.Analytics;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import events.AdEventCallback;
 
 import interstitial.FacebookInterstitialState;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tuples.KeyValuePair;
+import kotlin.Pair;
 
 /**
  * Audience Network interstitial events are logged to analytics and forwarded to an optional
@@ -46,7 +46,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
   public final void onAdLoaded(Ad ad) {
     Intrinsics.checkNotNullParameter(ad, "ad");
     // Records whether a show was pending when this load finished.
-    Analytics.instance.logEvent("ADS_INTER_LOADED_FB", z0_2.e(new KeyValuePair("requestShow", Boolean.valueOf(FacebookInterstitialState.requestShow))));
+    Analytics.instance.logEvent("ADS_INTER_LOADED_FB", z0_2.e(new Pair("requestShow", Boolean.valueOf(FacebookInterstitialState.requestShow))));
     AdEventCallback adEventCallback = this.listener;
     if (adEventCallback != null) {
       adEventCallback.onLoaded();
@@ -87,7 +87,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
     Intrinsics.checkNotNullParameter(ad, "ad");
     Intrinsics.checkNotNullParameter(adError, "adError");
     // The error code and message are logged before the callback sees the error.
-    Analytics.instance.logEvent("ADS_INTER_FAIL_FB", MapUtils.mapOf(new KeyValuePair("errorCode", Integer.valueOf(adError.getErrorCode())), new KeyValuePair("errorMessage", adError.getErrorMessage())));
+    Analytics.instance.logEvent("ADS_INTER_FAIL_FB", MapsKt.mapOf(new Pair("errorCode", Integer.valueOf(adError.getErrorCode())), new Pair("errorMessage", adError.getErrorMessage())));
     AdEventCallback adEventCallback = this.listener;
     if (adEventCallback != null) {
       adEventCallback.onError(adError);

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import analytics.Analytics;
 
-import collections.ListUtils;
-import collections.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.lorsavo.pictool.R;
 import com.google.android.gms.ads.AdError;
@@ -19,9 +19,9 @@ import events.AdEventCallback;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tuples.KeyValuePair;
+import kotlin.Pair;
 
 import util.Utils;
 
@@ -63,7 +63,7 @@ public final class InterstitialAdManager {
       AdRequest.Builder builder = new AdRequest.Builder();
       AdsManager adsManager = AdsManager.instance;
       Iterable keywords = AdsManager.interstitialKeywords;
-      ArrayList list = new ArrayList<>(ListUtils.collectionSizeOrDefault(keywords, 10));
+      ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keywords, 10));
       for (String keyword : (Iterable<String>) keywords) {
         builder.a(keyword);
         list.add(builder);
@@ -91,7 +91,7 @@ public final class InterstitialAdManager {
 
         @Override
         public final void a(LoadAdError loadAdError) {
-          Analytics.instance.logEvent("ADS_INTER_FAIL", MapUtils.mapOf(new KeyValuePair("errorCode", loadAdError.a), new KeyValuePair("errorMessage", loadAdError.b)));
+          Analytics.instance.logEvent("ADS_INTER_FAIL", MapsKt.mapOf(new Pair("errorCode", loadAdError.a), new Pair("errorMessage", loadAdError.b)));
           // Clearing the cache on failure makes the next call start a new load.
           InterstitialAdManager.interstitialAd = null;
           if (adEventCallback != null) {

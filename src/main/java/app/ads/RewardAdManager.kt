@@ -12,8 +12,8 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
-import core.DevLib
-import log.AppLogger
+import appcontext.AppContextHolder as DevLib
+import logging.AppLogger
 
 object RewardAdManager {
     private var rewardedAd: RewardedAd? = null

@@ -4,14 +4,14 @@ import api.AccountService;
 
 import com.lorsavo.pictool.network.RetrofitFactory;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory behind accountServiceLazy; creates the AccountService from the shared Retrofit instance.
  */
-public final class AccountServiceProvider extends Lambda implements Callback {
+public final class AccountServiceProvider extends Lambda implements Function0 {
 
     public static final AccountServiceProvider INSTANCE = new AccountServiceProvider();
 

@@ -14,22 +14,22 @@ import app.viewmodel.BaseViewModel2;
 import com.lorsavo.pictool.R;
 import com.lorsavo.pictool.account.model.User;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import coroutines.CoroutineLauncherKt;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import json.JsonMapper;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import ui.dialog.ConfirmDialogConfig;
 import ui.dialog.DialogModel;
@@ -66,6 +66,22 @@ public final class AuthManager extends BaseViewModel2 {
         public final AuthManager getInstance() {
             return (AuthManager) instanceLazy.getValue();
         }
+
+        /**
+         * Builds the shared instance at app start, so the stored user and token are restored
+         * before any screen reads them.
+         */
+        public final void init() {
+            getInstance();
+        }
+    }
+
+    public static AccountService getAccountService() {
+        return Companion.getAccountService();
+    }
+
+    public static AuthManager getInstance() {
+        return Companion.getInstance();
     }
 
     /**
@@ -82,7 +98,7 @@ public final class AuthManager extends BaseViewModel2 {
         User storedUser;
         if (userJson != null && !StringsKt.isBlank(userJson)) {
             try {
-                storedUser = JsonMapper.objectMapper.readValue(userJson, User.class);
+                storedUser = JsonMapper.mapper.readValue(userJson, User.class);
             } catch (Exception e) {
                 e.printStackTrace();
                 storedUser = null;
@@ -150,7 +166,7 @@ public final class AuthManager extends BaseViewModel2 {
         Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.logout)");
         dialog.title = title;
         DialogFactory.createDialog(context, dialog);
-        dialog.positiveAction = new Callback<Unit>() {
+        dialog.positiveAction = new Function0<Unit>() {
 
             @Override
             public Unit invoke() {

@@ -1,13 +1,13 @@
 package app.auth;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory behind instanceLazy; the only place here that calls the AuthManager constructor.
  */
-public final class AuthManagerProvider extends Lambda implements Callback {
+public final class AuthManagerProvider extends Lambda implements Function0 {
 
     public static final AuthManagerProvider INSTANCE = new AuthManagerProvider();
 

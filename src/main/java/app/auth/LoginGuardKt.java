@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentManager;
 import app.login.LoginFragment;
 import app.viewmodel.BaseViewModel2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.Utils;
 
@@ -22,7 +22,7 @@ public final class LoginGuardKt {
      * Runs block at once when logged in; otherwise shows LoginFragment and hands block over as its
      * loginCallback.
      */
-    public static final void requireLogin(BaseViewModel2 baseViewModel2, Context context, Callback<Unit> callback) {
+    public static final void requireLogin(BaseViewModel2 baseViewModel2, Context context, Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(baseViewModel2, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(callback, "block");
@@ -35,7 +35,7 @@ public final class LoginGuardKt {
             Intrinsics.checkNotNullParameter(baseActivity, "activity");
             LoginFragment through = new LoginFragment();
             // The block is not called here; it runs only when the fragment invokes loginCallback.
-            through.loginCallback = new Callback<Unit>() {
+            through.loginCallback = new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     callback.invoke();

@@ -15,7 +15,7 @@ import coroutines.CoroutineLauncherKt;
 
 import java.util.Objects;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of the sign-in activity and, on success, starts LoginCoroutine for the

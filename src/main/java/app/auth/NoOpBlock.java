@@ -1,15 +1,15 @@
 package app.auth;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared callback that does nothing and returns Unit.INSTANCE.
  */
-public final class NoOpBlock extends Lambda implements Callback {
+public final class NoOpBlock extends Lambda implements Function0 {
 
     public static final NoOpBlock INSTANCE = new NoOpBlock();
 

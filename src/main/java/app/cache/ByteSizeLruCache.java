@@ -1,13 +1,13 @@
 package app.cache;
 
-import keys.CacheKey;
-import resources.CachedResource;
-import resources.ResourceManager;
-import support.BoundedCache;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.util.LruCache;
 
-public final class ByteSizeLruCache extends BoundedCache<CacheKey, CachedResource> implements LruCacheCallbacks {
+public final class ByteSizeLruCache extends LruCache<Key, Resource<?>> {
 
-  public LruCacheCallbacks.Listener listener;
+  public MemoryCache.ResourceRemovedListener listener;
 
   public ByteSizeLruCache(long maxSize) {
     super(maxSize);
@@ -15,19 +15,18 @@ public final class ByteSizeLruCache extends BoundedCache<CacheKey, CachedResourc
 
   @Override
   public final void onItemEvicted(
-      CacheKey key,
-      CachedResource item
+      Key key,
+      Resource<?> item
   ) {
-    // Evicted items return to the resource manager's recycler only when a listener is set. Null
-    // items are skipped.
+    // Evicted items go to the listener (the engine recycles them) only when a listener is set.
+    // Null items are skipped.
     if (listener != null && item != null) {
-      ResourceManager listeners = (ResourceManager) listener;
-      listeners.recycler.recycle(item, true);
+      listener.onResourceRemoved(item);
     }
   }
 
   @Override
-  public final int getSize(CachedResource item) {
+  public final int getSize(Resource<?> item) {
     // A null item counts as size 1, so it still takes room against maxSize.
     return item == null ? 1 : item.getSize();
   }

@@ -2,10 +2,10 @@ package app.cache;
 
 import java.io.File;
 
-import keys.CacheKey;
+import com.bumptech.glide.load.Key;
 
 /**
- * File store addressed by CacheKey. get may return null, as NoOpDiskCache always does.
+ * File store addressed by Key. get may return null, as NoOpDiskCache always does.
  */
 public interface DiskCache {
 
@@ -15,9 +15,9 @@ public interface DiskCache {
   interface Reader {
   }
 
-  File get(CacheKey key);
+  File get(Key key);
 
-  void put(CacheKey key, Writer writer);
+  void put(Key key, Writer writer);
 
   void clear();
 }

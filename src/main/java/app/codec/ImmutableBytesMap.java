@@ -1,14 +1,15 @@
 package app.codec;
 
+import com.google.protobuf.Internal;
+
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-
-import app.codec.m0_2;
 
 /**
  * Map whose byte[] values are compared and hashed by content. put and putAll reject null keys and
@@ -57,7 +58,7 @@ public final class ImmutableBytesMap<K, V> extends LinkedHashMap<K, V> {
     public static int valueHashCode(Object value) {
         if (value instanceof byte[]) {
             byte[] bytes = (byte[]) value;
-            Charset charset = m0_2.a;
+            Charset charset = StandardCharsets.UTF_8;
             int length = bytes.length;
             int end = 0 + length;
             // The hash is seeded with the length. For example, {1, 2} gives (2 * 31 + 1) * 31 + 2
@@ -70,10 +71,10 @@ public final class ImmutableBytesMap<K, V> extends LinkedHashMap<K, V> {
             }
             // A hash of 0 is replaced by 1, so no array ever hashes to 0.
             return hash == 0 ? 1 : hash;
-        } else if (!(value instanceof m0_2.a_2)) {
+        } else if (!(value instanceof Internal.EnumLite)) {
             return value.hashCode();
         } else {
-            // Values of type m0_2.a_2 cannot be hashed here and throw.
+            // Values of type Internal.EnumLite cannot be hashed here and throw.
             throw new UnsupportedOperationException();
         }
     }
@@ -137,7 +138,7 @@ public final class ImmutableBytesMap<K, V> extends LinkedHashMap<K, V> {
     @Override
     public final V put(K k, V v) {
         checkMutable();
-        Charset charset = m0_2.a;
+        Charset charset = StandardCharsets.UTF_8;
         Objects.requireNonNull(k);
         Objects.requireNonNull(v);
         return super.put(k, v);
@@ -149,7 +150,7 @@ public final class ImmutableBytesMap<K, V> extends LinkedHashMap<K, V> {
         // Every entry is checked before any is inserted, so a null key or value leaves this map
         // unchanged.
         for (Object next : map.keySet()) {
-            Charset charset = m0_2.a;
+            Charset charset = StandardCharsets.UTF_8;
             Objects.requireNonNull(next);
             Objects.requireNonNull(map.get(next));
         }

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import callback.ClickListener;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.lorsavo.pictool.R;
-import coroutine.Launcher;
+import coroutines.CoroutineLauncherKt;
 import ext.ViewModelExt;
 import app.widgets.NetworkViewModel;
 import app.widgets.SaveTask;
@@ -104,8 +104,8 @@ public final class ActionButtonBinding extends DialogButtonBinding implements Cl
         if ((viewModel != null ? 1 : 0) != 0) {
             Context context = getRoot().getContext();
             Objects.requireNonNull(viewModel);
-            NullChecks.checkNotNull(context, "context");
-            Launcher.launch(ViewModelExt.getScope(viewModel), null, 0, new SaveTask(viewModel, null), 3);
+            Intrinsics.checkNotNull(context, "context");
+            CoroutineLauncherKt.launch(ViewModelExt.getScope(viewModel), null, 0, new SaveTask(viewModel, null), 3);
         }
     }
 }

@@ -28,26 +28,26 @@ public final class BannerBinding extends EmptyBinding {
 
   public final BannerViewPager mboundView1;
 
-  public BannerBinding(androidx.databinding.f_2 bindingComponent, View root) {
+  public BannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root);
-    final Object[] bindings = ViewDataBinding.n(bindingComponent, root, 2, null, null);
+    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.mboundView1 = (BannerViewPager) bindings[1];
     this.mboundView1.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -57,7 +57,7 @@ public final class BannerBinding extends EmptyBinding {
   }
 
   @Override
-  public final boolean v(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Here id 13 is the item. Any other id returns false.
     if (13 == variableId) {
@@ -75,12 +75,12 @@ public final class BannerBinding extends EmptyBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    c(13);
-    super.r();
+    notifyPropertyChanged(13);
+    super.requestRebind();
   }
 
   @Override
-  public final boolean p(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeItemBannerList((StateLiveData) object, fieldId);
@@ -98,7 +98,7 @@ public final class BannerBinding extends EmptyBinding {
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -120,11 +120,11 @@ public final class BannerBinding extends EmptyBinding {
             itemBannerList = null;
         }
         // Registers the list as local field 0, matching the case in p().
-        w(0, itemBannerList);
+        updateLiveDataRegistration(0, itemBannerList);
 
         if (itemBannerList != null) {
             // read item.banner_list.getValue()
-            itemBannerListGetValue = (BannerList) itemBannerList.d();
+            itemBannerListGetValue = (BannerList) itemBannerList.getValue();
         } else {
             itemBannerListGetValue = null;
         }

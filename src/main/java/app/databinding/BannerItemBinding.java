@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorsavo.pictool.lib.widget.PTImageView;
 
-import bindings.ImageBindings;
+import image.ImageBindings;
 import callback.ClickListener;
 
 /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.BannerAdapterConfig;
 import adapter.StickerAdapterConfig;
 import callback.ClickListener;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorsavo.pictool.R;
 import com.lorsavo.pictool.model.BannerList;
@@ -203,11 +203,11 @@ public final class BannerListBinding2 extends FragmentListBinding implements Cli
         if ((dirtyFlags & 24) != 0) {
             RecyclerView recyclerView3 = this.recyclerView;
             Context context = getRoot().getContext();
-            NullChecks.checkNotNull(context, "context");
+            Intrinsics.checkNotNull(context, "context");
             BannerAdapterConfig bannerAdapterConfig = new BannerAdapterConfig();
             bannerAdapterConfig.context = context;
             Context context2 = getRoot().getContext();
-            NullChecks.checkNotNull(context2, "context");
+            Intrinsics.checkNotNull(context2, "context");
             StickerAdapterConfig stickerAdapterConfig = new StickerAdapterConfig();
             stickerAdapterConfig.context = context2;
             RecyclerViewExt.setFooterAndEmptyViews(recyclerView3, refreshModel, null, null, bannerAdapterConfig, stickerAdapterConfig);

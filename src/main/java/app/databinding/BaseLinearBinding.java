@@ -4,7 +4,11 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import zendelix.ZendeLixViewModel;
+
 public abstract class BaseLinearBinding extends ViewDataBinding {
+    public ZendeLixViewModel ad;
+
     public BaseLinearBinding(Object _bindingComponent, View _root
     ) {
         // A local field count of 0 means this binding observes no fields.

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.click.ClickListener;
+import callback.ClickListener;
 import app.color.ColorAttrListener;
 import app.viewmodel.BaseViewModel2;
 import app.viewmodel.StateLiveData;
@@ -207,7 +207,7 @@ public final class ColorPickerBinding extends EditBaseBinding implements ClickLi
             textStyleEditViewModelGetTextStyle = null;
         }
         if ((25 & dirtyFlags) != 0) {
-            q1.e_2.b(this.editText, stringEditViewModelGetText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, stringEditViewModelGetText);
         }
         if ((dirtyFlags & 28) != 0) {
             TextView tv = this.editText;
@@ -225,7 +225,7 @@ public final class ColorPickerBinding extends EditBaseBinding implements ClickLi
                 s3.e_2 pickedColor = new s3.e_2();
                 p3.b_2 colorUtils = p3.b_2.b;
                 p3.b_2.a(pickedColor.b).b(pickedColor, color);
-                u3.a_2 picker = (u3.a_2) mp.n_2.C(group.a);
+                u3.a_2 picker = (u3.a_2) kotlin.collections.CollectionsKt.firstOrNull(group.a);
                 if (picker != null) {
                     picker.setPickedColor(pickedColor);
                 }
@@ -250,7 +250,7 @@ public final class ColorPickerBinding extends EditBaseBinding implements ClickLi
         // Listeners and click callbacks are attached only on a full rebind, not on model or value
         // changes.
         if ((dirtyFlags & 16) != 0) {
-            q1.e_2.c(this.editText, this.textListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.textListener);
             this.ivPrimary.setOnClickListener(this.mCallback2);
             this.ivSecondary.setOnClickListener(this.mCallback3);
             LinearLayout viewGroup2 = this.colorContainer;
@@ -302,7 +302,7 @@ public final class ColorPickerBinding extends EditBaseBinding implements ClickLi
 
         @Override // androidx.databinding.InverseBindingListener
         public final void onChange() {
-            String text = q1.e_2.a(ColorPickerBinding.this.editText);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ColorPickerBinding.this.editText);
             TextEditorViewModel viewModel = ColorPickerBinding.this.editViewModel;
             if (viewModel != null) {
                 MutableLiveData sVarText = viewModel.text;

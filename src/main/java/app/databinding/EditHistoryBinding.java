@@ -57,27 +57,27 @@ public final class EditHistoryBinding extends StickerEditBaseBinding implements 
         this.redoButton.setTag(null);
         // Lets the binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
-        // The second argument is the id handed back to handleClick; it must match a case there.
+        // The second argument is the id handed back to onClick; it must match a case there.
         this.mCallback3 = new ClickListener(this, 3);
         this.mCallback4 = new ClickListener(this, 4);
         this.mCallback1 = new ClickListener(this, 1);
         this.mCallback2 = new ClickListener(this, 2);
         // Marks everything dirty so the first d() also installs the click listeners.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs, so earlier bits are dropped; 0x8 alone already makes d()
             // rebind every expression.
             mDirtyFlags = 0x8L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,8 +106,8 @@ public final class EditHistoryBinding extends StickerEditBaseBinding implements 
             // and canRedo.
             mDirtyFlags |= 0x4L;
         }
-        c(13);
-        r();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
@@ -143,7 +143,7 @@ public final class EditHistoryBinding extends StickerEditBaseBinding implements 
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and clear under one lock, so a change arriving during this pass sets fresh bits
@@ -169,7 +169,7 @@ public final class EditHistoryBinding extends StickerEditBaseBinding implements 
                     updateLiveDataRegistration(0, stickerCanUndo);
 
                     if (stickerCanUndo != null) {
-                        stickerCanUndoGetValue = (Boolean) stickerCanUndo.d();
+                        stickerCanUndoGetValue = (Boolean) stickerCanUndo.getValue();
                     }
 
                 // safeUnbox turns a null Boolean into false, so a missing model or value leaves
@@ -184,14 +184,14 @@ public final class EditHistoryBinding extends StickerEditBaseBinding implements 
                     updateLiveDataRegistration(1, stickerCanRedo);
 
                     if (stickerCanRedo != null) {
-                        stickerCanRedoGetValue = (Boolean) stickerCanRedo.d();
+                        stickerCanRedoGetValue = (Boolean) stickerCanRedo.getValue();
                     }
 
                 stickerCanRedoGetValueIsTrue = ViewDataBinding.safeUnbox(stickerCanRedoGetValue);
             }
         }
         // Listeners are set only on the initial pass; later model changes keep them, since
-        // handleClick reads this.sticker at click time.
+        // onClick reads this.sticker at click time.
         if ((dirtyFlags & 0x8L) != 0) {
             this.imageView.setOnClickListener(mCallback1);
             this.undoButton.setOnClickListener(mCallback3);
@@ -207,7 +207,7 @@ public final class EditHistoryBinding extends StickerEditBaseBinding implements 
     }
 
     @Override
-    public final void handleClick(int __internalMethodId, View view) {
+    public final void onClick(int __internalMethodId, View view) {
         // Ids come from the ClickListener instances built in the constructor; every case does
         // nothing while no model is set.
         switch(__internalMethodId) {
@@ -218,7 +218,7 @@ public final class EditHistoryBinding extends StickerEditBaseBinding implements 
 
                 stickerJavaLangObjectNull = (sticker) != (null);
                 if (stickerJavaLangObjectNull) {
-                    sticker.finishActivity(e_4.getContext());
+                    sticker.finishActivity(getRoot().getContext());
                 }
                 break;
             }
@@ -242,10 +242,10 @@ public final class EditHistoryBinding extends StickerEditBaseBinding implements 
                         // The get stays in range because index was at least 1 before the
                         // decrement.
                         Project project = sticker.history.get(index);
-                        sticker.currentProject.j(project);
-                        sticker.canUndo.j(sticker.historyIndex > 0);
-                        sticker.canRedo.j(Boolean.TRUE);
-                        sticker.projectChanged.j(Boolean.TRUE);
+                        sticker.currentProject.setValue(project);
+                        sticker.canUndo.setValue(sticker.historyIndex > 0);
+                        sticker.canRedo.setValue(Boolean.TRUE);
+                        sticker.projectChanged.setValue(Boolean.TRUE);
                         sticker.restoringHistory = false;
                         Log.i("HIS", "undo version " + project.getVersion() + " index " + sticker.historyIndex
                                 + " size " + sticker.history.size());
@@ -267,10 +267,10 @@ public final class EditHistoryBinding extends StickerEditBaseBinding implements 
                         // entry.
                         int index = ++sticker.historyIndex;
                         Project project = sticker.history.get(index);
-                        sticker.currentProject.j(project);
-                        sticker.canUndo.j(Boolean.TRUE);
-                        sticker.canRedo.j(sticker.historyIndex < sticker.history.size() - 1);
-                        sticker.projectChanged.j(Boolean.TRUE);
+                        sticker.currentProject.setValue(project);
+                        sticker.canUndo.setValue(Boolean.TRUE);
+                        sticker.canRedo.setValue(sticker.historyIndex < sticker.history.size() - 1);
+                        sticker.projectChanged.setValue(Boolean.TRUE);
                         sticker.restoringHistory = false;
                         Log.i("HIS", "redo version " + project.getVersion() + " index " + sticker.historyIndex
                                 + " size " + sticker.history.size());
@@ -286,7 +286,7 @@ public final class EditHistoryBinding extends StickerEditBaseBinding implements 
                 stickerJavaLangObjectNull = (sticker) != (null);
                 if (stickerJavaLangObjectNull) {
                     // Only sets saveEvent; the history state is not touched.
-                    sticker.saveEvent.j(Boolean.TRUE);
+                    sticker.saveEvent.setValue(Boolean.TRUE);
                 }
                 break;
             }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData
 import app.ads.BannerAds
 import app.picker.PhotoPickerListener
 import app.remote.RemoteConfigInit
-import app.sticker.StickerElement
+import cn.g_2 as StickerElement
 import app.text.TextElement
 import app.viewmodel.StateLiveData
 import app.workshop.editor.ProjectEditorViewModel

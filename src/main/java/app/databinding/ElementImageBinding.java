@@ -32,20 +32,20 @@ public final class ElementImageBinding extends ElementItemBinding {
         this.mboundView1 = (PTImageView) bindings[1];
         this.mboundView1.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x4 alone makes the first d() load the image even if no element was set.
             mDirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,8 +80,8 @@ public final class ElementImageBinding extends ElementItemBinding {
             // 0x2 lies in 0x6, so a new element reloads the image.
             mDirtyFlags |= 0x2L;
         }
-        c(4);
-        r();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class ElementImageBinding extends ElementItemBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.lorsavo.pictool.R;
 import com.lorsavo.pictool.model.Element;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.workshop.editor.ProjectEditorViewModel;
 import callback.ClickListener;
 import element.ElementBaseBinding;
@@ -118,7 +118,7 @@ public final class ElementTextBinding extends ElementBaseBinding implements Clic
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A null element passes null text to the adapter.
-            TextBindingAdapter.setText(this.mboundView1, elementText);
+            TextViewBindingAdapter.setText(this.mboundView1, elementText);
         }
         // The listener is attached once per full invalidate, not when the element or view model
         // changes.

@@ -13,24 +13,24 @@ import com.lorsavo.pictool.R;
 public final class EmptyFrameBinding extends FrameBindingBase {
   public long mDirtyFlags = -1L;
 
-  public EmptyFrameBinding(androidx.databinding.f_2 bindingComponent, View root) {
+  public EmptyFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root,
-        (FrameLayout) ViewDataBinding.n(bindingComponent, root, 1, null, null)[0]);
+        (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
     this.container.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -40,18 +40,18 @@ public final class EmptyFrameBinding extends FrameBindingBase {
   }
 
   @Override
-  public final boolean v(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Reports every variable as accepted, though none is stored.
     return true;
   }
 
   @Override
-  public final boolean p(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized(this) {
         // Only clears the pending flag, since no view depends on data.
         mDirtyFlags = 0L;

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickListener;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorsavo.pictool.model.BaseList;
 import com.inmobi.ads.R;
@@ -153,7 +153,7 @@ public final class EmptyListBinding extends BaseListBinding implements ClickList
             LottieAnimationView lottieView = this.lottieView;
             // Boxing a primitive never yields null, so the null test below always passes.
             Boolean mBoolean = isEmpty;
-            NullChecks.checkNotNull(lottieView, "lottieView");
+            Intrinsics.checkNotNull(lottieView, "lottieView");
             if (mBoolean != null) {
                 if (!mBoolean) {
                     // A non-empty list resets the animation to its first frame and cancels it.
@@ -178,7 +178,7 @@ public final class EmptyListBinding extends BaseListBinding implements ClickList
             RecyclerView recyclerView2 = this.recyclerView;
             Integer emptyLayout = com.lorsavo.pictool.R.layout.empty_meme;
             Context context = getRoot().getContext();
-            NullChecks.checkNotNull(context, "context");
+            Intrinsics.checkNotNull(context, "context");
             ItemAdapterConfig itemAdapterConfig = new ItemAdapterConfig<>(com.lorsavo.pictool.R.layout.item_meme);
             itemAdapterConfig.context = context;
             RecyclerViewExt.setFooterAndEmptyViews(recyclerView2, viewModel, null, emptyLayout, itemAdapterConfig, null);

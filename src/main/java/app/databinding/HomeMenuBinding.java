@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.auth.AuthManager;
 import app.auth.LoginCoroutine;
 import app.auth.LoginResultListener;
-import app.click.ClickListener;
+import callback.ClickListener;
 import app.picker.ImagePickerConfig;
 import app.ui.RennoRelSelector;
 import app.ui.MainTabViewModel;
@@ -344,7 +344,7 @@ public final class HomeMenuBinding extends ViewDataBindingBase implements ClickL
                     g8.g_2.g(user);
                     // Already signed in: the current user goes straight to LoginCoroutine and no
                     // sign-in UI is shown.
-                    k1.l0_2.f(bn.a_2.l(auth), null, 0, new LoginCoroutine(auth, context, user, null), 3);
+                    coroutines.CoroutineLauncherKt.launch(bn.a_2.l(auth), null, 0, new LoginCoroutine(auth, context, user, null), 3);
                 }
                 break;
             }

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.viewmodel.BaseActivity;
 import base.BaseViewModel;
 import callback.ClickListener;
-import coroutines.Launcher;
+import coroutines.CoroutineLauncherKt;
 import ext.ViewModelExt;
 import app.viewmodel2.FeedbackViewModel;
 import feedback.ImagePickedConsumer;
@@ -27,8 +27,8 @@ import media.MediaRequest;
 import observers.ConsumerObserver;
 import picker.ImagePicker;
 import reactive.Source;
-import strings.StringUtils;
-import text.TextBindings;
+import kotlin.text.StringsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import toast.Toasts;
 import util.ContextUtils;
 
@@ -51,7 +51,7 @@ public final class ImagePickerBinding extends FeedbackFormBinding implements Cli
     public InverseBindingListener feedbackListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String feedbackText = TextBindings.getText(editText);
+            String feedbackText = TextViewBindingAdapter.getTextString(editText);
             FeedbackViewModel viewModel = feedbackViewModel;
             // If the view model or its LiveData is null, the edit is dropped.
             if (viewModel != null) {
@@ -72,7 +72,7 @@ public final class ImagePickerBinding extends FeedbackFormBinding implements Cli
 
     static {
         // widget_image_list goes into slot 5, which the constructor casts to ImageListBinding.
-        sIncludes.a(new String[]{"widget_image_list"}, new int[]{5}, new int[]{R.layout.widget_image_list});
+        sIncludes.setIncludes(0, new String[]{"widget_image_list"}, new int[]{5}, new int[]{R.layout.widget_image_list});
         sViewsWithIds = new SparseIntArray();
         // The title view in slot 6 is mapped by id only and kept in no field.
         sViewsWithIds.put(com.inmobi.ads.R.id.title, 6);
@@ -98,7 +98,7 @@ public final class ImagePickerBinding extends FeedbackFormBinding implements Cli
         setContainedBinding(this.listBinding);
         setRootTag(root);
         // Source ids: 1 is back, 2 is pick image, 3 is submit. These match the cases in
-        // _internalCallbackOnClick.
+        // onClick.
         this.submitClickListener = new ClickListener(this, 3);
         this.backClickListener = new ClickListener(this, 1);
         this.imageClickListener = new ClickListener(this, 2);
@@ -106,7 +106,7 @@ public final class ImagePickerBinding extends FeedbackFormBinding implements Cli
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 BaseViewModel viewModel = this.feedbackViewModel;
@@ -135,11 +135,11 @@ public final class ImagePickerBinding extends FeedbackFormBinding implements Cli
                     Context context = getRoot().getContext();
                     // Null or blank text shows a warning and sends nothing.
                     CharSequence feedbackText = viewModel.feedbackText.getValue();
-                    if (feedbackText == null || StringUtils.isBlank(feedbackText)) {
+                    if (feedbackText == null || StringsKt.isBlank(feedbackText)) {
                         Toasts.warning(context, "Write your feedback please.").show();
                     } else {
                         // Sending runs in the view model's scope, not on the view.
-                        Launcher.launch(ViewModelExt.getScope(viewModel), null, 0, new SendFeedbackCoroutine(viewModel, context, null), 3);
+                        CoroutineLauncherKt.launch(ViewModelExt.getScope(viewModel), null, 0, new SendFeedbackCoroutine(viewModel, context, null), 3);
                     }
                 }
                 break;
@@ -193,12 +193,12 @@ public final class ImagePickerBinding extends FeedbackFormBinding implements Cli
         if ((0x19L & dirtyFlags) != 0L) {
             // This receives null when the view model or its LiveData is null, which clears the
             // field.
-            TextBindings.setText(editText, feedbackText);
+            TextViewBindingAdapter.setText(editText, feedbackText);
         }
         if ((0x10L & dirtyFlags) != 0L) {
             // Listeners are attached once. feedbackListener writes each edit back into
             // feedbackText.
-            TextBindings.setTextWatcher(editText, feedbackListener);
+            TextViewBindingAdapter.setTextWatcher(editText, null, null, null, feedbackListener);
             backButton.setOnClickListener(backClickListener);
             imageButton.setOnClickListener(imageClickListener);
             submitButton.setOnClickListener(submitClickListener);

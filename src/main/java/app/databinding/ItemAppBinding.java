@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickListener;
+import callback.ClickListener;
 import app.viewmodel.BaseViewModel2;
 import app.viewmodel2.CardViewModel;
 
@@ -100,7 +100,7 @@ public final class ItemAppBinding extends ItemBaseBinding implements ClickListen
         if ((dirtyFlags & 2) != 0) {
             this.appIcon.setOnClickListener(this.mCallback1);
             // The title gets a fixed build label on every full rebind, whatever the model holds.
-            q1.e_2.b(this.title, "1.5.5_2022/08/20-11:27");
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, "1.5.5_2022/08/20-11:27");
         }
     }
 

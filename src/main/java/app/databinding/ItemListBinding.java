@@ -12,8 +12,8 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ItemAdapterConfig;
-import app.binding.TextBindingAdapter;
-import app.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import app.meme.MemeViewModel;
 import app.rate.RecyclerViewExt;
 import app.viewmodel.BaseListViewModel;
@@ -131,7 +131,7 @@ public final class ItemListBinding extends ItemDetailBaseBinding implements Clic
         }
         // 0xc is 8|4, so only a full invalidate or a new title rewrites the text.
         if (((dirtyFlags & 0xcL) != 0)) {
-            TextBindingAdapter.setText(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
         // The click listener and divider depend on no variable, so they run only on the
         // full-invalidate bit.

@@ -10,10 +10,10 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.callback.ClickListener
+import callback.ClickListener
 import app.share.LinkShare
 import app.share.ShareViewModel
-import app.toast.Toasts
+import toast.Toasts
 import com.lorsavo.pictool.R
 import com.lorsavo.pictool.lib.widget.PTImageView
 

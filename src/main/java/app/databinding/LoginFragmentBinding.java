@@ -179,11 +179,11 @@ public final class LoginFragmentBinding extends LoginFormBinding implements Clic
                     builder.a.add(GoogleSignInOptions.m);
                     String clientId = context.getString(com.lorsavo.pictool.R.string.google_login_client_id);
                     builder.d = true;
-                    Preconditions.f(clientId);
+                    Preconditions.checkNotEmpty(clientId);
                     String serverClientId = builder.e;
                     // The condition holds only when the builder has no server client id yet or
                     // already has this same one. builder.e is assigned only after this check.
-                    Preconditions.b(serverClientId == null || serverClientId.equals(clientId), "two different server client ids provided");
+                    Preconditions.checkArgument(serverClientId == null || serverClientId.equals(clientId), "two different server client ids provided");
                     builder.e = clientId;
                     Intent intent = GoogleSignIn.getClient(context, builder.build()).getSignInIntent();
                     // The sign-in result is handled by GoogleSignInResultCallback, which gets the

@@ -32,9 +32,9 @@ public final class MemeCardBinding extends ElementBaseBinding implements ClickLi
 
   public final ClickListener mCallback1;
 
-  public MemeCardBinding(androidx.databinding.f_2 bindingComponent, View root) {
+  public MemeCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root);
-    final Object[] bindings = ViewDataBinding.n(bindingComponent, root, 3, null, null);
+    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (PTImageView) bindings[1];
@@ -44,19 +44,19 @@ public final class MemeCardBinding extends ElementBaseBinding implements ClickLi
     root.setTag(R.id.dataBinding, this);
     // listeners
     this.mCallback1 = new ClickListener(this, 1);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -66,23 +66,23 @@ public final class MemeCardBinding extends ElementBaseBinding implements ClickLi
   }
 
   @Override
-  public final boolean v(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
 
     if (9 == variableId) {
       this.mPresenter = (MemeRouter) variable;
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
-      c(9);
-      r();
+      notifyPropertyChanged(9);
+      requestRebind();
     }
     else if (6 == variableId) {
       this.mItem = (Meme) variable;
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
-      c(6);
-      r();
+      notifyPropertyChanged(6);
+      requestRebind();
     }
     else {
       return false;
@@ -91,12 +91,12 @@ public final class MemeCardBinding extends ElementBaseBinding implements ClickLi
   }
 
   @Override
-  public final boolean p(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -120,19 +120,19 @@ public final class MemeCardBinding extends ElementBaseBinding implements ClickLi
     }
     if (itemDirtyFlags != 0L) {
         ImageBindings.loadImage(this.mboundView1, itemTryImage, null, null, null, null, null);
-        q1.e_2.b(this.mboundView2, itemName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemName);
     }
   }
 
   @Override
-  public final void handleClick(int sourceId, View callbackArg_0) {
+  public final void onClick(int sourceId, View callbackArg_0) {
     Meme item = (Meme) mItem;
     MemeRouter presenter = (MemeRouter) mPresenter;
 
     // There is only one listener, so sourceId is ignored. Only the presenter is checked, and a
     // null item is passed through.
     if (presenter != null) {
-        presenter.openZendeLix(e_4.getContext(), item);
+        presenter.openZendeLix(getRoot().getContext(), item);
     }
   }
 }

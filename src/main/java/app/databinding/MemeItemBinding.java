@@ -32,10 +32,10 @@ public final class MemeItemBinding extends TabsBaseBinding implements ClickListe
   /**
    * Five binding slots. Slot 4 holds the included widget_image_list layout.
    */
-  public static final ViewDataBinding.d_2 sIncludes = new ViewDataBinding.d_2(5);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
 
   static {
-    sIncludes.a(
+    sIncludes.setIncludes(0,
         new String[] {"widget_image_list"}
         , new int[] {4}
         , new int[] {R.layout.widget_image_list});
@@ -59,14 +59,14 @@ public final class MemeItemBinding extends TabsBaseBinding implements ClickListe
 
   public final ClickListener mCallback10;
 
-  public MemeItemBinding(androidx.databinding.f_2 bindingComponent, View root) {
+  public MemeItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root);
-    final Object[] bindings = ViewDataBinding.n(bindingComponent, root, 5, sIncludes, null);
+    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, null);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.imageListInclude = (ImageListBinding) bindings[4];
     if (this.imageListInclude != null) {
-      this.imageListInclude.k = this;
+      setContainedBinding(this.imageListInclude);
     }
     this.mboundView1 = (PTImageView) bindings[1];
     this.mboundView1.setTag(null);
@@ -79,35 +79,35 @@ public final class MemeItemBinding extends TabsBaseBinding implements ClickListe
     this.mCallback9 = new ClickListener(this, 2);
     this.mCallback11 = new ClickListener(this, 3);
     this.mCallback10 = new ClickListener(this, 1);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
     // A full rebind also resets the included binding.
-    imageListInclude.j();
-    r();
+    imageListInclude.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Pending changes in the include count as pending here.
-    if (imageListInclude.h()) {
+    if (imageListInclude.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final boolean v(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
 
     // There are no setters: ids 9 and 6 assign the presenter and the item directly. Bit 0x1 is in
     // no mask in d(), because the presenter is only read at click time.
@@ -116,16 +116,16 @@ public final class MemeItemBinding extends TabsBaseBinding implements ClickListe
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
-      c(9);
-      r();
+      notifyPropertyChanged(9);
+      requestRebind();
     }
     else if (6 == variableId) {
       this.mItem = (Meme) variable;
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
-      c(6);
-      r();
+      notifyPropertyChanged(6);
+      requestRebind();
     }
     else {
       return false;
@@ -134,20 +134,20 @@ public final class MemeItemBinding extends TabsBaseBinding implements ClickListe
   }
 
   @Override
-  public final void u(androidx.lifecycle.m lifecycleOwner) {
-    super.u(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // The include gets the same lifecycle owner as this binding.
-    imageListInclude.u(lifecycleOwner);
+    imageListInclude.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean p(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observable fields, so no change callbacks are handled.
     return false;
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -168,19 +168,19 @@ public final class MemeItemBinding extends TabsBaseBinding implements ClickListe
     if ((dirtyFlags & 0x4L) != 0L) {
         this.mboundView0.setOnClickListener(mCallback10);
         // The row (source 1) and the include (source 2) both open the meme detail.
-        this.imageListInclude.e_4.setOnClickListener(mCallback9);
+        this.imageListInclude.getRoot().setOnClickListener(mCallback9);
         this.deleteButton.setOnClickListener(mCallback11);
     }
     if (itemDirtyFlags != 0L) {
         ImageBindings.loadImage(this.mboundView1, itemTrayUri, null, null, null, null, null);
-        q1.e_2.b(this.mboundView2, itemName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemName);
     }
     // Runs on every pass, whatever flags were set.
-    this.imageListInclude.e();
+    this.imageListInclude.executePendingBindings();
   }
 
   @Override
-  public final void handleClick(int sourceId, View callbackArg_0) {
+  public final void onClick(int sourceId, View callbackArg_0) {
     Meme item = (Meme) mItem;
     MemeViewModel presenter = (MemeViewModel) mPresenter;
 
@@ -188,19 +188,19 @@ public final class MemeItemBinding extends TabsBaseBinding implements ClickListe
       // The item is passed even when null. Only the presenter is checked.
       case 1: {
         if (presenter != null) {
-          presenter.openZendeLix2(e_4.getContext(), item);
+          presenter.openZendeLix2(getRoot().getContext(), item);
         }
         break;
       }
       case 2: {
         if (presenter != null) {
-          presenter.openZendeLix2(e_4.getContext(), item);
+          presenter.openZendeLix2(getRoot().getContext(), item);
         }
         break;
       }
       case 3: {
         if (presenter != null) {
-          Context context = e_4.getContext();
+          Context context = getRoot().getContext();
           // Builds a bottom sheet with a single delete entry. Choosing it runs DeleteMemeAction
           // for this item.
           ListDialogModel dialogModel = new ListDialogModel();

@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.callback.ClickListener;
-import app.image.ImageBindings;
+import callback.ClickListener;
+import image.ImageBindings;
 import app.meme.MemeRouter;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lorsavo.pictool.R;
 import com.lorsavo.pictool.lib.widget.PTImageView;
@@ -43,7 +43,7 @@ public final class MemeItemBinding3 extends MemeItemBinding2 implements ClickLis
 
     static {
         // Include tag "widget_sticker_list" maps to bindings index 6, inflated from that layout.
-        sIncludes.a(new String[] {"widget_sticker_list"},
+        sIncludes.setIncludes(0, new String[] {"widget_sticker_list"},
             new int[] {6},
             new int[] {R.layout.widget_sticker_list});
     }
@@ -163,12 +163,12 @@ public final class MemeItemBinding3 extends MemeItemBinding2 implements ClickLis
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The title shows the author. The tag view, set below, shows the name.
-            TextBindingAdapter.setText(this.title, memeAuthor);
-            TextBindingAdapter.setText(this.subtitle, subtitleResourcesGetStringFmtStickerAuthorNumAuthorStickersSize);
+            TextViewBindingAdapter.setText(this.title, memeAuthor);
+            TextViewBindingAdapter.setText(this.subtitle, subtitleResourcesGetStringFmtStickerAuthorNumAuthorStickersSize);
             this.mboundView6.setStickers(memeStickers);
             this.mboundView3.setVisibility(isAnimatedAndroidViewViewVisibleAndroidViewViewGone);
-            TextBindingAdapter.setText(this.tag, memeName);
-            ImageBindings.load(this.thumb, memeTryImage, null, null, null, 200, null);
+            TextViewBindingAdapter.setText(this.tag, memeName);
+            ImageBindings.loadImage(this.thumb, memeTryImage, null, null, null, 200, null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView0.setOnClickListener(mCallback1);

@@ -32,19 +32,19 @@ public final class MessageItemBinding extends ContainerBaseBinding {
         ((ConstraintLayout) this.container).setTag(null);
         // The binding tag id comes from the pictool R, while view ids come from the engine R.
         root.setTag(com.lorsavo.pictool.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public final class MessageItemBinding extends ContainerBaseBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

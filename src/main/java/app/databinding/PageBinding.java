@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.meme.ZendeLixViewModel;
+import zendelix.ZendeLixViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorsavo.pictool.lib.widget.PTImageView;

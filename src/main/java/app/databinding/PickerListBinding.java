@@ -64,20 +64,20 @@ public final class PickerListBinding extends RefreshListBinding implements Click
         this.mRefresh.setTag(null);
         root.setTag(com.lorsavo.pictool.R.id.dataBinding, this);
         this.mCallback1 = new ClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites earlier bits; 0x4 alone runs every block in d().
             mDirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,8 +106,8 @@ public final class PickerListBinding extends RefreshListBinding implements Click
             // setup.
             this.mDirtyFlags |= 0x2L;
         }
-        c(13);
-        r();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class PickerListBinding extends RefreshListBinding implements Click
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under one lock, so changes during this pass set bits for the next
@@ -150,7 +150,7 @@ public final class PickerListBinding extends RefreshListBinding implements Click
                 // Null drops observation of a previous item's list.
                 updateLiveDataRegistration(0, itemEntityListDataMutable);
             if (itemEntityListDataMutable != null) {
-                listDataMutableGetValue = (BaseList) itemEntityListDataMutable.d();
+                listDataMutableGetValue = (BaseList) itemEntityListDataMutable.getValue();
             }
         }
         // One-time setup: the click listener and a divider sized from sticker_space in pixels.
@@ -166,7 +166,7 @@ public final class PickerListBinding extends RefreshListBinding implements Click
         }
         // 0x6 = item | initial; a list change alone does not rebuild the adapter config.
         if ((dirtyFlags & 0x6L) != 0) {
-            Context context = e_4.getContext();
+            Context context = getRoot().getContext();
             ItemAdapterConfig adapterConfig = new ItemAdapterConfig<>(com.lorsavo.pictool.R.layout.item_remote_meme);
             adapterConfig.context = context;
 
@@ -177,7 +177,7 @@ public final class PickerListBinding extends RefreshListBinding implements Click
     }
 
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void onClick(int viewId, View view) {
         // viewId is ignored since only mCallback1 calls in; a null item does nothing.
         BaseViewModel2 item = this.mItem;
         // item != null
@@ -186,7 +186,7 @@ public final class PickerListBinding extends RefreshListBinding implements Click
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
 
-            item.finishActivity(e_4.getContext());
+            item.finishActivity(getRoot().getContext());
         }
     }
 }

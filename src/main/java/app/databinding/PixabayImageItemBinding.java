@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import callback.ClickListener;
-import coroutines.Launcher;
+import coroutines.CoroutineLauncherKt;
 import ext.ViewModelExt;
 import image.ImageBindings;
 import layout.LayoutBindings;
@@ -42,13 +42,13 @@ public final class PixabayImageItemBinding extends ImageItemBinding implements C
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         EditorViewModel viewModel = (EditorViewModel) this.viewModel;
         PixabayImage item = (PixabayImage) this.item;
         // Only the view model is checked. A null item is passed to the coroutine as is.
         if (viewModel != null) {
             Context context = getRoot().getContext();
-            Launcher.launch(ViewModelExt.getScope(viewModel), null, 0, new ItemSelectedCoroutine(item, viewModel, context, null), 3);
+            CoroutineLauncherKt.launch(ViewModelExt.getScope(viewModel), null, 0, new ItemSelectedCoroutine(item, viewModel, context, null), 3);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.rate.AndroidUtils;
 import app.rate.RecyclerViewExt;
 import app.search.EditorViewModel;
@@ -53,7 +53,7 @@ public final class PixabaySearchBinding extends EditorBaseBinding implements Cli
         public final void onChange() {
             // This runs on every text change. If no view model or no searchText is bound, the
             // typed text is dropped.
-            String text = TextBindingAdapter.getText(inputText);
+            String text = TextViewBindingAdapter.getTextString(inputText);
             EditorViewModel editorViewModel = PixabaySearchBinding.this.editorViewModel;
             if (editorViewModel != null) {
                 MutableLiveData<String> searchText = editorViewModel.searchText;
@@ -298,11 +298,11 @@ public final class PixabaySearchBinding extends EditorBaseBinding implements Cli
                 // below.
                 this.inputText.setOnEditorActionListener(new SearchActionListener(this.clickListener, this.inputText));
             }
-            TextBindingAdapter.bindTextWatcher(this.inputText, searchCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, searchCallback);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindingAdapter.setText(this.inputText, editorViewModelSearchTextGet);
+            TextViewBindingAdapter.setText(this.inputText, editorViewModelSearchTextGet);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.meme.ZendeLixViewModel;
+import zendelix.ZendeLixViewModel;
 
 public abstract class PreviewBaseBinding extends ViewDataBinding {
 

@@ -22,7 +22,7 @@ import app.meme.MemeTagViewModel;
 import app.rate.RecyclerViewExt;
 import app.viewmodel.BaseViewModel2;
 import app.viewmodel.StateLiveData;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 
 /**
@@ -56,20 +56,20 @@ public final class RemoteMemeBinding extends RefreshBaseBinding  implements Clic
         this.refresh.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.mCallback1 = new ClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Overwrites any earlier bits; 0x8 alone triggers every block in d().
             mDirtyFlags = 0x8L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,8 +99,8 @@ public final class RemoteMemeBinding extends RefreshBaseBinding  implements Clic
             // adapter setup.
             this.mDirtyFlags |= 0x4L;
         }
-        c(13);
-        r();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class RemoteMemeBinding extends RefreshBaseBinding  implements Clic
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under one lock, so changes during this pass mark the next pass.
@@ -160,7 +160,7 @@ public final class RemoteMemeBinding extends RefreshBaseBinding  implements Clic
                         // A null registration drops observation of a previous item's list.
                         updateLiveDataRegistration(0, listDataMutable);
                     if (listDataMutable != null) {
-                        listDataMutableGetValue = (BaseList) listDataMutable.d();
+                        listDataMutableGetValue = (BaseList) listDataMutable.getValue();
                     }
                 }
                 // 0xe = tagLiveData (0x2) | item (0x4) | initial (0x8).
@@ -170,7 +170,7 @@ public final class RemoteMemeBinding extends RefreshBaseBinding  implements Clic
                         }
                         updateLiveDataRegistration(1, itemTagLiveData);
                     if (itemTagLiveData != null) {
-                        itemTagLiveDataGetValue = (Tag) itemTagLiveData.d();
+                        itemTagLiveDataGetValue = (Tag) itemTagLiveData.getValue();
                     }
                     // A missing tag leaves the title text null.
                     if (itemTagLiveDataGetValue != null) {
@@ -188,7 +188,7 @@ public final class RemoteMemeBinding extends RefreshBaseBinding  implements Clic
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-                TextBindingAdapter.setText(this.mboundView0_mboundView2, javaLangStringItemTagLiveDataGetValueName);
+                TextViewBindingAdapter.setText(this.mboundView0_mboundView2, javaLangStringItemTagLiveDataGetValueName);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -197,7 +197,7 @@ public final class RemoteMemeBinding extends RefreshBaseBinding  implements Clic
         // 0xc = item | initial; a list data change alone neither rebuilds the adapter config nor
         // rebinds the refresh layout.
         if ((dirtyFlags & 0xcL) != 0) {
-            Context context = e_4.getContext();
+            Context context = getRoot().getContext();
             // A new config is built on each such pass, so it always carries the current context.
             ItemAdapterConfig adapterConfig = new ItemAdapterConfig<>(R.layout.item_remote_meme);
             adapterConfig.context = context;
@@ -209,7 +209,7 @@ public final class RemoteMemeBinding extends RefreshBaseBinding  implements Clic
     }
 
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void onClick(int viewId, View view) {
         // viewId is ignored because only mCallback1 calls in; nothing happens without an item.
         BaseViewModel2 item = this.item;
         // item != null
@@ -218,7 +218,7 @@ public final class RemoteMemeBinding extends RefreshBaseBinding  implements Clic
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
 
-            item.finishActivity(e_4.getContext());
+            item.finishActivity(getRoot().getContext());
         }
     }
     static {

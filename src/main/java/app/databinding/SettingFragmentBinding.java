@@ -26,7 +26,7 @@ import viewmodel2.ShareCallbacks;
 
 /**
  * Binds the settings screen: two switches tied two-way to the presenter's push and analytics
- * LiveData, a cache-size label, and seven click targets that handleClick routes by source id.
+ * LiveData, a cache-size label, and seven click targets that onClick routes by source id.
  */
 public final class SettingFragmentBinding extends SwitchItemBinding implements ClickListener.ClickHandler {
   public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -55,14 +55,14 @@ public final class SettingFragmentBinding extends SwitchItemBinding implements C
    * Writes the first switch's checked state back into presenter.pushEnabled. It does nothing while
    * the presenter or that field is null.
    */
-  public androidx.databinding.i_2 firstSwitchListener = new androidx.databinding.i_2() {
+  public androidx.databinding.InverseBindingListener firstSwitchListener = new androidx.databinding.InverseBindingListener() {
     @Override
-    public final void a() {
+    public final void onChange() {
       boolean isChecked = firstSwitch.isChecked();
       SettingViewModel presenter = SettingFragmentBinding.this.mPresenter;
       if ((presenter != null) && (presenter.pushEnabled != null)) {
-        androidx.lifecycle.s<Boolean> pushEnabled = presenter.pushEnabled;
-        pushEnabled.j((isChecked));
+        androidx.lifecycle.MutableLiveData<Boolean> pushEnabled = presenter.pushEnabled;
+        pushEnabled.setValue((isChecked));
       }
     }
   };
@@ -70,16 +70,16 @@ public final class SettingFragmentBinding extends SwitchItemBinding implements C
    * Does the same write-back for the switch held by the superclass, into
    * presenter.analyticsEnabled.
    */
-  public androidx.databinding.i_2 secondSwitchListener = new androidx.databinding.i_2() {
+  public androidx.databinding.InverseBindingListener secondSwitchListener = new androidx.databinding.InverseBindingListener() {
     @Override
-    public final void a() {
+    public final void onChange() {
       boolean isChecked = switchButton.isChecked();
       SettingViewModel presenter = SettingFragmentBinding.this.mPresenter;
       if ((presenter != null) && (presenter.analyticsEnabled != null)) {
-        androidx.lifecycle.s<Boolean> analyticsEnabled = presenter.analyticsEnabled;
+        androidx.lifecycle.MutableLiveData<Boolean> analyticsEnabled = presenter.analyticsEnabled;
 
-        androidx.lifecycle.s<Boolean> isChecked1 = analyticsEnabled;
-        isChecked1.j((isChecked));
+        androidx.lifecycle.MutableLiveData<Boolean> isChecked1 = analyticsEnabled;
+        isChecked1.setValue((isChecked));
       }
     }
   };
@@ -108,11 +108,11 @@ public final class SettingFragmentBinding extends SwitchItemBinding implements C
 
   public final LinearLayout mboundView9;
 
-  public SettingFragmentBinding(androidx.databinding.f_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 12, null, VIEWS_WITH_IDS));
+  public SettingFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, VIEWS_WITH_IDS));
   }
 
-  private SettingFragmentBinding(androidx.databinding.f_2 bindingComponent, View root,
+  private SettingFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slot 3 is the second switch, kept by the superclass as switchButton.
     super(bindingComponent, root, (SwitchButton) bindings[3]);
@@ -146,21 +146,21 @@ public final class SettingFragmentBinding extends SwitchItemBinding implements C
     this.mCallback9 = new ClickListener(this, 1);
     this.mCallback10 = new ClickListener(this, 6);
     this.mCallback7 = new ClickListener(this, 4);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Assigns rather than ORs. 0x20 alone falls inside every mask in d(), so it attaches the
         // listeners and refreshes all values.
         mDirtyFlags = 0x20L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -170,7 +170,7 @@ public final class SettingFragmentBinding extends SwitchItemBinding implements C
   }
 
   @Override
-  public final boolean v(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Ids 13 and 1 are the presenter and the item. Any other id returns false, so the caller knows
     // the variable was not taken.
@@ -194,8 +194,8 @@ public final class SettingFragmentBinding extends SwitchItemBinding implements C
         // all three LiveData fields.
         mDirtyFlags |= 0x8L;
     }
-    c(13);
-    super.r();
+    notifyPropertyChanged(13);
+    super.requestRebind();
   }
 
   @Override
@@ -205,25 +205,25 @@ public final class SettingFragmentBinding extends SwitchItemBinding implements C
         // 0x10 only reaches the 0x30 mask, which is the logout row's visibility.
         mDirtyFlags |= 0x10L;
     }
-    c(1);
-    super.r();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  public final boolean p(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldId matches the index passed to w() in d(): 0 is analytics, 1 is cache text, 2 is
     // push. Keep the two in step.
     switch (localFieldId) {
       case 0 :
-        return onChangePresenterAnalyticsEnabled((androidx.lifecycle.s<Boolean>) object, fieldId);
+        return onChangePresenterAnalyticsEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 1 :
-        return onChangePresenterCacheSizeText((androidx.lifecycle.s<String>) object, fieldId);
+        return onChangePresenterCacheSizeText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 2 :
-        return onChangePresenterPushEnabled((androidx.lifecycle.s<Boolean>) object, fieldId);
+        return onChangePresenterPushEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangePresenterAnalyticsEnabled(androidx.lifecycle.s<Boolean> PresenterAnalyticsEnabled, int fieldId) {
+  private boolean onChangePresenterAnalyticsEnabled(androidx.lifecycle.MutableLiveData<Boolean> PresenterAnalyticsEnabled, int fieldId) {
     // Only fieldId 0 marks the field dirty. Other ids report no change.
     if (fieldId == 0) {
       synchronized(this) {
@@ -233,7 +233,7 @@ public final class SettingFragmentBinding extends SwitchItemBinding implements C
     }
     return false;
   }
-  private boolean onChangePresenterCacheSizeText(androidx.lifecycle.s<String> PresenterCacheSizeText, int fieldId) {
+  private boolean onChangePresenterCacheSizeText(androidx.lifecycle.MutableLiveData<String> PresenterCacheSizeText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -242,7 +242,7 @@ public final class SettingFragmentBinding extends SwitchItemBinding implements C
     }
     return false;
   }
-  private boolean onChangePresenterPushEnabled(androidx.lifecycle.s<Boolean> PresenterPushEnabled, int fieldId) {
+  private boolean onChangePresenterPushEnabled(androidx.lifecycle.MutableLiveData<Boolean> PresenterPushEnabled, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -253,7 +253,7 @@ public final class SettingFragmentBinding extends SwitchItemBinding implements C
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Snapshot and clear under the lock, so changes that arrive while d() runs stay set for the
@@ -273,18 +273,18 @@ public final class SettingFragmentBinding extends SwitchItemBinding implements C
         if ((dirtyFlags & 0x29L) != 0L) {
             // A null presenter means a null field is observed and the switch reads false.
             LiveData presenterAnalyticsEnabled = presenter != null ? presenter.analyticsEnabled : null;
-            w(0, presenterAnalyticsEnabled);
+            updateLiveDataRegistration(0, presenterAnalyticsEnabled);
             // read safeUnbox(presenter.analyticsEnabled.getValue())
-            presenterAnalyticsEnabledGetValue = ViewDataBinding.t(
-                presenterAnalyticsEnabled != null ? (Boolean) presenterAnalyticsEnabled.d() : null);
+            presenterAnalyticsEnabledGetValue = ViewDataBinding.safeUnbox(
+                presenterAnalyticsEnabled != null ? (Boolean) presenterAnalyticsEnabled.getValue() : null);
         } else {
             presenterAnalyticsEnabledGetValue = false;
         }
         if ((dirtyFlags & 0x2aL) != 0L) {
             LiveData presenterCacheSizeText = presenter != null ? presenter.cacheSizeText : null;
-            w(1, presenterCacheSizeText);
+            updateLiveDataRegistration(1, presenterCacheSizeText);
             if (presenterCacheSizeText != null) {
-                presenterCacheSizeTextGetValue = (String) presenterCacheSizeText.d();
+                presenterCacheSizeTextGetValue = (String) presenterCacheSizeText.getValue();
             } else {
                 presenterCacheSizeTextGetValue = null;
             }
@@ -293,10 +293,10 @@ public final class SettingFragmentBinding extends SwitchItemBinding implements C
         }
         if ((dirtyFlags & 0x2cL) != 0L) {
             LiveData presenterPushEnabled = presenter != null ? presenter.pushEnabled : null;
-            w(2, presenterPushEnabled);
+            updateLiveDataRegistration(2, presenterPushEnabled);
             // read safeUnbox(presenter.pushEnabled.getValue())
-            presenterPushEnabledGetValue = ViewDataBinding.t(
-                presenterPushEnabled != null ? (Boolean) presenterPushEnabled.d() : null);
+            presenterPushEnabledGetValue = ViewDataBinding.safeUnbox(
+                presenterPushEnabled != null ? (Boolean) presenterPushEnabled.getValue() : null);
         } else {
             presenterPushEnabledGetValue = false;
         }
@@ -343,7 +343,7 @@ public final class SettingFragmentBinding extends SwitchItemBinding implements C
         q1.b_2.a(this.firstSwitch, presenterPushEnabledGetValue);
     }
     if ((dirtyFlags & 0x2aL) != 0L) {
-        q1.e_2.b(this.mboundView6, presenterCacheSizeTextGetValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, presenterCacheSizeTextGetValue);
     }
     if ((dirtyFlags & 0x29L) != 0L) {
         q1.b_2.a(this.switchButton, presenterAnalyticsEnabledGetValue);
@@ -351,7 +351,7 @@ public final class SettingFragmentBinding extends SwitchItemBinding implements C
   }
 
   @Override
-  public final void handleClick(int sourceId, View callbackArg_0) {
+  public final void onClick(int sourceId, View callbackArg_0) {
     // Each case reads the current presenter and item at click time and does nothing if the one it
     // checks is null. Cases 2 and 6 check the presenter without otherwise using it. Case 7 checks
     // the item instead.
@@ -362,13 +362,13 @@ public final class SettingFragmentBinding extends SwitchItemBinding implements C
       case 1: {
         BaseViewModel2 basePresenter = presenter;
         if (basePresenter != null) {
-          basePresenter.finishActivity(e_4.getContext());
+          basePresenter.finishActivity(getRoot().getContext());
         }
         break;
       }
       case 2: {
         if (presenter != null) {
-          Context context = e_4.getContext();
+          Context context = getRoot().getContext();
           BindingAdapters bindingAdapters = new BindingAdapters();
           ShareDialogFragment.Companion.show(Utils.findActivity(context), bindingAdapters, ShareCallbacks.INSTANCE);
         }
@@ -376,34 +376,34 @@ public final class SettingFragmentBinding extends SwitchItemBinding implements C
       }
       case 3: {
         if (presenter != null) {
-          Context context = e_4.getContext();
+          Context context = getRoot().getContext();
           // runs the cache clearing coroutine in the view model's scope
-          k1.l0_2.f(bn.a_2.l(presenter), null, 0, new ClearCacheCoroutine(presenter, context, null), 3);
+          coroutines.CoroutineLauncherKt.launch(bn.a_2.l(presenter), null, 0, new ClearCacheCoroutine(presenter, context, null), 3);
         }
         break;
       }
       case 4: {
         if (presenter != null) {
-          presenter.openPrivacyPolicy(e_4.getContext());
+          presenter.openPrivacyPolicy(getRoot().getContext());
         }
         break;
       }
       case 5: {
         if (presenter != null) {
-          presenter.openTermsConditions(e_4.getContext());
+          presenter.openTermsConditions(getRoot().getContext());
         }
         break;
       }
       case 6: {
         if (presenter != null) {
-          Context context = e_4.getContext();
+          Context context = getRoot().getContext();
           t4.a_2.c().b("/setting/about").navigation(Utils.findActivity(context));
         }
         break;
       }
       case 7: {
         if (item != null) {
-          item.logout(e_4.getContext());
+          item.logout(getRoot().getContext());
         }
         break;
       }

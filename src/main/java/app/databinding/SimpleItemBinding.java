@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorsavo.pictool.R;
 
-import app.meme.ZendeLixViewModel;
+import zendelix.ZendeLixViewModel;
 
 /**
  * Single-root layout with no bound expressions; d() only clears the flag.
@@ -23,18 +23,18 @@ public final class SimpleItemBinding extends RootBinding {
                 null);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,11 +44,11 @@ public final class SimpleItemBinding extends RootBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override

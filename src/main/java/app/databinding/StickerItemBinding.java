@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.meme.ZendeLixViewModel;
+import zendelix.ZendeLixViewModel;
 
 import com.lorsavo.pictool.lib.widget.PTImageView;
 import com.lorsavo.pictool.model.Sticker;

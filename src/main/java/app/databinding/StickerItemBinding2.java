@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.callback.ClickListener;
-import app.coroutines.CoroutineLauncherKt;
+import callback.ClickListener;
+import coroutines.CoroutineLauncherKt;
 import app.dialog.DialogFactory;
 import app.ext.ViewModelScopes;
-import app.image.ImageBindings;
-import app.lottie.LottieBindings;
-import app.meme.ZendeLixViewModel;
+import image.ImageBindings;
+import lottie.LottieBindingAdapter;
+import zendelix.ZendeLixViewModel;
 import app.meme.MemeListSheet;
 import app.meme.MemeSelectedCallback;
 import app.meme.MemeSheetActionCallback;
@@ -179,7 +179,7 @@ public final class StickerItemBinding2 extends StickerItemBinding implements Cli
                     String title = context.getString(R.string.delete);
                     dialog.title = title;
                     // The sticker is removed only if the dialog is confirmed.
-                    dialog.onConfirm = new RemoveStickerAction(stickerViewModel, sticker);
+                    dialog.positiveAction = new RemoveStickerAction(stickerViewModel, sticker);
                     DialogFactory.show(context, dialog);
                 }
                 break;
@@ -276,9 +276,9 @@ public final class StickerItemBinding2 extends StickerItemBinding implements Cli
             this.iv.setVisibility(androidxDatabindingViewDataBindingSafeUnboxvisibilityOnSticker1Animated10018);
             // Both sources are loaded whatever the visibility. Only the visible view shows its
             // result.
-            ImageBindings.load(this.iv, stickerImage, null, null, null, 200, Boolean.TRUE);
+            ImageBindings.loadImage(this.iv, stickerImage, null, null, null, 200, Boolean.TRUE);
             this.mboundView3.setVisibility(androidxDatabindingViewDataBindingSafeUnboxvisibilityOnSticker1Animated10025);
-            LottieBindings.bindUrl(this.mboundView3, stickerImageUrl);
+            LottieBindingAdapter.setAnimationUrl(this.mboundView3, stickerImageUrl);
             this.mboundView4.setVisibility(androidxDatabindingViewDataBindingSafeUnboxvisibilityOnSticker1Animated133);
             this.mboundView6.setVisibility(androidxDatabindingViewDataBindingSafeUnboxvisibilityOnSticker1Animated133);
         }

@@ -8,15 +8,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentManager;
 
 import callback.ClickListener;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.lorsavo.pictool.R;
 import com.lorsavo.pictool.lib.widget.PTImageView;
 import com.lorsavo.pictool.model.Sticker;
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 import executor.CallbackExecutors;
 import image.ImageBindings;
 import itembinding.ElementBaseBinding;
-import app.meme.ZendeLixViewModel;
+import zendelix.ZendeLixViewModel;
 import app.home.StickerDialogFragment;
 import target.PrefetchTarget;
 import util.Utils;
@@ -154,11 +154,11 @@ public final class StickerItemBinding3 extends ElementBaseBinding implements Cli
         if ((viewModel != null ? 1 : 0) != 0) {
             Context context = getRoot().getContext();
             Objects.requireNonNull(viewModel);
-            NullChecks.checkNotNull(context, "context");
-            NullChecks.checkNotNull(sticker, "sticker");
+            Intrinsics.checkNotNull(context, "context");
+            Intrinsics.checkNotNull(sticker, "sticker");
             StickerDialogFragment.Companion companion = StickerDialogFragment.COMPANION;
             androidx.fragment.app.p_2 activity = Utils.getBaseActivity(context);
-            NullChecks.checkNotNull(activity, "activity");
+            Intrinsics.checkNotNull(activity, "activity");
             StickerDialogFragment stickerDetailsFragment = new StickerDialogFragment();
             stickerDetailsFragment.sticker = sticker;
             stickerDetailsFragment.viewModel = viewModel;
@@ -170,11 +170,11 @@ public final class StickerItemBinding3 extends ElementBaseBinding implements Cli
             if (str == null) {
                 str = "";
             }
-            Context appContext = AppContextHolder.appContext;
+            Context appContext = AppContextHolder.context;
             // AppContextHolder.appContext must be set before any click reaches here. The throw
             // null keeps this branch from falling through if the helper returns.
             if (appContext == null) {
-                NullChecks.throwUninitialized("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             // Fetch the full image ahead of time.

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorsavo.pictool.R;
 
-import app.callback.ClickListener;
-import app.meme.ZendeLixViewModel;
+import callback.ClickListener;
+import zendelix.ZendeLixViewModel;
 
 /**
  * Binding for a single clickable option whose click calls openEditor on mAd.

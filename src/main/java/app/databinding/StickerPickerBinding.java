@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.sticker.StickerDialogFragment;
 import app.workshop.editor.ImageLoadCallback;
 import app.workshop.editor.ProjectEditorViewModel;

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import base.ActivityNavigation;
 import callback.ClickListener;
 import ui.home.HomeViewModel;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import util.ContextUtils;
 
 import com.lorsavo.pictool.R;
@@ -45,21 +45,21 @@ public final class TabsPagerBinding extends HomeTabsBinding implements ClickList
         this.searchButton = (ImageButton) bindings[1];
         this.searchButton.setTag(null);
         setRootTag(root);
-        // Source id 1 is handed back to _internalCallbackOnClick. This is the only listener, so
+        // Source id 1 is handed back to onClick. This is the only listener, so
         // the id is never checked there.
         this.searchClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         HomeViewModel viewModel = this.viewModel;
         // A click before setViewModel does nothing. The view model is read only here, at click
         // time.
         if (viewModel != null) {
             Context context = getRoot().getContext();
             ActivityNavigation searchNavigation = new ActivityNavigation<>(ContextUtils.getActivity(context));
-            Router.getInstance().build("/search/common").navigation(ContextUtils.getActivity(context), searchNavigation.callback);
+            ARouter.getInstance().build("/search/common").navigation(ContextUtils.getActivity(context), searchNavigation.requestCode);
         }
     }
 

@@ -111,7 +111,7 @@ public final class TagItemBinding extends ElementBaseBinding implements ClickLis
             str = name;
         }
         if ((flags & 6) != 0) {
-            q1.e_2.b(this.nameView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, str);
         }
     }
 

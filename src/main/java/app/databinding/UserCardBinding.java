@@ -20,9 +20,9 @@ import com.github.florent37.shapeofview.shapes.CircleView;
 import app.auth.AuthManager;
 import app.auth.NoOpBlock;
 import app.auth.LoginGuardKt;
-import app.binding.ImageBindings;
-import app.binding.TextBindingAdapter;
-import app.click.ClickListener;
+import image.ImageBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 
 /**
  * Card that shows the user's avatar and name on one side and login entries on the other, switched
@@ -183,9 +183,9 @@ public final class UserCardBinding extends UserAvatarBinding implements ClickLis
         }
         // With no user, both images get a null portrait and the name gets null text.
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageBindings.bindImage(this.avatar, userViewModelUserPortrait, null, null, true, null, null);
-            ImageBindings.bindImage(this.leftAvatar, userViewModelUserPortrait, null, null, null, null, null);
-            TextBindingAdapter.setText(this.leftName, userViewModelUserNickName);
+            ImageBindings.loadImage(this.avatar, userViewModelUserPortrait, null, null, true, null, null);
+            ImageBindings.loadImage(this.leftAvatar, userViewModelUserPortrait, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.leftName, userViewModelUserNickName);
         }
         // the user's own avatar and name show when logged in, the login entries otherwise
         if ((dirtyFlags & 0x6L) != 0) {

@@ -22,12 +22,12 @@ import com.github.florent37.shapeofview.shapes.CircleView;
 
 import app.auth.AuthManager;
 import app.auth.LoginGuardKt;
-import app.binding.ImageBindings;
-import app.binding.TextBindingAdapter;
-import app.click.ClickListener;
+import image.ImageBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import app.menu.ImageViewModel;
 import app.menu.MenuActionFactory;
-import app.navigation.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import util.Utils;
 
 /**
@@ -176,9 +176,9 @@ public final class UserProfileBinding extends BaseProfileBinding implements Clic
             androidx.appcompat.widget.n_2.E(this.mboundView6, Boolean.TRUE);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ImageBindings.bindImage(this.imageView, viewModelUserPortrait, null, null, true, null, null);
-            ImageBindings.bindImage(this.mboundView2, viewModelUserPortrait, null, null, null, null, null);
-            TextBindingAdapter.setText(this.textView, viewModelUserNickName);
+            ImageBindings.loadImage(this.imageView, viewModelUserPortrait, null, null, true, null, null);
+            ImageBindings.loadImage(this.mboundView2, viewModelUserPortrait, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.textView, viewModelUserNickName);
         }
     }
 
@@ -218,7 +218,7 @@ public final class UserProfileBinding extends BaseProfileBinding implements Clic
                 if (imageModelBoolean) {
                     Context imageModelRootGetContext = getRoot().getContext();
                     // Opens the settings route on the Activity found from the root view's context.
-                    ArouterNavigator.getInstance().build("/app/setting").navigation(Utils.getActivity(imageModelRootGetContext));
+                    ARouter.getInstance().build("/app/setting").navigation(Utils.getActivity(imageModelRootGetContext));
                 }
                 break;
             }

@@ -30,11 +30,11 @@ import app.ads.BannerAds;
 import app.ads.RewardAdManager;
 import app.ads.RewardedAdCallback;
 import app.auth.LoginGuardKt;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.dialog.DialogFactory;
 import app.meme.CollectMemeAction;
 import app.meme.LikeMemeAction;
-import app.meme.ZendeLixViewModel;
+import zendelix.ZendeLixViewModel;
 import app.meme.SaveAuthorAction;
 import app.meme.SaveNameAction;
 import app.meme.ShareMemeContinuation;
@@ -43,14 +43,14 @@ import app.meme.UploadMemeAction;
 import app.viewmodel.StateLiveData;
 import analytics.Analytics;
 import config.ConfigStore;
-import coroutine.CoroutineLauncherKt;
+import coroutines.CoroutineLauncherKt;
 import app.rate.RecyclerViewExt;
 import ext.ViewModelExt;
 import image.ImageBindings;
 import list.ItemAdapterConfig;
 import lottie.LottieBindingAdapter;
 import res.DrawableLoader;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.dialog.ProgressInfo;
 import ui.dialog.TextDialogModel;
 
@@ -89,7 +89,7 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
     public final LottieAnimationView mboundView4;
     /**
      * The field suffix is not the click id. The second ClickListener argument is what
-     * _internalCallbackOnClick switches on, so mCallback30 dispatches case 11. Ids 3 and 4 lead to
+     * onClick switches on, so mCallback30 dispatches case 11. Ids 3 and 4 lead to
      * the same action, and so do 9 and 11.
      */
     public final ClickListener mCallback30;
@@ -515,7 +515,7 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
             this.processFailure.setVisibility(localVisibility);
             this.progressContainer.setVisibility(uploadedVisibility);
             androidx.appcompat.widget.n_2.E(this.progressContainer, hasLiked);
-            TextBindingAdapter.setText(this.authorText, author);
+            TextViewBindingAdapter.setText(this.authorText, author);
             this.collectAnimation.setVisibility(uploadedVisibility);
             androidx.appcompat.widget.n_2.E(this.collectAnimation, hasCollected);
             this.editAuthorIcon.setVisibility(selfVisibility);
@@ -529,7 +529,7 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
             this.mboundView14.setVisibility(unlockedVisibility);
             this.mboundView4.setVisibility(animatedVisibility);
             LottieBindingAdapter.setAnimationUrl(this.mboundView4, trayUrl);
-            TextBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
             this.uploadButton.setVisibility(changedVisibility);
             ImageView view = this.uploadButton;
             view.setImageDrawable(uploadDrawable);
@@ -553,7 +553,7 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
      * does nothing when it is null, and unknown ids fall to default.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // This is the empty prefill for the text dialog when the meme, its name or its author is
         // null. Only one case runs per call, so cases 5 and 6 can share the one variable.
         String memeText = "";
@@ -625,7 +625,7 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
                     dialog.title = title;
                     String hint = context.getString(R.string.hint_pack_name);
                     dialog.hint = hint;
-                    androidx.lifecycle.s<String> text = dialog.text;
+                    androidx.lifecycle.MutableLiveData<String> text = dialog.text;
                     Meme meme = viewModel.meme.getValue();
                     if (meme != null) {
                         String name = meme.getName();
@@ -634,7 +634,7 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
                         }
                     }
                     text.j(memeText);
-                    dialog.onConfirm = new SaveNameAction(viewModel, dialog);
+                    dialog.positiveAction = new SaveNameAction(viewModel, dialog);
                     DialogFactory.showTextDialog(context, dialog);
                 }
                 break;
@@ -654,7 +654,7 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
                     dialog.title = title;
                     String hint = context.getString(R.string.hint_author_name);
                     dialog.hint = hint;
-                    androidx.lifecycle.s<String> text = dialog.text;
+                    androidx.lifecycle.MutableLiveData<String> text = dialog.text;
                     Meme meme = viewModel.meme.getValue();
                     if (meme != null) {
                         String author = meme.getAuthor();
@@ -663,7 +663,7 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
                         }
                     }
                     text.j(memeText);
-                    dialog.onConfirm = new SaveAuthorAction(viewModel, dialog);
+                    dialog.positiveAction = new SaveAuthorAction(viewModel, dialog);
                     DialogFactory.showTextDialog(context, dialog);
                 }
                 break;

@@ -3,7 +3,7 @@ package app.errorlog;
 import java.util.Comparator;
 import java.util.Objects;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ranking.Ranking;
 

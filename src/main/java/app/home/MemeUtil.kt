@@ -1,6 +1,6 @@
 package app.home
 
-import api.MemeService
+import app.meme.api.MemeApi as MemeService
 import app.storage.BoxStores
 import app.viewmodel.StateLiveData
 import com.lorsavo.pictool.model.Meme
@@ -15,7 +15,7 @@ import ui.dialog.ProgressInfo
 object MemeUtil
 {
     @JvmField
-    val memeService: MemeService = RetrofitFactory.api.create(MemeService::class.java)
+    val memeService: MemeService = RetrofitFactory.INSTANCE.api.create(MemeService::class.java)
 
     @JvmStatic
     suspend fun uploadToServer(meme: Meme, progress: StateLiveData<ProgressInfo>): Boolean
@@ -61,7 +61,7 @@ object MemeUtil
                     progress.value?.progress = successCount.element
                     progress.refresh()
 
-                    BoxStores.getInstance().saveSticker(it)
+                    BoxStores.INSTANCE.stickerBox.put(it)
                     true
                 }
                 jobs.add(job)

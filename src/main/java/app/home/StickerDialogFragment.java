@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
@@ -50,8 +51,8 @@ public final class StickerDialogFragment extends DialogFragment {
         g8.g_2.j(inflater, "inflater");
         int bindingStatic = StickerItemBinding.v;
         DataBinderMapperImpl mapper = androidx.databinding.h_2.a;
-        StickerItemBinding inflated = (StickerItemBinding) ViewDataBinding.i(inflater,
-                R.layout.fragment_sticker_dialog, container, false, null);
+        StickerItemBinding inflated = (StickerItemBinding) DataBindingUtil.inflate(inflater,
+                R.layout.fragment_sticker_dialog, container, false);
         g8.g_2.i(inflated, "inflate(inflater, container, false)");
         this.binding = inflated;
         this.getBinding().u(this.S());

@@ -33,7 +33,7 @@ suspend fun CoroutineScope.downloadToWhatsApp(meme: Meme, progress: StateLiveDat
             progress.value?.progress = successCount.element
             progress.refresh()
 
-            BoxStores.getInstance().saveSticker(it)
+            BoxStores.INSTANCE.stickerBox.put(it)
             true
         }
         jobs.add(job)

@@ -8,16 +8,16 @@ import appcontext.AppContextHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import executors.Executors;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import intrinsics.Intrinsics;
 
@@ -28,22 +28,22 @@ import loader.UrlLoader;
 import request.BaseRequestOptions;
 import request.RequestFutureTarget;
 
-import firebase.auth.api.ResultKt;
+import kotlin.ResultKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads {@link #url} as a bitmap of {@link #size} pixels, or yields null on failure.
  */
 @DebugMetadata(c = "com.lorsavo.pictool.image.ImageLib$fetchBitmap$2", f = "ImageLib.kt", l = {}, m = "invokeSuspend")
-public final class FetchBitmapSuspendLambda extends SuspendLambda implements Function2 {
+public final class FetchBitmapSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
 
     public final int size;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.w(result);
+        ResultKt.throwOnFailure(result);
         Bitmap bitmap = null;
         // Every failure yields a null bitmap instead of an exception. That includes a missing
         // context, because throw null raises a NullPointerException that the catch below handles.
@@ -72,23 +72,23 @@ public final class FetchBitmapSuspendLambda extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
 
         // The copy carries url and size over to the new completion.
-        return (Continuation2<Unit>) (Continuation2) new FetchBitmapSuspendLambda(url, size, (Continuation2) completion);
+        return (Continuation<Unit>) (Continuation) new FetchBitmapSuspendLambda(url, size, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         p1 = (CoroutineScope) p1;
-        p2 = (Continuation2) p2;
+        p2 = (Continuation) p2;
         // Each call runs a fresh instance, so this instance's state is never reused between
         // invocations.
-        return new FetchBitmapSuspendLambda(url, size, (Continuation2) p2).invokeSuspend(Unit.INSTANCE);
+        return new FetchBitmapSuspendLambda(url, size, (Continuation) p2).invokeSuspend(Unit.INSTANCE);
     }
 
-    public FetchBitmapSuspendLambda(String url, int size, Continuation2<? super FetchBitmapSuspendLambda> completion) {
-        super(2, (Continuation2) completion);
+    public FetchBitmapSuspendLambda(String url, int size, Continuation<? super FetchBitmapSuspendLambda> completion) {
+        super(2, (Continuation) completion);
         this.url = url;
         this.size = size;
     }

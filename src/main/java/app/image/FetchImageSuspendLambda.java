@@ -8,16 +8,16 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import files.FilesKt;
+import kotlin.io.FilesKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import intrinsics.Intrinsics;
 
@@ -30,22 +30,22 @@ import request.BaseRequestOptions;
 import request.RequestFutureTarget;
 import request.RequestOptions;
 
-import firebase.auth.api.ResultKt;
+import kotlin.ResultKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Copies the cached download of {@link #url} to {@link #file}; yields whether that worked.
  */
 @DebugMetadata(c = "com.lorsavo.pictool.image.ImageLib$fetchImage$2", f = "ImageLib.kt", l = {}, m = "invokeSuspend")
-public final class FetchImageSuspendLambda extends SuspendLambda implements Function2 {
+public final class FetchImageSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
 
     public final File file;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.w(result);
+        ResultKt.throwOnFailure(result);
         boolean success = false;
         try {
             Context context = AppContextHolder.context;
@@ -72,7 +72,7 @@ public final class FetchImageSuspendLambda extends SuspendLambda implements Func
             RequestFutureTarget target = (RequestFutureTarget) ((RequestBuilder) urlLoader.s(UrlLoader.TIMEOUT, Integer.valueOf((int) TimeUnit.SECONDS.toMillis(60)))).Q(url).T();
             File downloaded = (File) target.get();
             Intrinsics.i(downloaded, "file");
-            FilesKt.t(downloaded, file);
+            FilesKt.copyTo(downloaded, file, false, 8192);
             // Set only after the copy returns without throwing. Any exception along the way leaves
             // the result false.
             success = true;
@@ -86,21 +86,21 @@ public final class FetchImageSuspendLambda extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // The copy carries url and file over to the new completion.
-        return (Continuation2<Unit>) (Continuation2) new FetchImageSuspendLambda(url, file, (Continuation2) completion);
+        return (Continuation<Unit>) (Continuation) new FetchImageSuspendLambda(url, file, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         p1 = (CoroutineScope) p1;
-        p2 = (Continuation2) p2;
+        p2 = (Continuation) p2;
         // Each call runs a fresh instance with the same url and file.
-        return new FetchImageSuspendLambda(url, file, (Continuation2) p2).invokeSuspend(Unit.INSTANCE);
+        return new FetchImageSuspendLambda(url, file, (Continuation) p2).invokeSuspend(Unit.INSTANCE);
     }
 
-    public FetchImageSuspendLambda(String url, File file, Continuation2<? super FetchImageSuspendLambda> completion) {
-        super(2, (Continuation2) completion);
+    public FetchImageSuspendLambda(String url, File file, Continuation<? super FetchImageSuspendLambda> completion) {
+        super(2, (Continuation) completion);
         this.url = url;
         this.file = file;
     }

@@ -2,22 +2,22 @@ package app.image;
 
 import android.net.Uri;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.lorsavo.pictool.setting.model.AppConfig;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import intrinsics.Intrinsics;
 
 import java.util.List;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.remote.RemoteConfigInit;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Rewrites image URLs on configured thumbor hosts to request a fitted size.
@@ -44,20 +44,20 @@ public final class ThumborUrlBuilder extends Lambda implements Function2 {
         }
         // Without a config or a host list, no host matches and the URL is returned unchanged.
         if (hostList == null) {
-            hostList = EmptyList.a;
+            hostList = CollectionsKt.emptyList();
         }
         // Only hosts listed in the config's thumbor hosts are rewritten; all other URLs pass
         // through as given.
-        if (CollectionUtils.contains(hostList, newHost)) {
+        if (CollectionsKt.contains(hostList, newHost)) {
             newHost = uri.getHost();
             Intrinsics.g(newHost);
             // Both dimensions get the same size. For example, host h with size 300 gives
             // h/fit-in/300x300.
             String imgHost = newHost + "/fit-in/" + size + "x" + size;
-            imgHost = StringsKt.V(
+            imgHost = StringsKt.replace(
                     image,
                     newHost,
-                    imgHost
+                    imgHost, false
             );
             return imgHost;
         }

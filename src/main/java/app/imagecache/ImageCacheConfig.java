@@ -1,7 +1,7 @@
 package app.imagecache;
 
-import http.HttpCache;
-import http.HttpClient;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 import internal.BaseFrameBinding;
 
@@ -10,35 +10,35 @@ import java.util.concurrent.TimeUnit;
 public final class ImageCacheConfig {
 
     public static final ImageCacheConfig instance = new ImageCacheConfig();
-    public static final HttpClient.Builder cacheConfig;
+    public static final OkHttpClient.Builder cacheConfig;
 
     static {
         // Shared default builder with long connect and write timeouts, a short read timeout, and
         // retry on connection failure.
-        HttpClient.Builder defaultBuilder = new HttpClient.Builder();
+        OkHttpClient.Builder defaultBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        defaultBuilder.connectTimeout(40L);
-        defaultBuilder.readTimeout(5L);
-        defaultBuilder.writeTimeout(40L);
-        defaultBuilder.retryOnConnectionFailure = true;
+        defaultBuilder.connectTimeout(40L, unit);
+        defaultBuilder.readTimeout(5L, unit);
+        defaultBuilder.writeTimeout(40L, unit);
+        defaultBuilder.retryOnConnectionFailure(true);
         cacheConfig = defaultBuilder;
-        HttpClient.Builder imageBuilder = new HttpClient.Builder();
+        OkHttpClient.Builder imageBuilder = new OkHttpClient.Builder();
         // Images and files get separate cache directories, each given 104857600 = 100 × 1024 ×
         // 1024 as the second argument.
-        HttpCache cache = new HttpCache(
+        Cache cache = new Cache(
                 BaseFrameBinding.getCacheDir("image_cache"), 104857600L);
-        imageBuilder.cache = cache;
-        imageBuilder.connectTimeout(10L);
-        imageBuilder.readTimeout(8L);
-        imageBuilder.writeTimeout(15L);
+        imageBuilder.cache(cache);
+        imageBuilder.connectTimeout(10L, unit);
+        imageBuilder.readTimeout(8L, unit);
+        imageBuilder.writeTimeout(15L, unit);
         imageBuilder.build();
-        HttpClient.Builder fileBuilder = new HttpClient.Builder();
-        cache = new HttpCache(BaseFrameBinding.getCacheDir("file"), 104857600L);
-        fileBuilder.cache = cache;
-        fileBuilder.connectTimeout(10L);
-        fileBuilder.readTimeout(5L);
+        OkHttpClient.Builder fileBuilder = new OkHttpClient.Builder();
+        cache = new Cache(BaseFrameBinding.getCacheDir("file"), 104857600L);
+        fileBuilder.cache(cache);
+        fileBuilder.connectTimeout(10L, unit);
+        fileBuilder.readTimeout(5L, unit);
         // The file builder has the longest write timeout, 100 against 15 for images.
-        fileBuilder.writeTimeout(100L);
+        fileBuilder.writeTimeout(100L, unit);
         fileBuilder.build();
     }
 }

@@ -15,7 +15,7 @@ import ii.l_2;
 
 import logging.AppLogger;
 
-import lp.i_2;
+import kotlin.Pair;
 
 import toast.Toasts;
 
@@ -43,9 +43,9 @@ public final class FirebaseIdTokenCallback implements OnCompleteListener {
         // Progress is updated before the outcome check, so it happens on success and failure
         // alike.
         progressState.j(new ProgressInfo(1, 0, null, 62));
-        if (idTokenTask.q()) {
+        if (idTokenTask.isSuccessful()) {
             // The token and the current user's uid go to the server login with code 2000.
-            String token = ((l_2) idTokenTask.m()).a;
+            String token = ((l_2) idTokenTask.getResult()).a;
             g8.g_2.g(token);
             FirebaseUser firebaseUser = loginViewModel.auth.f;
             g8.g_2.g(firebaseUser);
@@ -57,16 +57,16 @@ public final class FirebaseIdTokenCallback implements OnCompleteListener {
         StringBuilder builder = android.support.v4.media.b_2.a("Login Error:");
         // The toast shows the parent task's error, while analytics records the id-token task's
         // error, and the two can differ. A null parent error appends the text "null".
-        Throwable parentError = parentTask.l();
+        Throwable parentError = parentTask.getException();
         Toasts.makeErrorToast(ctx, builder.append(parentError != null ? parentError.getMessage() : null).toString()).show();
-        AppLogger.logError("getIdToken:failure", parentTask.l());
+        AppLogger.logError("getIdToken:failure", parentTask.getException());
         Analytics analytics = Analytics.instance;
-        Throwable error = idTokenTask.l();
+        Throwable error = idTokenTask.getException();
         // A missing error, or one without a message, is logged as an empty string.
         if (error == null || (message = error.getMessage()) == null) {
             message = "";
         }
-        analytics.logEvent("LOGIN_ERROR_FIREBASE_GET_ID_TOKEN", z0_2.e(new i_2<>("error", message)));
+        analytics.logEvent("LOGIN_ERROR_FIREBASE_GET_ID_TOKEN", z0_2.e(new Pair<>("error", message)));
     }
 
     public FirebaseIdTokenCallback(LoginViewModel loginViewModel, Context context, Task task) {

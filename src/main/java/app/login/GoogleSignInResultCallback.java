@@ -11,9 +11,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
 
-import lp.i_2;
+import kotlin.Pair;
 
-import mp.y_2;
+import kotlin.collections.MapsKt;
 
 import toast.Toasts;
 
@@ -35,7 +35,7 @@ public final class GoogleSignInResultCallback implements ActivityResultCallback 
         try {
             // Only an ApiException raised here is caught below. Any other failure in this block
             // propagates.
-            GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) GoogleSignIn.b(activityResult.b).n(ApiException.class);
+            GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) GoogleSignIn.b(activityResult.getData()).getResult(ApiException.class);
             g8.g_2.g(googleSignInAccount);
             String idToken = googleSignInAccount.c;
             g8.g_2.g(idToken);
@@ -43,7 +43,7 @@ public final class GoogleSignInResultCallback implements ActivityResultCallback 
         } catch (ApiException e) {
             // On failure it logs the status code and status text to analytics, toasts the message
             // and prints the trace. No view-model state changes.
-            Analytics.instance.logEvent("LOGIN_ERROR_GOOGLE", y_2.j(new i_2<>("errorCode", e.a.b), new i_2<>("error", e.a.toString())));
+            Analytics.instance.logEvent("LOGIN_ERROR_GOOGLE", MapsKt.mapOf(new Pair<>("errorCode", e.getStatusCode()), new Pair<>("error", e.getStatus().toString())));
             Toasts.makeToast(ctx, "Login Error:" + e.getMessage()).show();
             e.printStackTrace();
         }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
@@ -21,7 +20,7 @@ import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import lp.p_2;
+import kotlin.Unit;
 
 import util.Utils;
 
@@ -36,7 +35,7 @@ public final class LoginFragment extends BottomSheetDialogFragment {
     public static final String TAG = LoginFragment.class.getSimpleName();
     public LoginFormBinding binding;
     public final CallbackManagerImpl callbackManager = new CallbackManagerImpl();
-    public xp.a_2<p_2> loginCallback;
+    public kotlin.jvm.functions.Function0<Unit> loginCallback;
     public LoginViewModel viewModel;
 
     public static final class Companion {
@@ -54,9 +53,8 @@ public final class LoginFragment extends BottomSheetDialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         g8.g_2.j(layoutInflater, "inflater");
         int includeId = LoginFormBinding.sIncludeId;
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
         // Inflated with no parent, and the binding root becomes the fragment view.
-        LoginFormBinding loginFormBinding = (LoginFormBinding) ViewDataBinding.i(layoutInflater, com.lorsavo.pictool.R.layout.login_fragment, null, false, null);
+        LoginFormBinding loginFormBinding = (LoginFormBinding) DataBindingUtil.inflate(layoutInflater, com.lorsavo.pictool.R.layout.login_fragment, null, false);
         g8.g_2.i(loginFormBinding, "inflate(inflater)");
         this.binding = loginFormBinding;
         // The view model must exist before setUser. Each later null check ends in a thrown

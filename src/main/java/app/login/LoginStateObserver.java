@@ -2,7 +2,7 @@ package app.login;
 
 import androidx.lifecycle.Observer;
 
-import lp.p_2;
+import kotlin.Unit;
 
 /**
  * Observes the logged-in flag. Only a true value acts, and false is ignored.
@@ -21,9 +21,9 @@ public final class LoginStateObserver implements Observer {
             // L0() runs before the login callback fires. The callback is optional and skipped when
             // unset.
             loginFragment.L0();
-            xp.a_2<p_2> callback = loginFragment.loginCallback;
+            kotlin.jvm.functions.Function0<Unit> callback = loginFragment.loginCallback;
             if (callback != null) {
-                callback.d();
+                callback.invoke();
             }
         }
     }

@@ -8,6 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.home.BannerHandler;
 
+import com.lorsavo.pictool.R;
+
 import com.lorsavo.pictool.model.Banner;
 
 import g8.Intrinsics;
@@ -34,7 +36,9 @@ public final class BannerAdapter extends com.zhpan.bannerview.b_2<Banner, Banner
     }
 
     @Override
-    public final void g() {}
+    public final int g() {
+        return R.layout.item_banner;
+    }
 
     @Override
     public final void i(dn.a_2 holder, Object obj) {

@@ -2,10 +2,10 @@ package app.main;
 
 import java.io.File;
 
-import pp.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rp.ContinuationImpl;
-import rp.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorsavo.pictool.util.ImageFileUtilKt", f = "ImageFileUtil.kt", l = {68}, m = "downloadAsTray")
 public final class DownloadAsTrayContinuation extends ContinuationImpl {
@@ -18,7 +18,7 @@ public final class DownloadAsTrayContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this as a resumed call, so downloadAsTray continues from
         // label instead of starting over.

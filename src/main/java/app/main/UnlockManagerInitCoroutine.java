@@ -1,31 +1,31 @@
 package app.main;
 
-import firebase.auth.api.q3_2;
+import kotlin.ResultKt;
 
 import com.lorsavo.pictool.util.UnlockManager;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import js.m;
+import kotlin.text.StringsKt;
 
-import json.JsonHelper;
+import json.JsonMapper;
 
-import lp.Unit;
+import kotlin.Unit;
 
-import ls.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pp.Continuation;
+import kotlin.coroutines.Continuation;
 
 import prefs.Preferences;
 
-import rp.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import rp.SuspendLambda;
 
-import xp.Function2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.lorsavo.pictool.util.UnlockManager$init$1", f = "UnlockManager.kt", l = {}, m = "invokeSuspend")
-public final class UnlockManagerInitCoroutine extends SuspendLambda implements Function2 {
+public final class UnlockManagerInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public UnlockManagerInitCoroutine(Continuation<? super UnlockManagerInitCoroutine> continuation) {
         super(2, (Continuation) continuation);
     }
@@ -33,18 +33,18 @@ public final class UnlockManagerInitCoroutine extends SuspendLambda implements F
     // Restores the saved unlock map, or starts with an empty one
     @Override
     public final Object f(Object obj) {
-        q3_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         UnlockManager unlockManager = UnlockManager.INSTANCE;
         Preferences preferences = Preferences.INSTANCE;
         UnlockManager unlockManager2 = UnlockManager.INSTANCE;
         String str = Preferences.store.d("UNLOCK");
         // Missing or blank stored text skips parsing and leads to an empty map.
-        boolean isBlank = str == null || m.Q(str);
+        boolean isBlank = str == null || StringsKt.isBlank(str);
         Object parsed = null;
         if (!isBlank) {
-            JsonHelper jsonHelper = JsonHelper.INSTANCE;
+            JsonMapper jsonHelper = JsonMapper.INSTANCE;
             try {
-                parsed = JsonHelper.mapper.readValue(str, Map.class);
+                parsed = JsonMapper.mapper.readValue(str, Map.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -53,7 +53,7 @@ public final class UnlockManagerInitCoroutine extends SuspendLambda implements F
         // Whatever map type the parser returns is kept as it is. Only a null result is replaced
         // with a new LinkedHashMap.
         UnlockManager.unlocks = map == null ? new LinkedHashMap<>() : map;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class UnlockManagerInitCoroutine extends SuspendLambda implements F
         Continuation continuation = (Continuation) obj2;
         // Runs the body at once on a new instance and returns Unit, since the body never suspends.
         UnlockManagerInitCoroutine unlockInitCoroutine = new UnlockManagerInitCoroutine(continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         unlockInitCoroutine.f(unit);
         return unit;
     }

@@ -3,12 +3,12 @@ package app.meme;
 import android.content.Context;
 import android.widget.Button;
 
-import base.Unit;
-import databinding.MemeDetailBinding;
+import kotlin.Unit;
+import app.databinding.PageBinding;
 import functions.Function0;
 import intrinsics.Intrinsics;
-import lambdas.Lambda;
-import prefs.OnceFlags;
+import kotlin.jvm.internal.Lambda;
+import flags.FlagStore;
 import util.Utils;
 
 /**
@@ -22,7 +22,7 @@ public final class AddStickerGuideAction extends Lambda implements Function0 {
     public final Object d() {
         MemeGuides memeGuides = MemeGuides.INSTANCE;
         Context context = this.fragment.v0();
-        MemeDetailBinding binding = this.fragment.mBinding;
+        PageBinding binding = this.fragment.mBinding;
         // The guide has nothing to anchor to without a binding, so this throws.
         if (binding == null) {
             Intrinsics.s("mBinding");
@@ -33,12 +33,12 @@ public final class AddStickerGuideAction extends Lambda implements Function0 {
         EditImageGuideAction nextAction = new EditImageGuideAction(this.fragment);
         String key = MemeGuides.ADD_STICKER_GUIDE;
         // The guide is shown only once; afterwards the next guide runs directly
-        if (OnceFlags.isDone(key)) {
+        if (FlagStore.has(key)) {
             nextAction.d();
         } else {
             // The flag is set before the guide is shown, so a guide that fails to appear is never
             // retried.
-            OnceFlags.markDone(key);
+            FlagStore.mark(key);
             com.binioter.guideview.e_2 guideBuilder = new com.binioter.guideview.e_2();
             guideBuilder.g(addSticker);
             guideBuilder.c(180);

@@ -6,11 +6,11 @@ import app.auth.LoginGuardKt;
 
 import com.lorsavo.pictool.model.Meme;
 
-import functions.Action0;
-import lambdas.LambdaBase;
-import units.Done;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ConfirmShareAction extends LambdaBase implements Action0 {
+public final class ConfirmShareAction extends Lambda implements Function0 {
     public final ZendeLixViewModel $viewModel;
     public final Context $context;
     public final Meme $meme;
@@ -29,6 +29,6 @@ public final class ConfirmShareAction extends LambdaBase implements Action0 {
         LoginGuardKt.requireLogin($viewModel, $context,
                 new ExportMemeAction($viewModel, $context, $meme)
         );
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

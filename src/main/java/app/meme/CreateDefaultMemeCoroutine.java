@@ -2,7 +2,7 @@ package app.meme;
 
 import com.lorsavo.pictool.model.Meme;
 
-import app.storage.ObjectBoxHolder;
+import app.storage.BoxStores;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorsavo.pictool.meme.ui.main.IMemeViewModel$createOrGetDefaultMeme$1", f = "IMemeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CreateDefaultMemeCoroutine extends SuspendLambda implements Function2 {
+public final class CreateDefaultMemeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Meme meme;
 
     // Gives the meme the bundled tray image, then stores it.
@@ -24,7 +24,7 @@ public final class CreateDefaultMemeCoroutine extends SuspendLambda implements F
         // Must be set before the put, or the stored record would lack the tray URI.
         this.meme.setTrayUri("file:///android_asset/image/tray.png");
         // ObjectBox put inserts when the id is unassigned and updates otherwise.
-        ObjectBoxHolder.Companion.getMemeBox().put(this.meme);
+        BoxStores.INSTANCE.getMemeBox().put(this.meme);
         return Unit.INSTANCE;
     }
 
@@ -36,11 +36,11 @@ public final class CreateDefaultMemeCoroutine extends SuspendLambda implements F
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // A new instance per launch, sharing the same meme object.
-        return new CreateDefaultMemeCoroutine(this.meme, (Continuation) continuation);
+        return (Continuation) new CreateDefaultMemeCoroutine(this.meme, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CreateDefaultMemeCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CreateDefaultMemeCoroutine) (Continuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

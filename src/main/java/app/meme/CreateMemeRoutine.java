@@ -7,14 +7,14 @@ import com.lorsavo.pictool.model.BaseList;
 import com.lorsavo.pictool.model.Meme;
 
 import app.auth.AuthManager;
-import base.Unit;
-import concurrency.CoroutineScope;
-import continuations.Continuation2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import ui.dialog.TextDialogModel;
-import functions.Function2;
-import firebase.auth.api.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import app.storage.BoxStores;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.Objects;
 
 /* compiled from: MemeViewModel.kt */
 @DebugMetadata(c = "com.lorsavo.pictool.meme.ui.main.MemeViewModel$showCreateMeme$dialogData$1$1$1", f = "MemeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CreateMemeRoutine extends ContinuationImpl implements Function2 {
+public final class CreateMemeRoutine extends ContinuationImpl implements Function2<Object, Object, Object> {
     public final MemeViewModel viewModel;
     public final Context context;
     public final TextDialogModel dialogData;
@@ -55,7 +55,7 @@ public final class CreateMemeRoutine extends ContinuationImpl implements Functio
         meme.setDefault(MemeRouter.MemeRoutes.findGuestMeme(context2) == null);
         // The meme is stored before the in-memory list is touched, so it persists even when that
         // list is absent.
-        BoxStores.INSTANCE.getMemeBox().g(meme);
+        BoxStores.INSTANCE.getMemeBox().put(meme);
         BaseList<Object> memeList = memeViewModel.memeListLiveData.d();
         // If the list or its data is null, the meme is stored but not appended here.
         if (memeList != null) {
@@ -72,7 +72,7 @@ public final class CreateMemeRoutine extends ContinuationImpl implements Functio
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation2 continuation = (Continuation2) obj2;
+        Continuation continuation = (Continuation) obj2;
         // Builds a fresh routine with the given continuation and runs its body synchronously. The
         // scope argument is unused.
         CreateMemeRoutine routine = new CreateMemeRoutine(this.viewModel, this.context, this.dialogData, continuation);
@@ -81,15 +81,15 @@ public final class CreateMemeRoutine extends ContinuationImpl implements Functio
         return unit;
     }
 
-    public CreateMemeRoutine(MemeViewModel memeViewModel, Context context2, TextDialogModel textDialogModel, Continuation2<? super CreateMemeRoutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public CreateMemeRoutine(MemeViewModel memeViewModel, Context context2, TextDialogModel textDialogModel, Continuation<? super CreateMemeRoutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = memeViewModel;
         this.context = context2;
         this.dialogData = textDialogModel;
     }
 
     @Override // coroutines.ContinuationImpl
-    public final Continuation2<Unit> a(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new CreateMemeRoutine(this.viewModel, this.context, this.dialogData, (Continuation2) continuation);
+    public final Continuation<Unit> a(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CreateMemeRoutine(this.viewModel, this.context, this.dialogData, (Continuation) continuation);
     }
 }

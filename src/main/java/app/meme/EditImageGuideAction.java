@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.lorsavo.pictool.lib.widget.PTImageView;
 
-import base.Unit;
-import databinding.MemeDetailBinding;
+import kotlin.Unit;
+import app.databinding.PageBinding;
 import functions.Function0;
 import intrinsics.Intrinsics;
-import lambdas.Lambda;
-import prefs.OnceFlags;
+import kotlin.jvm.internal.Lambda;
+import flags.FlagStore;
 import util.Utils;
 
 /**
@@ -23,7 +23,7 @@ public final class EditImageGuideAction extends Lambda implements Function0 {
     public final Object d() {
         MemeGuides memeGuides = MemeGuides.INSTANCE;
         Context context = this.fragment.v0();
-        MemeDetailBinding binding = this.fragment.mBinding;
+        PageBinding binding = this.fragment.mBinding;
         // The guide has nothing to anchor to without a binding, so this throws.
         if (binding == null) {
             Intrinsics.s("mBinding");
@@ -34,12 +34,12 @@ public final class EditImageGuideAction extends Lambda implements Function0 {
         NextGuideAction nextAction = new NextGuideAction(this.fragment);
         String key = MemeGuides.EDIT_NAME_GUIDE;
         // The guide is shown only once; afterwards the next guide runs directly
-        if (OnceFlags.isDone(key)) {
+        if (FlagStore.has(key)) {
             nextAction.d();
         } else {
             // The flag is set before the guide is shown, so a guide that fails to appear is never
             // retried.
-            OnceFlags.markDone(key);
+            FlagStore.mark(key);
             com.binioter.guideview.e_2 guideBuilder = new com.binioter.guideview.e_2();
             guideBuilder.g(editImage);
             guideBuilder.c(180);

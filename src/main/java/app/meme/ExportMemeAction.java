@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.lorsavo.pictool.model.Meme;
 
-import functions.Action0;
-import lambdas.LambdaBase;
-import launcher.CoroutineLauncherKt;
-import scopes.WorkScope;
-import units.Done;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import coroutines.CoroutineLauncherKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import viewmodel.ViewModelScopes;
 
 /**
  * Launches the share coroutine in the view model's scope.
  */
-public final class ExportMemeAction extends LambdaBase implements Action0 {
+public final class ExportMemeAction extends Lambda implements Function0 {
     public final ZendeLixViewModel $viewModel;
     public final Context $context;
     public final Meme $meme;
@@ -32,9 +32,9 @@ public final class ExportMemeAction extends LambdaBase implements Action0 {
 
     @Override
     public final Object invoke() {
-        WorkScope scope = ViewModelScopes.scopeOf($viewModel);
+        CoroutineScope scope = ViewModelScopes.scopeOf($viewModel);
         // Launched in the view model's scope, not the caller's.
         CoroutineLauncherKt.launch(scope, null, 0, new ShareMemeCoroutine($viewModel, $context, $meme, null), 3);
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

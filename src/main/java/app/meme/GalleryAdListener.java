@@ -1,16 +1,16 @@
 package app.meme;
 
-import adcallbacks.AdEventCallback;
+import callback.AdEventCallback;
 
 /**
  * Interstitial callbacks after saving a sticker to the gallery. Nothing is done on close or show.
  */
 public final class GalleryAdListener extends AdEventCallback {
-    @Override // adcallbacks.AdEventCallback
+    @Override // callback.AdEventCallback
     public final void onAdClosed() {
     }
 
-    @Override // adcallbacks.AdEventCallback
+    @Override // callback.AdEventCallback
     public final void onAdShown() {
     }
 }

@@ -2,7 +2,7 @@ package app.meme;
 
 import com.lorsavo.pictool.model.Meme;
 
-import app.coroutines.CoroutineLauncherKt;
+import coroutines.CoroutineLauncherKt;
 
 import app.rate.AndroidUtils;
 

@@ -12,9 +12,9 @@ import java.util.List;
 
 import app.auth.AuthManager;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import app.storage.ObjectBoxHolder;
+import app.storage.BoxStores;
 
 import app.viewmodel.ActivityRequest;
 
@@ -35,13 +35,13 @@ public interface MemeRouter {
             // Both owners are queried together, so a default made as guest is still found after
             // sign-in.
             String[] userIds = new String[]{"GUEST", AuthManager.Companion.getInstance().getUserId()};
-            QueryBuilder<Meme> builder = ObjectBoxHolder.Companion.getMemeBox().query();
-            builder.e(MemeEntityInfo.uIdProperty, userIds);
-            builder.c(MemeEntityInfo.isDefault, true);
+            QueryBuilder<Meme> builder = BoxStores.INSTANCE.getMemeBox().query();
+            builder.in(MemeEntityInfo.uIdProperty, userIds, QueryBuilder.StringOrder.CASE_SENSITIVE);
+            builder.equal(MemeEntityInfo.isDefault, true);
             List<Meme> list = builder.build().find();
             Intrinsics.checkNotNullExpressionValue(list, "ObjectBoxHolder.memeBox.\u2026t, true)\n        }.find()");
             // When both owners have a default, which one comes first depends on the query order.
-            return CollectionUtils.first(list);
+            return CollectionsKt.first(list);
         }
 
         public static void openZendeLix(Context context, Meme meme) {

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.lorsavo.pictool.model.Meme;
 
-import base.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import intrinsics.Intrinsics;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 import menus.MenuOption;
 
 /**

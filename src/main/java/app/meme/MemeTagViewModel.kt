@@ -2,7 +2,7 @@ package app.meme
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.meme.api.MemeService
+import app.meme.api.MemeApi as MemeService
 import com.lorsavo.pictool.lib.network.BaseRsp
 import com.lorsavo.pictool.model.Meme
 import com.lorsavo.pictool.model.MemeList
@@ -15,7 +15,7 @@ import app.viewmodel.BaseListViewModel
  */
 class MemeTagViewModel : BaseListViewModel(), MemeRouter {
     val tagLiveData = MutableLiveData<Tag>()
-    private val memeService = RetrofitFactory.api.create(MemeService::class.java)
+    private val memeService = RetrofitFactory.INSTANCE.api.create(MemeService::class.java)
 
     /**
      * Fetches with no page key or value; on success replaces the tag with the server's copy.

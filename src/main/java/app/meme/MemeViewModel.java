@@ -4,17 +4,17 @@ import android.content.Context;
 
 import app.auth.AuthManager;
 import app.dialog.DialogFactory;
-import app.meme.api.MemeService;
-import app.storage.ObjectBoxHolder;
+import app.meme.api.MemeApi;
+import app.storage.BoxStores;
 import app.viewmodel.ActivityRequest;
 import app.viewmodel.BaseListViewModel;
 import analytics.Analytics;
 import com.lorsavo.pictool.lib.network.BaseRsp;
 import com.lorsavo.pictool.model.BaseList;
 import com.lorsavo.pictool.model.Meme;
+import com.lorsavo.pictool.model.MemeEntityInfo;
 import com.lorsavo.pictool.network.RetrofitFactory;
 
-import io.objectbox.Cursor;
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
 import ui.dialog.ConfirmDialogConfig;
@@ -31,17 +31,17 @@ import java.util.List;
  * the next page is always empty.
  */
 public final class MemeViewModel extends BaseListViewModel implements MemeRouter {
-    public xp.l_2<? super Meme, lp.p_2> memeListener;
-    public xp.a_2<lp.p_2> onComplete;
-    public final MemeService memeService;
+    public kotlin.jvm.functions.Function1<? super Meme, kotlin.Unit> memeListener;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onComplete;
+    public final MemeApi memeService;
 
     public final RefreshTask refreshFunction;
 
     public final LoadMoreTask loadMoreFunction;
 
     public MemeViewModel() {
-        Object b = RetrofitFactory.INSTANCE.getApi().b(MemeService.class);
-        this.memeService = (MemeService) b;
+        Object b = RetrofitFactory.INSTANCE.getApi().create(MemeApi.class);
+        this.memeService = (MemeApi) b;
         this.refreshFunction = new RefreshTask(null);
         this.loadMoreFunction = new LoadMoreTask(null);
     }
@@ -60,8 +60,8 @@ public final class MemeViewModel extends BaseListViewModel implements MemeRouter
             findGuestMeme.setAuthor(context.getString(com.lorsavo.pictool.R.string.app_name));
             findGuestMeme.setLocal(true);
             findGuestMeme.setDefault(true);
-            ObjectBoxHolder.INSTANCE.getMemeBox().g(findGuestMeme);
-            k1.l0_2.f(ls.p0_2.a, null, 0, new CreateDefaultMemeCoroutine(findGuestMeme, null), 3);
+            BoxStores.INSTANCE.getMemeBox().put(findGuestMeme);
+            coroutines.CoroutineLauncherKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, null, 0, new CreateDefaultMemeCoroutine(findGuestMeme, null), 3);
         }
         return findGuestMeme;
     }
@@ -80,8 +80,8 @@ public final class MemeViewModel extends BaseListViewModel implements MemeRouter
             public final Object d() {
                 // Reads the dialog model at confirm time, so the pack gets whatever text was typed
                 // last.
-                k1.l0_2.f(bn.a_2.l(MemeViewModel.this), null, 0, new CreatePackCoroutine(MemeViewModel.this, context, textDialogModel, null), 3);
-                return lp.p_2.a;
+                coroutines.CoroutineLauncherKt.launch(bn.a_2.l(MemeViewModel.this), null, 0, new CreatePackCoroutine(MemeViewModel.this, context, textDialogModel, null), 3);
+                return kotlin.Unit.INSTANCE;
             }
 
             ConfirmPackNameAction() {
@@ -92,7 +92,7 @@ public final class MemeViewModel extends BaseListViewModel implements MemeRouter
         DialogFactory.createDialog(context, textDialogModel);
     }
 
-    public final void confirmDelete(Context context, Meme meme, xp.a_2<lp.p_2> onDelete) {
+    public final void confirmDelete(Context context, Meme meme, kotlin.jvm.functions.Function0<kotlin.Unit> onDelete) {
         DialogModel dialog = new ConfirmDialogConfig();
         // For example, a delete label of "Delete" and a meme named "Cats" gives "Delete Cats?".
         dialog.setTitle(context.getString(com.lorsavo.pictool.R.string.delete) + " " + meme.getName() + "?");
@@ -112,7 +112,7 @@ public final class MemeViewModel extends BaseListViewModel implements MemeRouter
     @Override // app.meme.MemeRouter
     public final void openZendeLix(Context context, Meme meme) {
         // Does nothing when no listener is set.
-        xp.l_2<? super Meme, lp.p_2> function1 = this.memeListener;
+        kotlin.jvm.functions.Function1<? super Meme, kotlin.Unit> function1 = this.memeListener;
         if (function1 != null) {
             function1.invoke(meme);
         }
@@ -124,51 +124,43 @@ public final class MemeViewModel extends BaseListViewModel implements MemeRouter
     }
 
     @Override
-    public final xp.p_2<Context, pp.d_2<? super BaseRsp<BaseList<Meme>>>, Object> buildNextPageRequest() {
-        return this.loadMoreFunction;
+    public final kotlin.jvm.functions.Function2<Context, kotlin.coroutines.Continuation<? super BaseRsp<BaseList<Meme>>>, Object> buildNextPageRequest() {
+        return (kotlin.jvm.functions.Function2) this.loadMoreFunction;
     }
 
     @Override
-    public final xp.p_2<Context, pp.d_2<? super BaseRsp<BaseList<Meme>>>, Object> buildFirstPageRequest() {
-        return this.refreshFunction;
+    public final kotlin.jvm.functions.Function2<Context, kotlin.coroutines.Continuation<? super BaseRsp<BaseList<Meme>>>, Object> buildFirstPageRequest() {
+        return (kotlin.jvm.functions.Function2) this.refreshFunction;
     }
 
-    @rp.e_2(c = "com.lorsavo.pictool.meme.ui.main.MemeViewModel$refresh$1", f = "MemeViewModel.kt", l = {}, m = "invokeSuspend")
-    public static final class RefreshTask extends rp.i_2 implements xp.p_2 {
-        public RefreshTask(pp.d_2<? super RefreshTask> completion) {
-            super(2, (pp.d_2) completion);
+    @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsavo.pictool.meme.ui.main.MemeViewModel$refresh$1", f = "MemeViewModel.kt", l = {}, m = "invokeSuspend")
+    public static final class RefreshTask extends rp.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        public RefreshTask(kotlin.coroutines.Continuation<? super RefreshTask> completion) {
+            super(2, (kotlin.coroutines.Continuation) completion);
         }
 
         @Override
-        public final pp.d_2<lp.p_2> a(Object value, pp.d_2<?> completion) {
-            return (pp.d_2<lp.p_2>) (pp.d_2) new RefreshTask((pp.d_2) completion);
+        public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object value, kotlin.coroutines.Continuation<?> completion) {
+            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RefreshTask((kotlin.coroutines.Continuation) completion);
         }
 
         @Override
         public final Object invoke(Object context, Object continuation) {
-            return new RefreshTask((pp.d_2) continuation).f(lp.p_2.a);
+            return new RefreshTask((kotlin.coroutines.Continuation) continuation).f(kotlin.Unit.INSTANCE);
         }
 
         // Loads memes owned by "GUEST" or by the current user id.
         @Override
         public final Object f(Object obj) {
-            ag.q3_2.w(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
 
             AuthManager.Companion companion = AuthManager.Companion;
             AuthManager.Companion companion2 = AuthManager.Companion;
             String[] strArr = {"GUEST", companion.getInstance().getUserId()};
-            QueryBuilder<Meme> queryBuilder = ObjectBoxHolder.INSTANCE.getMemeBox().h();
-            queryBuilder.e(strArr);
-            queryBuilder.f();
-            Query query = queryBuilder.a();
-            // No filter or comparator is set on this query, so neither check should fire.
-            if (query.d != null) {
-                throw new UnsupportedOperationException("Does not work with a filter. Only find() and forEach() support filters.");
-            }
-            if (query.e != null) {
-                throw new UnsupportedOperationException("Does not work with a sorting comparator. Only find() supports sorting with a comparator.");
-            }
-            List memes = (List) query.a(new vn.c_2(query));
+            QueryBuilder<Meme> queryBuilder = BoxStores.INSTANCE.getMemeBox().query();
+            queryBuilder.in(MemeEntityInfo.uIdProperty, strArr, QueryBuilder.StringOrder.CASE_SENSITIVE);
+            Query<Meme> query = queryBuilder.build();
+            List memes = query.find();
 
             // Memes created while logged out are taken over by the logged-in user.
             if (companion.getInstance().isLoggedIn()) {
@@ -182,7 +174,7 @@ public final class MemeViewModel extends BaseListViewModel implements MemeRouter
                     // the real user id.
                     if (g8.g_2.e(uId, "GUEST")) {
                         meme2.setUId(companion3.getInstance().getUserId());
-                        ObjectBoxHolder.INSTANCE.getMemeBox().g(meme2);
+                        BoxStores.INSTANCE.getMemeBox().put(meme2);
                     }
                 }
             }
@@ -191,31 +183,31 @@ public final class MemeViewModel extends BaseListViewModel implements MemeRouter
             // The count includes guest memes just reassigned.
             int size = memes.size();
             Integer integer = new Integer(size);
-            analytics.logEvent("meme_list", com.google.android.play.core.assetpacks.z0_2.e(new lp.i_2<>("num", integer)));
+            analytics.logEvent("meme_list", com.google.android.play.core.assetpacks.z0_2.e(new kotlin.Pair<>("num", integer)));
             BaseList baseList = new BaseList<>(false, false, memes, null, null, 27, null);
             return new BaseRsp<>(null, baseList, 1, null);
         }
     }
 
-    @rp.e_2(c = "com.lorsavo.pictool.meme.ui.main.MemeViewModel$loadMore$1", f = "MemeViewModel.kt", l = {}, m = "invokeSuspend")
-    public static final class LoadMoreTask extends rp.i_2 implements xp.p_2 {
-        public LoadMoreTask(pp.d_2<? super LoadMoreTask> completion) {
-            super(2, (pp.d_2) completion);
+    @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsavo.pictool.meme.ui.main.MemeViewModel$loadMore$1", f = "MemeViewModel.kt", l = {}, m = "invokeSuspend")
+    public static final class LoadMoreTask extends rp.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        public LoadMoreTask(kotlin.coroutines.Continuation<? super LoadMoreTask> completion) {
+            super(2, (kotlin.coroutines.Continuation) completion);
         }
 
         @Override
-        public final pp.d_2<lp.p_2> a(Object value, pp.d_2<?> completion) {
-            return (pp.d_2<lp.p_2>) (pp.d_2) new LoadMoreTask((pp.d_2) completion);
+        public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object value, kotlin.coroutines.Continuation<?> completion) {
+            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LoadMoreTask((kotlin.coroutines.Continuation) completion);
         }
 
         @Override
         public final Object invoke(Object context, Object continuation) {
-            return new LoadMoreTask((pp.d_2) continuation).f(lp.p_2.a);
+            return new LoadMoreTask((kotlin.coroutines.Continuation) continuation).f(kotlin.Unit.INSTANCE);
         }
 
         @Override
         public final Object f(Object obj) {
-            ag.q3_2.w(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
 
             // Always an empty page, because the first page already returned everything.
             return new BaseRsp<>(null, new BaseList(false, false, new ArrayList(), null, null, 27, null), 1, null);
@@ -225,27 +217,18 @@ public final class MemeViewModel extends BaseListViewModel implements MemeRouter
     public static final class DeleteMemeAction extends yp.j_2 implements xp.a_2 {
         public final Meme meme;
         public final MemeViewModel viewModel;
-        public final xp.a_2<lp.p_2> onDelete;
+        public final kotlin.jvm.functions.Function0<kotlin.Unit> onDelete;
 
         @Override
         public final Object d() {
             // Deletes on the server only for memes that were uploaded.
             if (meme.getHasUpload()) {
-                k1.l0_2.f(bn.a_2.l(viewModel), null, 0, new DeleteMemeCoroutine(viewModel, meme, null), 3);
+                coroutines.CoroutineLauncherKt.launch(bn.a_2.l(viewModel), null, 0, new DeleteMemeCoroutine(viewModel, meme, null), 3);
             }
 
             // Removes the local copy from the box.
             if (meme.getLocalMid() > 0L) {
-                sn.a_2<Meme> box = ObjectBoxHolder.INSTANCE.getMemeBox();
-                Cursor cursor = box.e();
-                try {
-                    long id = cursor.a(meme);
-                    Cursor.nativeDeleteEntity(cursor.b, id);
-                    box.a(cursor);
-                } finally {
-                    // The cursor is released even when deleting throws.
-                    box.k(cursor);
-                }
+                BoxStores.INSTANCE.getMemeBox().remove(meme);
             }
 
             BaseList<Object> d2 = viewModel.listState.d();
@@ -258,14 +241,14 @@ public final class MemeViewModel extends BaseListViewModel implements MemeRouter
             }
             // Re-published even when nothing was removed, and onDelete then runs in every case.
             viewModel.listState.l();
-            xp.a_2<lp.p_2> callback = onDelete;
+            kotlin.jvm.functions.Function0<kotlin.Unit> callback = onDelete;
             if (callback != null) {
-                callback.d();
+                callback.invoke();
             }
-            return lp.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
-        public DeleteMemeAction(Meme meme, MemeViewModel viewModel, xp.a_2<lp.p_2> onDelete) {
+        public DeleteMemeAction(Meme meme, MemeViewModel viewModel, kotlin.jvm.functions.Function0<kotlin.Unit> onDelete) {
             super(0);
             this.meme = meme;
             this.viewModel = viewModel;

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -41,9 +40,8 @@ public final class MyCollectionFragment extends Fragment {
     public final View e0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.j(layoutInflater, "inflater");
         int includeId = RefreshListBinding.sIncludeId;
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
         // attachToRoot is false, so the root is not added to viewGroup here.
-        ViewDataBinding inflated = ViewDataBinding.i(layoutInflater, R.layout.fragment_my_collecton, viewGroup, false, null);
+        ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_my_collecton, viewGroup, false);
         Intrinsics.i(inflated, "inflate(inflater, container, false)");
         RefreshListBinding refreshListBinding = (RefreshListBinding) inflated;
         // Stored before any other use, since a0 and every later read throw while it is null.

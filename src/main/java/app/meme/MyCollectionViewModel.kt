@@ -1,8 +1,8 @@
 package app.meme
 
 import android.content.Context
-import app.json.JsonMapper
-import app.meme.api.MemeService
+import json.JsonMapper
+import app.meme.api.MemeApi as MemeService
 import app.storage.KeyValueStore
 import app.viewmodel.BaseListViewModel
 import com.lorsavo.pictool.lib.network.BaseRsp
@@ -16,7 +16,7 @@ import com.fasterxml.jackson.core.type.TypeReference
  * empty before the network answers.
  */
 class MyCollectionViewModel : BaseListViewModel<Meme>(), MemeRouter {
-    private val memeService: MemeService = RetrofitFactory.api.create(MemeService::class.java)
+    private val memeService: MemeService = RetrofitFactory.INSTANCE.api.create(MemeService::class.java)
 
     init {
         // Show the cached collection until the first refresh completes

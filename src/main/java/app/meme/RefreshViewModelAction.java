@@ -1,9 +1,9 @@
 package app.meme;
 
-import base.Unit;
+import kotlin.Unit;
 import functions.Function0;
 import intrinsics.Intrinsics;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.viewmodel.BaseViewModel2;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.Analytics
 import com.lorsavo.pictool.lib.model.StatisticsEvent
 import com.lorsavo.pictool.lib.model.StatisticsManager
-import on.a_2
+import toast.Toasts
 
 suspend fun ZendeLixViewModel.reportMeme(reason: String, context: Context) {
     val meme = meme.value
@@ -17,6 +17,6 @@ suspend fun ZendeLixViewModel.reportMeme(reason: String, context: Context) {
     val r = apiService.reportMeme(public, reason)
     // A failed report shows no message.
     if (!r.hasError) {
-        a_2.f(context, "Thanks!").show()
+        Toasts.success(context, "Thanks!").show()
     }
 }

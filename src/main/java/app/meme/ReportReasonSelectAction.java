@@ -2,13 +2,13 @@ package app.meme;
 
 import android.content.Context;
 
-import base.Unit;
+import kotlin.Unit;
 import ui.dialog.ChoiceDialogModel;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.rate.AndroidUtils;
 import intrinsics.Intrinsics;
-import lambdas.Lambda;
-import launching.CoroutineLauncherKt;
+import kotlin.jvm.internal.Lambda;
+import coroutines.CoroutineLauncherKt;
 
 /**
  * Receives the chosen index from the reasons dialog and starts the report.

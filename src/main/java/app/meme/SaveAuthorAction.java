@@ -28,7 +28,7 @@ public final class SaveAuthorAction extends yp.j_2 implements xp.a_2 {
         }
         // Called even when there is no meme.
         viewModel.meme.l();
-        return lp.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public SaveAuthorAction(ZendeLixViewModel viewModel, TextDialogModel draft) {

@@ -2,11 +2,11 @@ package app.meme;
 
 import com.lorsavo.pictool.model.Meme;
 
-import base.Unit;
+import kotlin.Unit;
 import functions.Function0;
 import app.rate.AndroidUtils;
-import lambdas.Lambda;
-import launching.CoroutineLauncherKt;
+import kotlin.jvm.internal.Lambda;
+import coroutines.CoroutineLauncherKt;
 
 public final class SaveMemeRoutine extends Lambda implements Function0 {
     public final ZendeLixViewModel viewModel;

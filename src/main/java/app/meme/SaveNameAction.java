@@ -28,7 +28,7 @@ public final class SaveNameAction extends yp.j_2 implements xp.a_2 {
         }
         // Called even when no meme is loaded.
         viewModel.meme.l();
-        return lp.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public SaveNameAction(ZendeLixViewModel viewModel, TextDialogModel draft) {

@@ -7,12 +7,12 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import app.coroutines.CoroutineHelpers
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 import app.image.ImageLoader
 import com.lorsavo.pictool.model.Sticker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import on.a_2
+import toast.Toasts
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
@@ -53,6 +53,6 @@ suspend fun ZendeLixViewModel.saveSticker(sticker: Sticker, context: Context) {
             fos!!.flush()
             fos.close()
         }
-        a_2.e(context, "Save success!").show()
+        Toasts.success(context, "Save success!").show()
     }
 }

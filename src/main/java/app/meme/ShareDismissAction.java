@@ -1,13 +1,13 @@
 package app.meme;
 
-import functions.Action0;
-import lambdas.LambdaBase;
-import units.Done;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Does nothing when the share dialog is closed.
  */
-public final class ShareDismissAction extends LambdaBase implements Action0 {
+public final class ShareDismissAction extends Lambda implements Function0 {
     /**
      * Stateless, so one shared instance serves every share dialog.
      */
@@ -19,6 +19,6 @@ public final class ShareDismissAction extends LambdaBase implements Action0 {
 
     @Override
     public final Object invoke() {
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,48 +4,48 @@ import android.content.Context;
 
 import app.dialog.DialogFactory;
 import app.share.ShareDialogFragment;
-import checks.NullChecks;
-import continuations.Continuation2;
-import coroutines.SuspendBody;
-import coroutines.SuspendMetadata;
-import functions.Action2;
-import results.Outcomes;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import toast.Toasts;
 import ui.dialog.ConfirmDialogConfig;
 import ui.dialog.DialogModel;
-import units.Done;
+import kotlin.Unit;
 
 import com.lorsavo.pictool.R;
 import com.lorsavo.pictool.model.Meme;
 
 import util.Utils;
 
-@SuspendMetadata(c = "com.lorsavo.pictool.meme.ui.main.ZendeLixViewModel$shareMeme$1", f = "ZendeLixViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ShareMemeContinuation extends SuspendBody implements Action2 {
+@DebugMetadata(c = "com.lorsavo.pictool.meme.ui.main.ZendeLixViewModel$shareMeme$1", f = "ZendeLixViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ShareMemeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final ZendeLixViewModel this$0;
 
-    public ShareMemeContinuation(ZendeLixViewModel zendeLixViewModel, Context context, Continuation2<? super ShareMemeContinuation> continuation) {
-        super(2, (Continuation2) continuation);
+    public ShareMemeContinuation(ZendeLixViewModel zendeLixViewModel, Context context, Continuation<? super ShareMemeContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = zendeLixViewModel;
         this.$context = context;
     }
 
     @Override
-    public final Continuation2<Done> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Done>) (Continuation2) new ShareMemeContinuation(this.this$0, this.$context, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ShareMemeContinuation(this.this$0, this.$context, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each call builds a fresh instance, so runs share no state.
-        return new ShareMemeContinuation(this.this$0, this.$context, (Continuation2) continuation).invokeSuspend(Done.INSTANCE);
+        return new ShareMemeContinuation(this.this$0, this.$context, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in the resumed value before any work.
-        Outcomes.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Meme meme = this.this$0.meme.d();
         // With no meme loaded, nothing happens.
         if (meme != null) {
@@ -55,7 +55,7 @@ public final class ShareMemeContinuation extends SuspendBody implements Action2 
             // Fewer than 3 stickers only shows a hint and shares nothing.
             if (meme.getStickers().size() < 3) {
                 Toasts.make(context, R.string.hint_min_3).show();
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Another user's meme, or an own meme already uploaded and unchanged, goes straight to
             // the share dialog. Unpublished or edited own memes need confirmation first.
@@ -67,11 +67,11 @@ public final class ShareMemeContinuation extends SuspendBody implements Action2 
                 // Never uploaded asks to publish; uploaded but changed asks to sync.
                 if (!meme.getHasUpload()) {
                     String string = context.getString(R.string.publish_and_share);
-                    NullChecks.checkValue(string, "context.getString(R.string.publish_and_share)");
+                    Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.publish_and_share)");
                     dialog.title = string;
                 } else {
                     String string = context.getString(R.string.sync_and_share);
-                    NullChecks.checkValue(string, "context.getString(R.string.sync_and_share)");
+                    Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.sync_and_share)");
                     dialog.title = string;
                 }
                 // Confirming starts the login-guarded export.
@@ -79,6 +79,6 @@ public final class ShareMemeContinuation extends SuspendBody implements Action2 
                 DialogFactory.createDialog(context, dialog);
             }
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class ShowPublishGuideAction extends yp.j_2 implements xp.a_2 {
                 builder.a(component);
                 builder.b().c(Utils.getBaseActivity(context), null);
             }
-            return lp.p_2.a;
+            return kotlin.Unit.INSTANCE;
         } else {
             // A missing binding always ends in a throw, even after the guide has been shown.
             g8.g_2.s("mBinding");

@@ -2,7 +2,7 @@ package app.meme;
 
 import android.content.Context;
 
-import app.coroutines.CoroutineLauncherKt;
+import coroutines.CoroutineLauncherKt;
 
 import app.rate.AndroidUtils;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lorsavo.pictool.R;
 import com.lorsavo.pictool.model.Meme;
 
-import app.toast.Toasts;
+import toast.Toasts;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorsavo.pictool.meme.ui.main.ZendeLixViewModel$split$1", f = "ZendeLixViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SplitMemeCoroutine extends SuspendLambda implements Function2 {
+public final class SplitMemeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final ZendeLixViewModel viewModel;
 
@@ -45,11 +45,11 @@ public final class SplitMemeCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return new SplitMemeCoroutine(this.viewModel, this.context, (Continuation) continuation);
+        return (Continuation) new SplitMemeCoroutine(this.viewModel, this.context, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SplitMemeCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SplitMemeCoroutine) (Continuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

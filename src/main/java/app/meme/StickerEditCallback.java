@@ -8,15 +8,12 @@ import com.lorsavo.pictool.model.Sticker;
 import analytics.Analytics;
 import consumers.ResultConsumer;
 import intrinsics.Intrinsics;
-import listeners.ListenerGroup;
-import playback.PlaybackListener;
 import app.storage.BoxStores;
 
 /**
- * accept reads the fields as a Sticker and a ZendeLixViewModel. invoke ignores them and casts
- * its argument to PlaybackListener.
+ * accept reads the fields as a Sticker and a ZendeLixViewModel.
  */
-public final class StickerEditCallback implements ResultConsumer, ListenerGroup.Event {
+public final class StickerEditCallback implements ResultConsumer {
     public final Object sticker;
     public final Object viewModel;
 
@@ -35,7 +32,7 @@ public final class StickerEditCallback implements ResultConsumer, ListenerGroup.
             Intrinsics.g(data2);
             sticker2.setLocalUri(((Project) data2).getLocalUri());
             sticker2.invalidate();
-            BoxStores.INSTANCE.getStickerBox().g(sticker2);
+            BoxStores.INSTANCE.getStickerBox().put(sticker2);
             // The current meme is marked changed whether or not it is the user's own, unlike the
             // save path.
             Meme meme = zendeLixViewModel.meme.d();
@@ -55,10 +52,5 @@ public final class StickerEditCallback implements ResultConsumer, ListenerGroup.
     public StickerEditCallback(Object sticker2, Object viewModel2) {
         this.sticker = sticker2;
         this.viewModel = viewModel2;
-    }
-
-    @Override // listeners.ListenerGroup.Event
-    public final void invoke(Object listener) {
-        ((PlaybackListener) listener).onEvent();
     }
 }

@@ -9,13 +9,13 @@ import com.google.android.play.core.assetpacks.z0_2;
 
 import app.ads.AdsManager;
 import analytics.Analytics;
-import base.KeyValuePair;
-import base.Unit;
-import functions.Function1;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import intrinsics.Intrinsics;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.remote.RemoteConfigInit;
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import util.Utils;
 import app.viewmodel.ActivityRequest;
 
@@ -47,14 +47,14 @@ public final class StickerMoveOrSaveAction extends Lambda implements Function1 {
             this.meme.saveToObjectBox();
             this.viewModel.meme.l();
             this.meme.setHasChanged(true);
-            Analytics.instance.logEvent("sticker_move", z0_2.e(new KeyValuePair<>("item_id", this.sticker.getId())));
+            Analytics.instance.logEvent("sticker_move", z0_2.e(new Pair<>("item_id", this.sticker.getId())));
         } else {
             Sticker sticker2 = this.sticker;
             // On save, the old id becomes the parent id and the sticker's own id is cleared,
             // linking it back to the original.
             sticker2.setParentId(sticker2.getId());
             this.sticker.setId(null);
-            Analytics.instance.logEvent("sticker_save", z0_2.e(new KeyValuePair<>("item_id", this.sticker.getId())));
+            Analytics.instance.logEvent("sticker_save", z0_2.e(new Pair<>("item_id", this.sticker.getId())));
         }
         // Both paths add the sticker to the picked meme, store it, and then open its detail page.
         meme2.addSticker(this.sticker);
@@ -65,7 +65,7 @@ public final class StickerMoveOrSaveAction extends Lambda implements Function1 {
         Objects.requireNonNull(zendeLixViewModel);
         Intrinsics.j(context2, "context");
         ActivityRequest activityRequest = new ActivityRequest(Utils.getBaseActivity(context2));
-        ArouterNavigator.getInstance().build("/app/meme_detail").withObject("meme", meme2).navigation(Utils.getBaseActivity(context2), activityRequest.requestCode);
+        ARouter.getInstance().build("/app/meme_detail").withObject("meme", meme2).navigation(Utils.getBaseActivity(context2), activityRequest.requestCode);
         AdsManager adsManager = AdsManager.INSTANCE;
         Context context3 = this.context;
         RemoteConfigInit remoteConfigInit = RemoteConfigInit.INSTANCE;

@@ -53,7 +53,7 @@ public final class StickerSaveCallback implements ResultConsumer, EventStore.Que
             Intrinsics.g(data2);
             sticker2.setLocalPid(((Project) data2).getPId());
             sticker2.invalidate();
-            BoxStores.INSTANCE.getStickerBox().g(sticker2);
+            BoxStores.INSTANCE.getStickerBox().put(sticker2);
             Meme currentMeme = zendeLixViewModel.meme.d();
             if (currentMeme != null && currentMeme.isSelf()) {
                 Meme meme = zendeLixViewModel.meme.d();

@@ -5,20 +5,16 @@ import com.whensunset.sticker.d_2;
 
 import analytics.Analytics;
 import callbacks.ResultListener;
-import checks.NullChecks;
-import launcher.CoroutineLauncherKt;
-import listeners.FlagBits;
-import listeners.ListenerGroup;
-import player.PlaybackPlayer;
-import player.PlayerCore;
-import scopes.WorkScope;
-import stickers.StickerState;
+import kotlin.jvm.internal.Intrinsics;
+import coroutines.CoroutineLauncherKt;
+import kotlinx.coroutines.CoroutineScope;
+import cn.g_2;
 import viewmodel.ViewModelScopes;
 
 /**
  * Shared callback; the kind picks which target it serves.
  */
-public final class StickerTrayListener implements ResultListener, ListenerGroup.IterationDoneEvent, d_2.a_2 {
+public final class StickerTrayListener implements ResultListener, d_2.a_2 {
     /**
      * Kind 0 treats the target as ZendeLixViewModel and the argument as BaseResult. Any other
      * kind expects d_2 and d_2.b_2. A mismatch throws ClassCastException.
@@ -38,12 +34,12 @@ public final class StickerTrayListener implements ResultListener, ListenerGroup.
                 final ZendeLixViewModel this$0 = (ZendeLixViewModel) target;
 
                 final BaseResult res1 = (BaseResult) invalid;
-                NullChecks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // Only status -1 starts the add-tray coroutine and logs tray_add; other statuses
                 // are ignored.
                 if (res1.getStatus() == -1) {
-                    WorkScope scope = ViewModelScopes.scopeOf(this$0);
+                    CoroutineScope scope = ViewModelScopes.scopeOf(this$0);
                     CoroutineLauncherKt.launch(
                             scope, null, 0, new AddTrayCoroutine(this$0, res1, null), 3
                     );
@@ -55,21 +51,8 @@ public final class StickerTrayListener implements ResultListener, ListenerGroup.
 
                 d_2.b_2 listener = (d_2.b_2) invalid;
 
-                StickerState tray = this$0_.i;
+                g_2 tray = this$0_.i;
                 listener.n();
         }
-    }
-
-    /**
-     * Ignores kind and always expects a PlayerCore target.
-     */
-    @Override
-    public final void onBind(Object res, FlagBits listener) {
-        PlayerCore store_ = (PlayerCore) target;
-
-        PlaybackPlayer.EventListener li = (PlaybackPlayer.EventListener) res;
-
-        PlaybackPlayer player = store_.wrapper;
-        li.onEventBatch(new PlaybackPlayer.EventBatch(listener));
     }
 }

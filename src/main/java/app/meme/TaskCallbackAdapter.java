@@ -1,20 +1,16 @@
 package app.meme;
 
-import android.database.sqlite.SQLiteDatabase;
-
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.ralsanor.photoeditor.features.puzzle.PuzzleView;
-
-import java.util.Objects;
 
 /**
  * One adapter for several callback interfaces; each method casts target to its own type, so target
  * must fit the interface used.
  */
 public final class TaskCallbackAdapter implements
-    androidx.appcompat.widget.p0_2.a_2, ad.u_2.a_2, jd.a_2.d_2, de.d0_2.a_2,
+    androidx.appcompat.widget.p0_2.a_2,
     SuccessContinuation, PuzzleView.b_2, com.whensunset.sticker.d_2.a_2 {
     public final Object target;
 
@@ -36,25 +32,5 @@ public final class TaskCallbackAdapter implements
         tj.e_2 settings = (tj.e_2) value;
         int[] durations = com.google.firebase.remoteconfig.internal.a_2.k;
         return Tasks.forResult(fetchHandler);
-    }
-
-    @Override
-    public final long b(long value) {
-        return ((jd.q_2) this.target).f(value);
-    }
-
-    /**
-     * Clears the dropped-event rows, then stamps the last metrics upload time.
-     */
-    @Override
-    public final Object apply(Object value) {
-        SQLiteDatabase database = (SQLiteDatabase) value;
-        pc.b_2 metricsType = ad.u_2.f;
-        ad.u_2 store = (ad.u_2) this.target;
-        // Fails here on a null store, before any SQL runs.
-        Objects.requireNonNull(store);
-        database.compileStatement("DELETE FROM log_event_dropped").execute();
-        database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.b.a()).execute();
-        return null;
     }
 }

@@ -8,11 +8,11 @@ import com.lorsavo.pictool.util.UnlockManager;
 import com.lorsavo.pictool.lib.network.Error;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import app.ads.AdEventCallback;
+import callback.AdEventCallback;
 
 import analytics.Analytics;
 
-import app.toast.Toasts;
+import toast.Toasts;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +38,7 @@ public final class UnlockAdCallback extends AdEventCallback {
     }
 
     @Override
-    public final void onAdStarted() {
+    public final void onShowStart() {
         this.viewModel.progressInfo.setValue(new ProgressInfo(1, 0, null, 62));
         // Duration is the time waited before the ad began, e.g. started at 1000 and shown at 2500
         // gives 1500.
@@ -46,7 +46,7 @@ public final class UnlockAdCallback extends AdEventCallback {
     }
 
     @Override
-    public final void onUserEarnedReward(Object reward) {
+    public final void onSuccess(Object reward) {
         Intrinsics.checkNotNullParameter((RewardItem) reward, "result");
         // The unlock record key is "meme_" plus the id, e.g. "meme_42".
         this.meme.setLocked(0);
@@ -65,7 +65,7 @@ public final class UnlockAdCallback extends AdEventCallback {
      * also shows a toast.
      */
     @Override
-    public final void onAdFailed(Error error) {
+    public final void onError(Error error) {
         this.meme.setLocked(0);
         UnlockManager.INSTANCE.putUnlock("meme_" + this.meme.getId(), 100);
         this.viewModel.meme.refresh();

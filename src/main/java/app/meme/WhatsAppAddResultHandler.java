@@ -11,8 +11,8 @@ import app.main.ReviewFlowCallback;
 import app.remote.AppPrefs;
 import app.remote.RemoteConfigInit;
 import app.storage.KeyValueStore;
-import checks.NullChecks;
-import launcher.CoroutineLauncherKt;
+import kotlin.jvm.internal.Intrinsics;
+import coroutines.CoroutineLauncherKt;
 import tasks.PendingTask;
 import tasks.TaskSource;
 import ui.dialog.ConfirmDialogConfig;
@@ -45,9 +45,9 @@ public final class WhatsAppAddResultHandler implements ActivityResultCallback {
         Context context = this.context;
         ZendeLixViewModel viewModel = this.viewModel;
         ActivityResult result = (ActivityResult) activityResult;
-        NullChecks.checkParameter(map, "$map");
-        NullChecks.checkParameter(context, "$context");
-        NullChecks.checkParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(map, "$map");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Writes the result code into the caller's map before logging, so the event carries it.
         map.put("result", result.a);
         Analytics analytics = Analytics.instance;
@@ -63,7 +63,7 @@ public final class WhatsAppAddResultHandler implements ActivityResultCallback {
                 DialogModel dialog = new ConfirmDialogConfig();
                 dialog.title = "Do not uninstall this app or you won\u2019t be able to use stickers in WhatsApp!";
                 dialog.singleAction = true;
-                dialog.setAction(UninstallHintAction.INSTANCE);
+                dialog.setPositiveAction(UninstallHintAction.INSTANCE);
                 DialogFactory.createDialog(context, dialog);
             } else {
                 AppConfig appConfig = RemoteConfigInit.appConfig;
@@ -91,7 +91,7 @@ public final class WhatsAppAddResultHandler implements ActivityResultCallback {
                         service.a.b(new com.google.android.play.core.review.d_2(service, source, source), source);
                         task = source.task;
                     }
-                    NullChecks.checkValue(task, "manager.requestReviewFlow()");
+                    Intrinsics.checkNotNullExpressionValue(task, "manager.requestReviewFlow()");
                     task.addCompleteListener(new ReviewFlowCallback(manager, context));
                     // Marked as requested whether or not the flow succeeds, so it is tried at most
                     // once.

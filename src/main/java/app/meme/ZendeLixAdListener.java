@@ -1,16 +1,16 @@
 package app.meme;
 
-import adcallbacks.AdEventCallback;
+import callback.AdEventCallback;
 
 /**
  * Interstitial callbacks after moving or saving a sticker. Neither event needs any action.
  */
 public final class ZendeLixAdListener extends AdEventCallback {
-    @Override // adcallbacks.AdEventCallback
+    @Override // callback.AdEventCallback
     public final void onAdClosed() {
     }
 
-    @Override // adcallbacks.AdEventCallback
+    @Override // callback.AdEventCallback
     public final void onAdShown() {
     }
 }

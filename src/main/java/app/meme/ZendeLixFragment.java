@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
@@ -13,7 +14,7 @@ import app.databinding.PageBinding;
 import app.remote.SyncSettings;
 import app.viewmodel.BaseActivity;
 import com.lorsavo.pictool.model.Meme;
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 import util.Utils;
 
 /**
@@ -64,7 +65,7 @@ public final class ZendeLixFragment extends Fragment {
     public final View e0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false. The returned root is attached by the fragment container, not
         // here.
-        PageBinding inflated = (PageBinding) ViewDataBinding.i(layoutInflater, com.lorsavo.pictool.R.layout.fragment_meme_detail, viewGroup, false, null);
+        PageBinding inflated = (PageBinding) DataBindingUtil.inflate(layoutInflater, com.lorsavo.pictool.R.layout.fragment_meme_detail, viewGroup, false);
         this.binding = inflated;
         inflated.u(this.S());
         PageBinding binding = this.binding;
@@ -77,7 +78,7 @@ public final class ZendeLixFragment extends Fragment {
 
     /**
      * The sync is started only when the user is logged in, auto sync is on, and the meme is the
-     * user's own and changed. It also needs the id to be non-null and to pass the js.m.Q check. A
+     * user's own and changed. It also needs the id to be non-null and to pass the StringsKt.isBlank check. A
      * null view model just skips this.
      */
     @Override
@@ -95,8 +96,8 @@ public final class ZendeLixFragment extends Fragment {
                 boolean syncEnabled = AuthManager.Companion.getInstance().isLoggedIn() && SyncSettings.autoSync;
                 if (syncEnabled && d2.isSelf() && d2.getHasChanged()) {
                     String id = d2.getId();
-                    if (id != null && !js.m.Q(id)) {
-                        k1.l0_2.f(ls.p0_2.a, null, 0, new SyncMemeCoroutine(d2, null), 3);
+                    if (id != null && !kotlin.text.StringsKt.isBlank(id)) {
+                        coroutines.CoroutineLauncherKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, null, 0, new SyncMemeCoroutine(d2, null), 3);
                     }
                 }
             }

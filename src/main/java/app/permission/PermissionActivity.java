@@ -5,14 +5,14 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import navigation.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class PermissionActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ArouterNavigator.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override

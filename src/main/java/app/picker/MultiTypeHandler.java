@@ -1,25 +1,19 @@
 package app.picker;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.Layout;
 
 import com.lorsavo.pictool.lib.base.BaseResult;
 
-import captions.Caption;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.util.Util;
 
 import emitting.CreatedObservable;
 
-import extractor.Extractor;
-import extractor.ExtractorsFactory;
-
-import extractors.FlaggedExtractor;
-
-import json.JsonEncoder;
-
-import media.Bundleable;
-import media.RestoredState;
+import json.JsonMapper;
 
 import meme.MemeDetailViewModel;
 
@@ -27,15 +21,14 @@ import reactive.Consumer;
 
 import transport.Transformer;
 
-import app.util.ColorPalette;
+import kotlin.collections.CollectionsKt;
 
 import java.nio.charset.Charset;
-import java.util.Map;
 
 /**
  * Each constant selects a behaviour through kind; only fromBundle reads it.
  */
-public final class MultiTypeHandler implements Consumer, Bundleable.Creator, ExtractorsFactory, Transformer {
+public final class MultiTypeHandler implements Consumer, Bundleable.Creator, Transformer {
     public static final MultiTypeHandler TYPE_TEXT_BUNDLE = new MultiTypeHandler(0);
     public static final MultiTypeHandler TYPE_LAYOUT_BUNDLE = new MultiTypeHandler(1);
     public static final MultiTypeHandler TYPE_ROUTE_BUNDLE = new MultiTypeHandler(2);
@@ -55,7 +48,7 @@ public final class MultiTypeHandler implements Consumer, Bundleable.Creator, Ext
         if (result.isSuccess() && result.getData() != null) {
             var cb = PickerPermissions.callback;
             if (cb != null) {
-                var locations = ColorPalette.listOf(result.getData());
+                var locations = CollectionsKt.listOf(result.getData());
                 ((CreatedObservable.CreateEmitter) cb).onNext(locations);
             }
             // Re-reads the field, so the callback that is current after onNext is the one
@@ -67,57 +60,48 @@ public final class MultiTypeHandler implements Consumer, Bundleable.Creator, Ext
         }
     }
 
-    public final Extractor[] defaultExtractors() {
-        return new Extractor[]{new FlaggedExtractor(0)};
-    }
-
-    @Override
-    public final Extractor[] createExtractors(Uri uri, Map headers) {
-        return defaultExtractors();
-    }
-
     @Override
     public final Bundleable fromBundle(Bundle bundle) {
-        // Only kind 1 restores RestoredState; every other kind decodes a Caption.
+        // Only kind 1 restores a PlaybackException; every other kind decodes a Cue.
         switch (kind) {
             case 1:
-                return new RestoredState(bundle);
+                return PlaybackException.CREATOR.fromBundle(bundle);
             default: {
                 // Missing numeric fields fall back to -Float.MAX_VALUE / Integer.MIN_VALUE.
-                CharSequence text = bundle.getCharSequence(Caption.keyForField(0));
-                Layout.Alignment alignment = (Layout.Alignment) bundle.getSerializable(Caption.keyForField(1));
-                Layout.Alignment secondAlignment = (Layout.Alignment) bundle.getSerializable(Caption.keyForField(2));
-                Bitmap bitmap = (Bitmap) bundle.getParcelable(Caption.keyForField(3));
+                CharSequence text = bundle.getCharSequence(Util.intToStringMaxRadix(0));
+                Layout.Alignment alignment = (Layout.Alignment) bundle.getSerializable(Util.intToStringMaxRadix(1));
+                Layout.Alignment secondAlignment = (Layout.Alignment) bundle.getSerializable(Util.intToStringMaxRadix(2));
+                Bitmap bitmap = (Bitmap) bundle.getParcelable(Util.intToStringMaxRadix(3));
                 float line;
                 int lineType;
                 // line and lineType are read only as a pair; if either key is missing, both take
                 // the fallback.
-                if (bundle.containsKey(Caption.keyForField(4)) && bundle.containsKey(Caption.keyForField(5))) {
-                    line = bundle.getFloat(Caption.keyForField(4));
-                    lineType = bundle.getInt(Caption.keyForField(5));
+                if (bundle.containsKey(Util.intToStringMaxRadix(4)) && bundle.containsKey(Util.intToStringMaxRadix(5))) {
+                    line = bundle.getFloat(Util.intToStringMaxRadix(4));
+                    lineType = bundle.getInt(Util.intToStringMaxRadix(5));
                 } else {
                     line = -3.4028235E38F;
                     lineType = Integer.MIN_VALUE;
                 }
-                int lineAnchor = bundle.containsKey(Caption.keyForField(6)) ? bundle.getInt(Caption.keyForField(6)) : Integer.MIN_VALUE;
-                float position = bundle.containsKey(Caption.keyForField(7)) ? bundle.getFloat(Caption.keyForField(7)) : -3.4028235E38F;
-                int positionAnchor = bundle.containsKey(Caption.keyForField(8)) ? bundle.getInt(Caption.keyForField(8)) : Integer.MIN_VALUE;
+                int lineAnchor = bundle.containsKey(Util.intToStringMaxRadix(6)) ? bundle.getInt(Util.intToStringMaxRadix(6)) : Integer.MIN_VALUE;
+                float position = bundle.containsKey(Util.intToStringMaxRadix(7)) ? bundle.getFloat(Util.intToStringMaxRadix(7)) : -3.4028235E38F;
+                int positionAnchor = bundle.containsKey(Util.intToStringMaxRadix(8)) ? bundle.getInt(Util.intToStringMaxRadix(8)) : Integer.MIN_VALUE;
                 int sizeType;
                 float sizeValue;
                 // sizeValue and sizeType are likewise read only as a pair.
-                if (bundle.containsKey(Caption.keyForField(10)) && bundle.containsKey(Caption.keyForField(9))) {
-                    sizeValue = bundle.getFloat(Caption.keyForField(10));
-                    sizeType = bundle.getInt(Caption.keyForField(9));
+                if (bundle.containsKey(Util.intToStringMaxRadix(10)) && bundle.containsKey(Util.intToStringMaxRadix(9))) {
+                    sizeValue = bundle.getFloat(Util.intToStringMaxRadix(10));
+                    sizeType = bundle.getInt(Util.intToStringMaxRadix(9));
                 } else {
                     sizeValue = -3.4028235E38F;
                     sizeType = Integer.MIN_VALUE;
                 }
-                float width = bundle.containsKey(Caption.keyForField(11)) ? bundle.getFloat(Caption.keyForField(11)) : -3.4028235E38F;
-                float height = bundle.containsKey(Caption.keyForField(12)) ? bundle.getFloat(Caption.keyForField(12)) : -3.4028235E38F;
+                float width = bundle.containsKey(Util.intToStringMaxRadix(11)) ? bundle.getFloat(Util.intToStringMaxRadix(11)) : -3.4028235E38F;
+                float height = bundle.containsKey(Util.intToStringMaxRadix(12)) ? bundle.getFloat(Util.intToStringMaxRadix(12)) : -3.4028235E38F;
                 int color;
                 boolean colorSet;
-                if (bundle.containsKey(Caption.keyForField(13))) {
-                    color = bundle.getInt(Caption.keyForField(13));
+                if (bundle.containsKey(Util.intToStringMaxRadix(13))) {
+                    color = bundle.getInt(Util.intToStringMaxRadix(13));
                     colorSet = true;
                 } else {
                     colorSet = false;
@@ -125,12 +109,18 @@ public final class MultiTypeHandler implements Consumer, Bundleable.Creator, Ext
                     color = -16777216;
                 }
                 // The window colour flag holds only when a colour was actually stored.
-                boolean windowColorSet = bundle.getBoolean(Caption.keyForField(14), false) && colorSet;
-                int verticalType = bundle.containsKey(Caption.keyForField(15)) ? bundle.getInt(Caption.keyForField(15)) : Integer.MIN_VALUE;
+                boolean windowColorSet = bundle.getBoolean(Util.intToStringMaxRadix(14), false) && colorSet;
+                int verticalType = bundle.containsKey(Util.intToStringMaxRadix(15)) ? bundle.getInt(Util.intToStringMaxRadix(15)) : Integer.MIN_VALUE;
                 // shear defaults to 0, not to the sentinel the other floats use.
-                float shear = bundle.containsKey(Caption.keyForField(16)) ? bundle.getFloat(Caption.keyForField(16)) : 0.0F;
-                return new Caption(text, alignment, secondAlignment, bitmap, line, lineType, lineAnchor, position,
-                        positionAnchor, sizeType, sizeValue, width, height, windowColorSet, color, verticalType, shear);
+                float shear = bundle.containsKey(Util.intToStringMaxRadix(16)) ? bundle.getFloat(Util.intToStringMaxRadix(16)) : 0.0F;
+                Cue.Builder cue = new Cue.Builder().setText(text).setTextAlignment(alignment).setMultiRowAlignment(secondAlignment)
+                        .setBitmap(bitmap).setLine(line, lineType).setLineAnchor(lineAnchor).setPosition(position)
+                        .setPositionAnchor(positionAnchor).setTextSize(sizeValue, sizeType).setSize(width)
+                        .setBitmapHeight(height).setVerticalType(verticalType).setShearDegrees(shear);
+                if (windowColorSet) {
+                    cue.setWindowColor(color);
+                }
+                return cue.build();
             }
         }
     }
@@ -139,6 +129,6 @@ public final class MultiTypeHandler implements Consumer, Bundleable.Creator, Ext
     public final Object apply(Object element) {
         var mvl = (MemeDetailViewModel) element;
         // The view model is encoded to JSON and returned as UTF-8 bytes.
-        return JsonEncoder.INSTANCE.encode(mvl).getBytes(Charset.forName("UTF-8"));
+        return JsonMapper.INSTANCE.toJson(mvl).getBytes(Charset.forName("UTF-8"));
     }
 }

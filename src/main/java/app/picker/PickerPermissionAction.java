@@ -12,7 +12,7 @@ import observers.ConsumerObserver;
 
 import reactive.Consumer;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.viewmodel.ActivityRequest;
 import app.viewmodel.BaseActivity;
@@ -46,7 +46,7 @@ public final class PickerPermissionAction implements Consumer {
                 // Return so the in-app picker is not opened as well.
                 return;
             }
-            ArouterNavigator.getInstance().build("/ralsanor/picker")
+            ARouter.getInstance().build("/ralsanor/picker")
                     .withBoolean("SHOW_CAMERA", true)
                     .withBoolean("SHOW_GIF", false)
                     .withBoolean("PREVIEW_ENABLED", false)

@@ -8,33 +8,24 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.PercentageRating;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 import emitting.CreatedObservable;
-
-import events.ListenerSet;
-
-import extractor.Extractor;
-import extractor.ExtractorsFactory;
-
-import extractors.PlainExtractor;
-
-import media.Bundleable;
-import media.FloatRating;
-import media.ParamsState;
 
 import store.TabsBaseBinding;
 
-import tags.TagDecoder;
-
-import util.Assertions;
-import app.util.ColorPalette;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
-import java.util.Map;
 
 /**
  * Each constant is used through a different one of these interfaces.
  */
-public final class PickerResultHandler implements ActivityResultCallback, TabsBaseBinding.Function, ListenerSet.Event, Bundleable.Creator, ExtractorsFactory, TagDecoder.FramePredicate {
+public final class PickerResultHandler implements ActivityResultCallback, TabsBaseBinding.Function, Bundleable.Creator, Id3Decoder.FramePredicate {
     public static final PickerResultHandler ACTIVITY_RESULT = new PickerResultHandler();
     public static final PickerResultHandler BLOB_CONCAT = new PickerResultHandler();
     public static final PickerResultHandler SELECTION_HANDLER = new PickerResultHandler();
@@ -48,7 +39,7 @@ public final class PickerResultHandler implements ActivityResultCallback, TabsBa
         if (result.a == Activity.RESULT_OK && result.b != null && result.b.getData() != null) {
             var cb = PickerPermissions.callback;
             if (cb != null) {
-                var locations = ColorPalette.listOf(result.b.getData());
+                var locations = CollectionsKt.listOf(result.b.getData());
                 ((CreatedObservable.CreateEmitter) cb).onNext(locations);
             }
         }
@@ -88,26 +79,12 @@ public final class PickerResultHandler implements ActivityResultCallback, TabsBa
     }
 
     @Override
-    public final void invoke(Object session) {
-        ((ParamsState.Listener) session).onChanged();
-    }
-
-    public final Extractor[] defaultExtractors() {
-        return new Extractor[]{new PlainExtractor()};
-    }
-
-    @Override
-    public final Extractor[] createExtractors(Uri uri, Map headers) {
-        return defaultExtractors();
-    }
-
-    @Override
     public final Bundleable fromBundle(Bundle var) {
         // The stored type field must be 1, or checkArgument rejects the bundle. A rate of -1
-        // restores an unrated FloatRating.
-        Assertions.checkArgument(var.getInt(FloatRating.keyForField(0), -1) == 1);
-        float rate = var.getFloat(FloatRating.keyForField(1), -1);
-        return rate == -1 ? new FloatRating() : new FloatRating(rate);
+        // restores an unrated PercentageRating.
+        Assertions.checkArgument(var.getInt(Util.intToStringMaxRadix(0), -1) == 1);
+        float rate = var.getFloat(Util.intToStringMaxRadix(1), -1);
+        return rate == -1 ? new PercentageRating() : new PercentageRating(rate);
     }
 
     @Override

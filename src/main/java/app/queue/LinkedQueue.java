@@ -1,10 +1,10 @@
 package app.queue;
 
-import linking.Linkable;
+import org.reactivestreams.Subscription;
 
 /**
- * Combines IndexedQueue with Linkable and declares no members of its own.
+ * Combines IndexedQueue with Subscription and declares no members of its own.
  */
-public interface LinkedQueue<T> extends IndexedQueue<T>, Linkable {
+public interface LinkedQueue<T> extends IndexedQueue<T>, Subscription {
 
 }

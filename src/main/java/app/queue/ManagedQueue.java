@@ -1,10 +1,10 @@
 package app.queue;
 
-import management.Manageable;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Combines IndexedQueue with Manageable and declares no members of its own.
+ * Combines IndexedQueue with Disposable and declares no members of its own.
  */
-public interface ManagedQueue<T> extends IndexedQueue<T>, Manageable {
+public interface ManagedQueue<T> extends IndexedQueue<T>, Disposable {
 
 }

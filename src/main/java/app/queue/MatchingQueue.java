@@ -1,10 +1,10 @@
 package app.queue;
 
-import receiving.Receiver;
+import io.reactivex.FlowableSubscriber;
 
 /**
- * A Receiver that can also test whether an item matches.
+ * A FlowableSubscriber that can also test whether an item matches.
  */
-public interface MatchingQueue<T> extends Receiver<T> {
+public interface MatchingQueue<T> extends FlowableSubscriber<T> {
   boolean matches(T t);
 }

@@ -16,8 +16,8 @@ import java.io.File;
 import java.util.HashMap;
 
 import g8.g_2;
-import ls.l1_2;
-import ls.v_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 import xp.a_2;
 
 public final class AndroidUtils {
@@ -189,7 +189,7 @@ public final class AndroidUtils {
         // A throwable is never added as suppressed to itself, which Throwable.addSuppressed would
         // reject.
         if (throwable != exception) {
-            sp.c_2.a.a(throwable, exception);
+            kotlin.ExceptionsKt.addSuppressed(throwable, exception);
         }
     }
 
@@ -286,7 +286,7 @@ public final class AndroidUtils {
     /**
      * Returns the coroutine scope kept in the view model's tags, creating and storing it if absent.
      */
-    public static final v_2 getViewModelScope(g0_2 viewModel) {
+    public static final CoroutineScope getViewModelScope(g0_2 viewModel) {
         g_2.j(viewModel, "<this>");
         HashMap tags = viewModel.a_5;
         Object stored;
@@ -298,13 +298,13 @@ public final class AndroidUtils {
                 stored = viewModel.a_5.get("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
             }
         }
-        v_2 existingScope = (v_2) stored;
+        CoroutineScope existingScope = (CoroutineScope) stored;
         if (existingScope != null) {
             return existingScope;
         }
-        l1_2 job = new l1_2(null);
-        ps.c_2 dispatcher = ls.g0_2.a;
-        pp.f_2 coroutineContext = pp.f_2.a_2.a_3.c(job, os.i_2.a.H());
+        Job job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+        kotlinx.coroutines.MainCoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
+        kotlin.coroutines.CoroutineContext coroutineContext = job.plus(dispatcher.getImmediate());
         // The value returned by g is used, not necessarily the scope built here.
         return viewModel.g("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new androidx.lifecycle.c_2(coroutineContext));
     }

@@ -3,25 +3,18 @@ package app.rate
 import android.content.Context
 import android.graphics.Point
 import android.os.Build
-import android.view.View
 import android.view.WindowManager
-import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import firebase.auth.api.q4_2
 import an.SdkVersion
-import hc.Startable
-import hk.b_2
-import mq.e_2
-import ob.j_2
-import ob.l_2
-import ob.o_2
-import wm.AppContextProvider
-import wr.d_2
-import zr.a0_2
-import zr.h0_2
-import zr.p0_2
-import zr.q0_2
-import zr.s
-import zr.u_2
+import android.graphics.drawable.Animatable as Startable
+import com.google.zxing.qrcode.encoder.ByteMatrix
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as e_2
+import appcontext.AppContextHolder as AppContextProvider
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as a0_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as h0_2
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution as q0_2
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorType as s
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType as u_2
 import kotlin.math.max
 
 @JvmField
@@ -30,12 +23,12 @@ val emptyStrings = arrayOf<String>()
 /**
  * Penalty for runs of five or more equal cells, row by row or column by column.
  */
-fun b_2.calculateRunPenalty(bl: Boolean): Int {
-    // When bl is true each of the c lines is read as mat[row][col] across b cells; otherwise the
-    // two sizes swap and each line is read down a column.
-    val m: Int = if (bl) c else b
-    val n: Int = if (bl) b else c
-    val mat = a
+fun ByteMatrix.calculateRunPenalty(bl: Boolean): Int {
+    // When bl is true each of the height lines is read as mat[row][col] across width cells;
+    // otherwise the two sizes swap and each line is read down a column.
+    val m: Int = if (bl) height else width
+    val n: Int = if (bl) width else height
+    val mat = array
     var penalty = 0
     for (row in 0 until m) {
         var bitsInRun = 0
@@ -65,9 +58,9 @@ fun b_2.calculateRunPenalty(bl: Boolean): Int {
 }
 
 fun isErrorType(type: a0_2): Boolean {
-    val unwrapped = type.V0()
-    // A flexible u_2 counts as an error type when its Z0 is s.
-    return unwrapped is s || unwrapped is u_2 && unwrapped.Z0() is s
+    val unwrapped = type.unwrap()
+    // A flexible u_2 counts as an error type when its delegate is s.
+    return unwrapped is s || unwrapped is u_2 && unwrapped.delegate is s
 }
 
 @Suppress("DEPRECATION")
@@ -148,40 +141,35 @@ fun joinWithColons(s1: String, s2: String?, s3: String?): String {
     return sb.toString()
 }
 
-fun View.toStaggeredCellInfo(): l_2 {
-    val lp = this.layoutParams as StaggeredGridLayoutManager.LayoutParams
-    return l_2(lp.spanIndex, lp.isFullSpan)
-}
-
 /**
- * V0 must be a u_2 or an h0_2; any other type throws NoWhenBranchMatchedException.
+ * unwrap() must give a u_2 or an h0_2; any other type throws NoWhenBranchMatchedException.
  */
 fun a0_2.lowerBound(): h0_2 {
-    val type = V0()
+    val type = unwrap()
     return when (type) {
-        is u_2 -> type.b
+        is u_2 -> type.lowerBound
         is h0_2 -> type
         else -> throw NoWhenBranchMatchedException()
     }
 }
 
 fun a0_2.upperBound(): h0_2 {
-    val type = V0()
+    val type = unwrap()
     return when (type) {
-        is u_2 -> type.c_4
+        is u_2 -> type.upperBound
         is h0_2 -> type
         else -> throw NoWhenBranchMatchedException()
     }
 }
 
 fun a0_2.asFlexibleType(): u_2 {
-    val unwrapped = V0()
+    val unwrapped = unwrap()
     // Throws ClassCastException unless isFlexible is true.
     return unwrapped as u_2
 }
 
 fun a0_2.isFlexible(): Boolean {
-    val unwrapped = V0()
+    val unwrapped = unwrap()
     return unwrapped is u_2
 }
 
@@ -191,20 +179,20 @@ fun a0_2.isFlexible(): Boolean {
  */
 fun e_2.buildTypeSubstitutor(to: e_2): q0_2 {
 
-    this.z().size
-    to.z().size
+    this.declaredTypeParameters.size
+    to.declaredTypeParameters.size
 
-    val typeParamsThis = this.z()
-    val typeParamsOther = to.z()
+    val typeParamsThis = this.declaredTypeParameters
+    val typeParamsOther = to.declaredTypeParameters
 
     // zip stops at the shorter list, so extra type parameters on either side are left out of the
     // map.
-    val typeConstructors = typeParamsThis.map { it.q() }
-    val typeProjections = typeParamsOther.map { d_2.a(it.x()) }
+    val typeConstructors = typeParamsThis.map { it.typeConstructor }
+    val typeProjections = typeParamsOther.map { TypeUtilsKt.asTypeProjection(it.defaultType) }
 
     val map = typeConstructors.zip(typeProjections).toMap()
 
-    val substitution = p0_2(map, false)
+    val substitution = q0_2.createByConstructorsMap(map)
 
     return substitution
 }
@@ -215,20 +203,6 @@ fun arrayListOf(iterator: Iterator<*>): ArrayList<Any?> {
         list.add(iterator.next())
     }
     return list
-}
-
-fun getLayoutInfo(layoutManager: StaggeredGridLayoutManager): o_2 {
-    val layout = layoutManager
-    return o_2(
-            layout.spanCount,
-            if (layout.orientation == StaggeredGridLayoutManager.VERTICAL) j_2.VERTICAL
-            else j_2.HORIZONTAL,
-            q4_2.m(
-                    layout,
-                    layout.orientation,
-                    layout.reverseLayout
-            )
-    )
 }
 
 /**

@@ -1,12 +1,10 @@
 package app.rate
 
 import android.content.Context
-import wp.a_2
 
 /**
  * Helper function to find installed ones of the given [packageNames].
  */
-@a_2
 fun Context.filterInstalledPackages(
     vararg packageNames: String?
 ): Array<String> {

@@ -3,6 +3,8 @@ package app.refresh;
 import android.graphics.PointF;
 import android.view.View;
 
+import com.scwang.smart.refresh.layout.util.SmartUtil;
+
 /**
  * 判断触摸点处的内容视图能否下拉或上拉；设置了 parent 时交给 parent 判断。
  */
@@ -14,10 +16,10 @@ public final class TouchChecker {
     public final boolean canPullDown(View content) {
         // When a parent is set it decides both checks, and this checker's anchor and enabled are
         // ignored.
-        return parent != null ? parent.canPullDown(content) : qm.b_2.a(content, anchor, enabled);
+        return parent != null ? parent.canPullDown(content) : SmartUtil.canLoadMore(content, anchor, enabled);
     }
 
     public final boolean canPullUp(View content) {
-        return parent != null ? parent.canPullUp(content) : qm.b_2.b(content, anchor);
+        return parent != null ? parent.canPullUp(content) : SmartUtil.canRefresh(content, anchor);
     }
 }

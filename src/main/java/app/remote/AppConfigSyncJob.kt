@@ -3,12 +3,12 @@ package app.remote
 import app.main.DeviceSession
 import app.storage.KeyValueStore
 import com.lorsavo.pictool.account.model.DeviceInfo
-import k1.g
-import ls.g0_2
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 object AppConfigSyncJob {
     suspend fun sync(){
-        val rsp = g(g0_2.b) {
+        val rsp = withContext(Dispatchers.IO) {
             AppConfigManager.systemService
                 .fetchAppConfig(
                     AppConfigManager.appConfig?.version ?: 0L,

@@ -4,7 +4,7 @@ import app.storage.KeyValueStore;
 
 import com.tencent.mmkv.MMKV;
 
-import lp.l_2;
+import kotlin.Lazy;
 
 /**
  * Values are read once, at class load, into mutable statics. Later store changes are not seen, and
@@ -14,7 +14,7 @@ import lp.l_2;
 public final class AppPrefs {
     public static final AppPrefs INSTANCE = new AppPrefs();
 
-    public static final l_2 firstOpenTime;
+    public static final Lazy firstOpenTime;
     public static int openTime;
     public static int saveToWhatsAppTime;
     public static int hasShowRate;
@@ -23,7 +23,7 @@ public final class AppPrefs {
     public static boolean useSystemPicker;
 
     static {
-        firstOpenTime = (l_2) fa.a_2.l(app.remote.FirstOpenTimeProvider.INSTANCE);
+        firstOpenTime = kotlin.LazyKt.lazy(app.remote.FirstOpenTimeProvider.INSTANCE);
         KeyValueStore store = KeyValueStore.INSTANCE;
         MMKV kv = KeyValueStore.kv;
         openTime = kv.b("openTime");

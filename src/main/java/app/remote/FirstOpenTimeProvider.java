@@ -18,7 +18,7 @@ public final class FirstOpenTimeProvider extends j_2 implements xp.a_2 {
         KeyValueStore store = KeyValueStore.INSTANCE;
         MMKV kv = KeyValueStore.kv;
         // A stored value of 0 or below counts as unset.
-        long firstOpen = kv.c();
+        long firstOpen = kv.c("firstOpenTime");
         // Store the current time as the first launch time when none is recorded yet.
         if (firstOpen <= 0L) {
             firstOpen = System.currentTimeMillis();
@@ -26,7 +26,7 @@ public final class FirstOpenTimeProvider extends j_2 implements xp.a_2 {
             if (now == null) {
                 kv.l("firstOpenTime");
             } else {
-                kv.g(now);
+                kv.g("firstOpenTime", now);
             }
         }
         // Returns the stored first-launch time, or the current time in milliseconds just recorded

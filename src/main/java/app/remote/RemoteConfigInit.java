@@ -16,11 +16,11 @@ import java.io.IOException;
 import java.util.Date;
 import java.util.HashMap;
 
-import js.m;
+import kotlin.text.StringsKt;
 
 import json.JsonMapper;
 
-import lp.l_2;
+import kotlin.Lazy;
 
 import app.instrumentation.f_2;
 
@@ -42,14 +42,14 @@ public final class RemoteConfigInit {
     public static final RemoteConfigInit INSTANCE = new RemoteConfigInit();
 
     public static final sj.c_2 remoteConfig;
-    public static final l_2 remoteService;
+    public static final Lazy remoteService;
     public static AppConfig appConfig;
 
     static {
         sj.c_2 instance = e_2.d().b(k_2.class).c();
         g_2.f(instance, "FirebaseRemoteConfig.getInstance()");
         remoteConfig = instance;
-        remoteService = (l_2) fa.a_2.l(app.remote.RetrofitServiceProvider.INSTANCE);
+        remoteService = kotlin.LazyKt.lazy(app.remote.RetrofitServiceProvider.INSTANCE);
 
         // Load the stored app config, falling back to a fresh one when nothing is stored.
         KeyValueStore store = KeyValueStore.INSTANCE;
@@ -57,10 +57,10 @@ public final class RemoteConfigInit {
         String json = KeyValueStore.kv.d("APP_CONFIG");
         // With nothing stored, a fresh AppConfig is kept. Stored JSON that fails to parse leaves
         // `appConfig` null, so readers must handle null.
-        if (json != null && !m.Q(json)) {
+        if (json != null && !StringsKt.isBlank(json)) {
             JsonMapper mapper = JsonMapper.INSTANCE;
             try {
-                config = JsonMapper.objectMapper.readValue(json, AppConfig.class);
+                config = JsonMapper.mapper.readValue(json, AppConfig.class);
             } catch (Exception e) {
                 e.printStackTrace();
                 config = null;
@@ -143,14 +143,14 @@ public final class RemoteConfigInit {
             container = new tj.e_2(configs, fetchTime, array, object);
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            Tasks.e(null);
+            Tasks.forResult(null);
         }
         if (container != null) {
-            defaultsTarget.f.b(container).r(f_2.d);
+            defaultsTarget.f.b(container).onSuccessTask(f_2.d);
         }
 
         sj.c_2 settingsTarget = remoteConfig;
         // Applies the settings from SettingsBlock to the remote config instance.
-        Tasks.c(settingsTarget.c, new sj.b_2(settingsTarget, settings));
+        Tasks.call(settingsTarget.c, new sj.b_2(settingsTarget, settings));
     }
 }

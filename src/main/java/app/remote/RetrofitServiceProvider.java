@@ -17,6 +17,6 @@ public final class RetrofitServiceProvider extends j_2 implements xp.a_2 {
     public final Object d() {
         // Each call of `d` builds a ConfigApiService from the shared Retrofit instance held by
         // RetrofitFactory.
-        return (ConfigApiService) RetrofitFactory.INSTANCE.getRetrofit().b(ConfigApiService.class);
+        return (ConfigApiService) RetrofitFactory.INSTANCE.getRetrofit().create(ConfigApiService.class);
     }
 }

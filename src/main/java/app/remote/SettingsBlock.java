@@ -2,15 +2,15 @@ package app.remote;
 
 import g8.g_2;
 
-import lp.p_2;
+import kotlin.Unit;
 
 import sj.h_2;
 
-import xp.l_2;
+import kotlin.jvm.functions.Function1;
 
 import yp.j_2;
 
-public final class SettingsBlock extends j_2 implements l_2 {
+public final class SettingsBlock extends j_2 implements Function1 {
     public static final SettingsBlock INSTANCE = new SettingsBlock();
 
     public SettingsBlock() {
@@ -24,6 +24,6 @@ public final class SettingsBlock extends j_2 implements l_2 {
         // Only field `a` of the builder is set; everything else keeps the builder's defaults. 3600
         // seconds is one hour.
         settingsBuilder.a = 3600L;
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

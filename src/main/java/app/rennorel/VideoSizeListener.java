@@ -6,7 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.zalletix.PreviewTarget;
 
-import app.video.VideoSize;
+import com.google.android.exoplayer2.video.VideoSize;
+
 
 /**
  * Keeps the player view sized to the decoded video.

@@ -1,6 +1,6 @@
 package app.search
 
-import af.AppContextHolder
+import appcontext.AppContextHolder
 import api.supportedLanguages
 import app.storage.KeyValueStore
 import coroutine.runRequest

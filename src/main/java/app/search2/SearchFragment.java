@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import analytics.Analytics;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -30,9 +29,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import js.m;
+import kotlin.text.StringsKt;
 
-import lp.i_2;
+import kotlin.Pair;
 
 /**
  * Search screen around a PersistentSearchView. The view model is shared through a
@@ -57,9 +56,9 @@ public final class SearchFragment extends Fragment {
             if (searchViewModel2 != null) {
                 Context context = v0();
                 String keyword = searchViewModel2.keyword.d();
-                // For a null keyword, or one m.Q accepts, nothing is reloaded or logged.
+                // For a null keyword, or one StringsKt.isBlank accepts, nothing is reloaded or logged.
                 // searchView.c(true) still runs.
-                if (!(keyword == null || m.Q(keyword))) {
+                if (!(keyword == null || StringsKt.isBlank(keyword))) {
                     BaseList<Object> baseList = searchViewModel2.listState.d();
                     if (baseList != null) {
                         List<Object> data = baseList.getData();
@@ -72,7 +71,7 @@ public final class SearchFragment extends Fragment {
                     searchViewModel2.listState.l();
                     searchViewModel2.load(context);
                     // Logs the keyword as read back from the view model.
-                    Analytics.instance.logEvent("meme_search", z0_2.e(new i_2<>("keyword", searchViewModel2.keyword.d())));
+                    Analytics.instance.logEvent("meme_search", z0_2.e(new Pair<>("keyword", searchViewModel2.keyword.d())));
                 }
                 SearchBaseBinding searchBaseBinding = this.binding;
                 if (searchBaseBinding != null) {
@@ -110,7 +109,7 @@ public final class SearchFragment extends Fragment {
                     if (onEditorActionListener != null) {
                         // Replays a search action: action id 3 is IME_ACTION_SEARCH, and
                         // KeyEvent(1, 84) is a KEYCODE_SEARCH key-up.
-                        onEditorActionListener.onEditorAction(com.lorsavo.pictool.R, 3, new KeyEvent(1, 84));
+                        onEditorActionListener.onEditorAction(persistentSearchView.inputEt, 3, new KeyEvent(1, 84));
                     }
                 }
             }
@@ -124,10 +123,9 @@ public final class SearchFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         g8.g_2.j(layoutInflater, "inflater");
         int noId = SearchBaseBinding.NO_ID;
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
         // Inflated against the container but not attached. The fragment manager attaches the
         // returned root.
-        SearchBaseBinding searchBaseBinding = (SearchBaseBinding) ViewDataBinding.i(layoutInflater, com.lorsavo.pictool.R.layout.fragment_search, viewGroup, false, null);
+        SearchBaseBinding searchBaseBinding = (SearchBaseBinding) DataBindingUtil.inflate(layoutInflater, com.lorsavo.pictool.R.layout.fragment_search, viewGroup, false);
         g8.g_2.i(searchBaseBinding, "inflate(inflater, container, false)");
         this.binding = searchBaseBinding;
         this.viewModel = new ViewModelProvider(u0()).a(SearchViewModel.class);
@@ -186,7 +184,7 @@ public final class SearchFragment extends Fragment {
         SearchHistory2 searchHistory2 = SearchHistory2.INSTANCE;
         // Saves the shared in-memory list under "SUGGEST_HIS", the key SearchHistory2 reads when
         // the class loads.
-        KeyValueStore.INSTANCE.save(SearchHistory2.historyKey, SearchHistory2.history);
+        KeyValueStore.INSTANCE.putObject(SearchHistory2.historyKey, SearchHistory2.history);
     }
 
     // Shows the search history as suggestions.

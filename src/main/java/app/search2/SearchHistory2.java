@@ -6,11 +6,11 @@ import com.fasterxml.jackson.core.type.TypeReference;
 import app.remote.RemoteConfigInit;
 import app.storage.KeyValueStore;
 
-import js.m;
+import kotlin.text.StringsKt;
 
 import json.JsonMapper;
 
-import mp.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class SearchHistory2 {
         history.add(0, str);
         // l_2.t runs only after the list has grown past 100 entries.
         if (history.size() > 100) {
-            l_2.t(history);
+            CollectionsKt.removeLast(history);
         }
     }
 
@@ -50,7 +50,7 @@ public final class SearchHistory2 {
         String json = KeyValueStore.kv.d(historyKey);
         // Non-blank stored JSON wins even when parsing fails. Then saved stays null, and history
         // starts empty instead of using the default.
-        if (json != null && !m.Q(json)) {
+        if (json != null && !StringsKt.isBlank(json)) {
             JsonMapper jsonMapper = JsonMapper.INSTANCE;
             try {
                 saved = JsonMapper.mapper.readValue(json, typeReference);

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import analytics.Analytics
 import app.meme.MemeRouter
-import app.meme.api.MemeService
+import app.meme.api.MemeApi as MemeService
 import app.viewmodel.BaseListViewModel
 import com.lorsavo.pictool.lib.network.BaseRsp
 import com.lorsavo.pictool.model.BaseList
@@ -15,7 +15,7 @@ class SearchViewModel : BaseListViewModel(), MemeRouter {
 
     val keyword = MutableLiveData("")
 
-    val memeService: MemeService = RetrofitFactory.api.create(MemeService::class.java)
+    val memeService: MemeService = RetrofitFactory.INSTANCE.api.create(MemeService::class.java)
 
     val totalCount = MutableLiveData(0)
 
@@ -28,7 +28,7 @@ class SearchViewModel : BaseListViewModel(), MemeRouter {
      * data or its list is null.
      */
     private val requestFirst: (suspend (Context) -> BaseRsp<BaseList<Meme>>) = { context ->
-        val result = memeService.search(keyword.value, null, null)
+        val result = memeService.searchMemes(keyword.value, null, null)
         val itemSize = result.data?.data?.size ?: 0
         Analytics.logEvent(
             "meme_search_done",
@@ -45,7 +45,7 @@ class SearchViewModel : BaseListViewModel(), MemeRouter {
      * request runs.
      */
     private val requestMore: (suspend (Context) -> BaseRsp<BaseList<Meme>>) = { context ->
-        memeService.search(
+        memeService.searchMemes(
             keyword.value,
             listState.value?.pageKey,
             listState.value?.pageValue,

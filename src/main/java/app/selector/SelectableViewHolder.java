@@ -11,7 +11,7 @@ import com.lorsavo.pictool.R;
 
 import ih.CheckPayload;
 
-import xp.Function3;
+import kotlin.jvm.functions.Function3;
 
 import yp.i_2;
 

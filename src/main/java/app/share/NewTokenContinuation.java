@@ -5,9 +5,8 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import app.storage.BoxStores;
-import apps.AppInstance;
 import broadcast.BroadcastProcessor;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.lorsavo.pictool.lib.base.BaseResult;
 import com.lorsavo.pictool.model.Meme;
 import com.lorsavo.pictool.model.Project;
@@ -79,14 +78,14 @@ public final class NewTokenContinuation implements ValueConsumer, SuccessContinu
     // The broadcast fires only when no token was stored or the token changed, and only for the
     // default app.
     if (storedToken == null || !str.equals(storedToken.a)) {
-      AppInstance app = firebaseMessaging.a;
-      app.checkState();
-      if ("[DEFAULT]".equals(app.name)) {
+      yh.e_2 app = firebaseMessaging.a;
+      app.a();
+      if ("[DEFAULT]".equals(app.b)) {
         if (Log.isLoggable("FirebaseMessaging", 3)) {
           StringBuilder builder = android.support.v4.media.b_2.a("Invoking onNewToken for app: ");
-          AppInstance sameApp = firebaseMessaging.a;
-          sameApp.checkState();
-          builder.append(sameApp.name);
+          yh.e_2 sameApp = firebaseMessaging.a;
+          sameApp.a();
+          builder.append(sameApp.b);
           Log.d("FirebaseMessaging", builder.toString());
         }
         Intent intent = new Intent("com.google.firebase.messaging.NEW_TOKEN");

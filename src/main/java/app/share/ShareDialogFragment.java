@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
@@ -14,10 +15,10 @@ import app.databinding.ButtonGridBinding;
 import app.viewmodel.BaseActivity;
 import com.google.android.play.core.assetpacks.z0_2;
 
-import base.KeyValuePair;
-import base.Unit;
-import checks.Intrinsics;
-import functions.Callback;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import util.Utils;
 
 /**
@@ -27,7 +28,7 @@ import util.Utils;
 public final class ShareDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final Factory FACTORY = new Factory();
     public static final String TAG = ShareDialogFragment.class.getSimpleName();
-    public Callback<Unit> callback;
+    public Function0<Unit> callback;
     public ButtonGridBinding mBinding;
     public LinkInfo shareEntity;
     public ShareViewModel shareViewModel;
@@ -41,7 +42,7 @@ public final class ShareDialogFragment extends com.google.android.material.botto
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int unset = ButtonGridBinding.UNSET;
         DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.h_2.a;
-        ButtonGridBinding buttonGridBinding = (ButtonGridBinding) ViewDataBinding.i(layoutInflater, com.lorsavo.pictool.R.layout.fragment_share_dialog, null, false, null);
+        ButtonGridBinding buttonGridBinding = (ButtonGridBinding) DataBindingUtil.inflate(layoutInflater, com.lorsavo.pictool.R.layout.fragment_share_dialog, null, false);
         Intrinsics.checkNotNullExpressionValue(buttonGridBinding, "inflate(inflater)");
         this.mBinding = buttonGridBinding;
         // The view model comes from u0()'s provider, so it is the instance held by that owner
@@ -103,10 +104,10 @@ public final class ShareDialogFragment extends com.google.android.material.botto
          * linkInfo is not null-checked, but it is read at once for the analytics event, so null
          * fails there.
          */
-        public final ShareDialogFragment newInstance(BaseActivity baseActivity, LinkInfo linkInfo, Callback<Unit> callback) {
+        public final ShareDialogFragment newInstance(BaseActivity baseActivity, LinkInfo linkInfo, Function0<Unit> callback) {
             Intrinsics.checkNotNullParameter(baseActivity, "activity");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            Analytics.Companion.logEvent("share_dialog_show", z0_2.e(new KeyValuePair("content", linkInfo.getShareContent())));
+            Analytics.Companion.logEvent("share_dialog_show", z0_2.e(new Pair("content", linkInfo.getShareContent())));
             ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
             shareDialogFragment.callback = callback;
             shareDialogFragment.shareEntity = linkInfo;

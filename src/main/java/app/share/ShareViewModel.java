@@ -5,7 +5,7 @@ import android.content.Context;
 import app.viewmodel.BaseViewModel2;
 import com.facebook.appevents.t_2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.Utils;
 
 public final class ShareViewModel extends BaseViewModel2 {

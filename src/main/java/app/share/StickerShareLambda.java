@@ -5,18 +5,18 @@ import android.net.Uri;
 import app.storage.BoxStores;
 import app.viewmodel.ActivityRequest;
 import analytics.Analytics;
-import base.Unit;
-import checks.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.lorsavo.pictool.model.Meme;
 import com.lorsavo.pictool.model.Sticker;
 import com.lorsavo.pictool.share.ImageReceiverActivity;
 
 import coroutines.CoroutineLauncherKt;
-import dispatch.DispatcherHolder;
-import functions.Function1;
-import lambdas.Lambda;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import observers.ResultObserver;
-import routing.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import util.Utils;
 
 import java.util.Objects;
@@ -42,7 +42,7 @@ public final class StickerShareLambda extends Lambda implements Function1 {
     Sticker sticker = new Sticker(0L, 0L, null, 0L, null, null, null, null, 0L, null, 1023, null);
     sticker.setImageUrl(this.uri.toString());
     sticker.setImageUrl(this.uri.toString());
-    CoroutineLauncherKt.launch(DispatcherHolder.dispatcher, null, 0, new SaveStickerJob(sticker, null), 3);
+    CoroutineLauncherKt.launch(GlobalScope.INSTANCE, null, 0, new SaveStickerJob(sticker, null), 3);
     // The sticker is persisted and attached before navigating, so the result callback later
     // updates an existing record.
     BoxStores.INSTANCE.getStickerBox().put(sticker);
@@ -51,11 +51,11 @@ public final class StickerShareLambda extends Lambda implements Function1 {
     ImageReceiverActivity imageReceiverActivity = this.activity;
     Objects.requireNonNull(imageReceiverActivity);
     ActivityRequest activityRequest = new ActivityRequest<>(Utils.getBaseActivity(imageReceiverActivity));
-    ArouterNavigator.get().build("/app/meme_detail").withObject("meme", meme).navigation(Utils.getBaseActivity(imageReceiverActivity), activityRequest.requestCode);
+    ARouter.getInstance().build("/app/meme_detail").withObject("meme", meme).navigation(Utils.getBaseActivity(imageReceiverActivity), activityRequest.requestCode);
     ActivityRequest activityRequest2 = new ActivityRequest<>(this.activity);
     // The editor is launched from the share activity itself, and its request code is the one the
     // callback below is registered for.
-    ArouterNavigator.get().build("/editor/project").withBoolean("toEdit", true).withString("uriStr", this.uri.toString()).navigation(this.activity, activityRequest2.requestCode);
+    ARouter.getInstance().build("/editor/project").withBoolean("toEdit", true).withString("uriStr", this.uri.toString()).navigation(this.activity, activityRequest2.requestCode);
     ImageReceiverActivity imageReceiverActivity2 = this.activity;
     NewTokenContinuation newTokenContinuation = new NewTokenContinuation(sticker, meme, imageReceiverActivity2);
     LockTimeoutHandler errorHandler = LockTimeoutHandler.INSTANCE;

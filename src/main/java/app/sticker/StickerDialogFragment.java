@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.h_2;
@@ -26,9 +27,9 @@ import com.ralsanor.photoeditor.features.sticker.adapter.StickerTabAdapter;
 
 import app.ui.binding.BaseStickerPanelBinding;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 import media.StickerPathMapper;
-import xp.p_2;
+import kotlin.jvm.functions.Function2;
 import z0.b_2;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public final class StickerDialogFragment extends BottomSheetDialogFragment {
     public static final ArrayList<StickerPackage> stickerPackages = new ArrayList<>();
     public final n_2 activityHelper = new n_2(this);
     public BaseStickerPanelBinding binding;
-    public p_2<? super Bitmap, ? super Uri, lp.p_2> onImagePicked;
+    public Function2<? super Bitmap, ? super Uri, kotlin.Unit> onImagePicked;
     public StickerPageFragment viewModel;
 
     static {
@@ -114,7 +115,7 @@ public final class StickerDialogFragment extends BottomSheetDialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         int bindingConstant = BaseStickerPanelBinding.w;
         DataBinderMapperImpl mapper = h_2.a;
-        BaseStickerPanelBinding inflate = (BaseStickerPanelBinding) ViewDataBinding.i(layoutInflater, R.layout.dialog_stickers, container, false, null);
+        BaseStickerPanelBinding inflate = (BaseStickerPanelBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_stickers, container, false);
         this.binding = inflate;
         getBinding().setLifecycleOwner(S());
         StickerPageFragment model = new ViewModelProvider(this).get(StickerPageFragment.class);

@@ -12,7 +12,7 @@ import com.ralsanor.photoeditor.features.sticker.adapter.StickerPackage;
 
 import pager.BasePagerAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import stickergrid.StickerGridAdapter;
 

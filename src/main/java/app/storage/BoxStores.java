@@ -6,9 +6,9 @@ import com.lorsavo.pictool.model.Sticker;
 
 import io.objectbox.BoxStore;
 
-import lp.l_2;
+import kotlin.Lazy;
 
-import sn.a_2;
+import io.objectbox.Box;
 
 public final class BoxStores {
     public static final BoxStores INSTANCE = new BoxStores();
@@ -16,15 +16,15 @@ public final class BoxStores {
     /**
      * Each box supplier calls getStore, so the first box request also builds the store.
      */
-    public static final l_2 storeLazy = (l_2) fa.a_2.l(BoxStoreSupplier.INSTANCE);
+    public static final Lazy storeLazy = kotlin.LazyKt.lazy(BoxStoreSupplier.INSTANCE);
 
-    public static final l_2 memeBoxLazy = (l_2) fa.a_2.l(MemeBoxSupplier.INSTANCE);
+    public static final Lazy memeBoxLazy = kotlin.LazyKt.lazy(MemeBoxSupplier.INSTANCE);
 
-    public static final l_2 stickerBoxLazy
-            = (l_2) fa.a_2.l(StickerBoxSupplier.INSTANCE);
+    public static final Lazy stickerBoxLazy
+            = kotlin.LazyKt.lazy(StickerBoxSupplier.INSTANCE);
 
-    public static final l_2 projectBoxLazy
-            = (l_2) fa.a_2.l(ProjectBoxSupplier.INSTANCE);
+    public static final Lazy projectBoxLazy
+            = kotlin.LazyKt.lazy(ProjectBoxSupplier.INSTANCE);
 
 
     public static final BoxStore getStore() {
@@ -36,18 +36,18 @@ public final class BoxStores {
      * Unchecked cast; the type holds only while MemeBoxSupplier keeps asking the store for
      * Meme.class.
      */
-    public final a_2<Meme> getMemeBox() {
+    public final Box<Meme> getMemeBox() {
         Object value = memeBoxLazy.getValue();
-        return (a_2<Meme>)value;
+        return (Box<Meme>)value;
     }
 
-    public final a_2<Project> getProjectBox() {
+    public final Box<Project> getProjectBox() {
         Object value = projectBoxLazy.getValue();
-        return (a_2<Project>)value;
+        return (Box<Project>)value;
     }
 
-    public final a_2<Sticker> getStickerBox() {
+    public final Box<Sticker> getStickerBox() {
         Object value = stickerBoxLazy.getValue();
-        return (a_2<Sticker>)value;
+        return (Box<Sticker>)value;
     }
 }

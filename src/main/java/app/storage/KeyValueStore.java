@@ -1,10 +1,10 @@
 package app.storage;
 
-import af.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import com.tencent.mmkv.MMKV;
 
-import k6.JsonMapper;
+import json.JsonMapper;
 
 /**
  * Key-value storage backed by MMKV.
@@ -30,7 +30,7 @@ public final class KeyValueStore {
 
     // setters ---
 
-    public void putObject(String key, Object value) {
+    public static void putObject(String key, Object value) {
         // Null is never stored; every setter sends a null value down a separate branch that takes
         // only the key.
         if (value == null) {
@@ -42,7 +42,7 @@ public final class KeyValueStore {
         }
     }
 
-    public void putInt(String key, Integer value) {
+    public static void putInt(String key, Integer value) {
         if (value == null) {
             kv.l(key);
         } else {
@@ -51,7 +51,7 @@ public final class KeyValueStore {
         }
     }
 
-    public void putBoolean(String key, Boolean value) {
+    public static void putBoolean(String key, Boolean value) {
         if (value == null) {
             kv.l(key);
         } else {
@@ -59,7 +59,7 @@ public final class KeyValueStore {
         }
     }
 
-    public void putString(String key, String value) {
+    public static void putString(String key, String value) {
         if (value == null) {
             kv.l(key);
         } else {

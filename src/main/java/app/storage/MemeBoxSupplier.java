@@ -2,9 +2,9 @@ package app.storage;
 
 import com.lorsavo.pictool.model.Meme;
 
-import xp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class MemeBoxSupplier extends Lambda implements Function0 {
     public static final MemeBoxSupplier INSTANCE = new MemeBoxSupplier();

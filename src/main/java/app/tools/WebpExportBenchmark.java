@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 
 import androidx.activity.l_2;
 
-import af.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import com.airbnb.lottie.e0_2;
 import com.airbnb.lottie.i_2;
@@ -19,9 +19,9 @@ import java.io.File;
 
 import ks.d_2;
 
-import lp.p_2;
+import kotlin.Unit;
 
-import p9.AppLogger;
+import logging.AppLogger;
 
 import yp.j_2;
 
@@ -196,7 +196,7 @@ public final class WebpExportBenchmark extends j_2 implements xp.a_2 {
                 elapsedMillis = convert > 0L ? value * convert : value / sourceUnit.a.convert(1L, targetUnit.a);
             }
             AppLogger.e(String.valueOf(elapsedMillis));
-            return p_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable error) {
             // Checked exceptions such as IOException from createNewFile leave unchanged instead of
             // being wrapped.

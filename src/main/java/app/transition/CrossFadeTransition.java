@@ -5,13 +5,13 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.widget.ImageView;
 
-import m8.f_2;
-import app.transition.d_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Fades from the image currently shown to the new drawable, over durationMs milliseconds.
  */
-public final class CrossFadeTransition implements d_2 {
+public final class CrossFadeTransition implements Transition {
     public final int durationMs;
     public final boolean crossFade;
 
@@ -21,10 +21,10 @@ public final class CrossFadeTransition implements d_2 {
     }
 
     @Override
-    public final boolean a(Object value, d_2.a_2 holder) {
+    public final boolean transition(Object value, Transition.ViewAdapter holder) {
         Drawable newDrawable = (Drawable) value;
-        f_2 target = (f_2) holder;
-        Drawable oldDrawable = ((ImageView) target.a).getDrawable();
+        ImageViewTarget target = (ImageViewTarget) holder;
+        Drawable oldDrawable = ((ImageView) target.getView()).getDrawable();
         // With nothing shown yet, fades in from a transparent colour, so the first load also
         // animates.
         if (oldDrawable == null) {
@@ -36,7 +36,7 @@ public final class CrossFadeTransition implements d_2 {
         // transparent pixels.
         transitionDrawable.setCrossFadeEnabled(this.crossFade);
         transitionDrawable.startTransition(this.durationMs);
-        target.e(transitionDrawable);
+        target.setDrawable(transitionDrawable);
         // Always reports the transition as handled.
         return true;
     }

@@ -14,7 +14,7 @@ public final class MainTabPagerAdapter extends FragmentStateAdapter {
     public final MainTabActivity activity;
 
     public MainTabPagerAdapter(MainTabActivity activity) {
-        super(activity.getSupportFragmentManager(), activity.d_4);
+        super(activity.getSupportFragmentManager(), activity.getLifecycle());
         this.activity = activity;
     }
 

@@ -12,6 +12,8 @@ import app.webp.WebpVideoConverter
 import com.lorsavo.meida.webp.WebpEncoder
 import com.lorsavo.pictool.lib.base.BaseResult
 import java.io.File
+import appcontext.AppContextHolder
+import appcontext.AppContextHolder as AppHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

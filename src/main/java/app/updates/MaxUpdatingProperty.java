@@ -1,15 +1,15 @@
 package app.updates;
 
-import declarations.DeclarationContainer;
+import kotlin.reflect.KDeclarationContainer;
 
-import reflect.BoundMutableProperty;
-import reflect.ClassReflection;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Reflective property bound to one ColorPickerView; get and set act on that view's maxUpdating
  * field.
  */
-public final class MaxUpdatingProperty extends BoundMutableProperty {
+public final class MaxUpdatingProperty extends MutablePropertyReference0 {
     @Override
     public final Object get() {
         return ((ColorPickerView)this.receiver).maxUpdating;
@@ -28,8 +28,8 @@ public final class MaxUpdatingProperty extends BoundMutableProperty {
     }
     
     @Override
-    public final DeclarationContainer getOwner() {
-        return ClassReflection.getOrCreateClass(ColorPickerView.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ColorPickerView.class);
     }
     
     @Override

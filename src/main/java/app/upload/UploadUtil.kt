@@ -2,16 +2,17 @@ package app.upload
 
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.core.net.toFile
 import androidx.core.net.toUri
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lorsavo.pictool.lib.network.BaseRsp
 import com.lorsavo.pictool.upload.IRetrofitFactory
-import com.facebook.appevents.t_2
-import com.google.android.play.core.assetpacks.v0
+import com.lorsavo.pictool.upload.UploadResult
 import image.saveCompressed
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.security.MessageDigest
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,7 +33,7 @@ object UploadUtil {
         retrofitFactory.getRetrofit().create(UploadService::class.java)
 
     // Writes the bitmap to a cache file first, then uploads that file.
-    suspend fun uploadBitmap(bitmap: Bitmap): BaseRsp<*>? = withContext(Dispatchers.IO) {
+    suspend fun uploadBitmap(bitmap: Bitmap): BaseRsp<UploadResult> = withContext(Dispatchers.IO) {
         // A random name keeps concurrent uploads from overwriting each other's cache file.
         val cachePath = "matting/${UUID.randomUUID()}.webp"
         val cacheFile = File(AppContextHolder.context.cacheDir, cachePath)
@@ -46,9 +47,9 @@ object UploadUtil {
 
     // Uploads the content at the uri as the multipart "file" part, named by its MD5.
     suspend fun upload(
-        uri: Uri, mimeType: String = "image/*", limit: Int = 0,
-        listener: ProgressRequestBody.ProgressListener? = null
-    ): BaseRsp<*>? = withContext(Dispatchers.IO) {
+        uri: Uri, limit: Int = 0,
+        listener: ProgressRequestBody.ProgressListener? = null, mimeType: String = "image/*"
+    ): BaseRsp<UploadResult> = withContext(Dispatchers.IO) {
         val contentResolver = AppContextHolder.context.contentResolver
         val uriTxt = uri.toString()
         // Asset URIs are not served by the ContentResolver, so they are opened through the
@@ -75,9 +76,9 @@ object UploadUtil {
         if (listener != null) {
             requestBody = ProgressRequestBody(requestBody, listener)
         }
-        val md5 = t_2.c(byteArray)
+        val md5 = MessageDigest.getInstance("MD5").digest(byteArray).joinToString("") { "%02x".format(it) }
         val extend = if (uri.scheme == "file") {
-            v0.k(uri).extension
+            uri.toFile().extension
         } else {
             if (inputType != null) {
                 // The name's extension is the MIME subtype, e.g. "image/jpeg" gives "jpeg".

@@ -25,7 +25,7 @@ import java.lang.ref.SoftReference;
 
 import permission.PermissionHelper;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import statusbar.StatusBarStyler;
 
@@ -36,7 +36,7 @@ public class BaseActivity extends AppCompatActivity {
      * Resolved once when the class loads, and used by both setResultData and onActivityResult.
      */
     public static SerializationService serializer =
-            (SerializationService) ArouterNavigator.getInstance().navigation(SerializationService.class);
+            (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
     /**
      * The extra key must match between setResultData on one side and onActivityResult on the
      * other.
@@ -101,7 +101,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ArouterNavigator.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         setupStatusBar();
         StartForResultContract contract = new StartForResultContract();
         CallbackAdapter callback = new CallbackAdapter(this);

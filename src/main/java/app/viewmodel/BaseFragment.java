@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.k_2;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class BaseFragment extends k_2 {
 
@@ -12,7 +12,7 @@ public class BaseFragment extends k_2 {
     public final void d0(Bundle savedInstanceState) {
         // Router injection follows the superclass call, as in BaseActivity.onCreate.
         super.d0(savedInstanceState);
-        ArouterNavigator.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
     }
 
 

@@ -9,21 +9,21 @@ import app.rate.AndroidUtils;
 import com.lorsavo.pictool.lib.network.BaseRsp;
 import com.lorsavo.pictool.model.BaseList;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import coroutines.CoroutineLauncherKt;
 
 import java.util.List;
 
-import tasks.TaskHandle;
+import kotlinx.coroutines.Job;
 
-import xp.p_2;
+import kotlin.jvm.functions.Function2;
 
 public abstract class BaseListViewModel extends BaseViewModel2 {
 
-    public TaskHandle loadJob;
+    public Job loadJob;
 
-    public TaskHandle pendingJob;
+    public Job pendingJob;
 
     public final StateLiveData<BaseList<Object>> listState = new StateLiveData<>(null, 1, null);
 
@@ -38,12 +38,12 @@ public abstract class BaseListViewModel extends BaseViewModel2 {
      * Cancels both earlier jobs before launching, so an older load cannot finish after this one.
      */
     public final void load(Context context) {
-        TaskHandle job = this.loadJob;
+        Job job = this.loadJob;
         if (job != null) {
             job.cancel(null);
         }
 
-        TaskHandle pending = this.pendingJob;
+        Job pending = this.pendingJob;
         if (pending != null) {
             pending.cancel(null);
         }
@@ -87,7 +87,7 @@ public abstract class BaseListViewModel extends BaseViewModel2 {
      * Subclasses supply the first-page request here, and buildNextPageRequest supplies later
      * pages.
      */
-    public abstract p_2<Context, Continuation2<? super BaseRsp<? extends BaseList<? extends Object>>>, Object> buildFirstPageRequest();
+    public abstract Function2<Context, Continuation<? super BaseRsp<? extends BaseList<? extends Object>>>, Object> buildFirstPageRequest();
 
-    public abstract p_2<Context, Continuation2<? super BaseRsp<? extends BaseList<? extends Object>>>, Object> buildNextPageRequest();
+    public abstract Function2<Context, Continuation<? super BaseRsp<? extends BaseList<? extends Object>>>, Object> buildNextPageRequest();
 }

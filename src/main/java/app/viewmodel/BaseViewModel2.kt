@@ -7,8 +7,8 @@ import com.lorsavo.pictool.lib.base.BaseResult
 import java.io.File
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ls.g0_2
-import ls.p0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import ui.dialog.ProgressInfo
 
 open class BaseViewModel2 : ViewModel() {
@@ -33,12 +33,12 @@ open class BaseViewModel2 : ViewModel() {
     }
 
     /**
-     * Final, so subclasses cannot skip temp-file cleanup. Deletion runs in p0_2.a on g0_2.b, and a
+     * Final, so subclasses cannot skip temp-file cleanup. Deletion runs in GlobalScope on Dispatchers.IO, and a
      * failure on one file is printed while the rest are still deleted.
      */
     final override fun onCleared() {
-        p0_2.a.launch {
-            withContext(g0_2.b) {
+        GlobalScope.launch {
+            withContext(Dispatchers.IO) {
                 tempFiles.forEach {
                     try {
                         it.delete()

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.content.Context
 import com.lorsavo.pictool.model.BaseList
-import on.Toasts
+import toast.Toasts
 
 suspend fun <T : Any> BaseListViewModel<T>.doLoadMore(context: Context) {
     loadingMoreState.value = true

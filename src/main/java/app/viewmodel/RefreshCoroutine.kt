@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.content.Context
 import com.lorsavo.pictool.model.BaseList
-import on.Toasts
+import toast.Toasts
 
 suspend fun <T> BaseListViewModel<T>.doRefresh(context: Context) {
     loadingState.value = true

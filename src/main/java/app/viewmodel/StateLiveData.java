@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import androidx.lifecycle.s;
 
-import yp.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class StateLiveData<T> extends s<T> {
     /**
@@ -13,7 +13,7 @@ public final class StateLiveData<T> extends s<T> {
     }
 
     // Starts without a value; the arguments are ignored.
-    public StateLiveData(Object data, int mask, e_2 marker) {
+    public StateLiveData(Object data, int mask, DefaultConstructorMarker marker) {
         super(null);
     }
 

@@ -1,7 +1,7 @@
 package app.viewmodel2
 
 import com.bumptech.glide.Glide
-import core.AppContextHolder
+import appcontext.AppContextHolder
 
 // Must be called on a background thread
 fun ClearGlideCacheCoroutine() {

@@ -7,7 +7,7 @@ import app.sticker.touch.StickerBitmapUtils
 import app.upload.UploadUtil
 import com.lorsavo.pictool.model.Feedback
 import com.lorsavo.pictool.upload.UploadResult
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

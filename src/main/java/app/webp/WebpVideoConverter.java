@@ -1,6 +1,6 @@
 package app.webp;
 
-import app.core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import android.content.Context;
 import android.graphics.Bitmap;

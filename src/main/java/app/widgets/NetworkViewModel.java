@@ -10,5 +10,5 @@ public final class NetworkViewModel extends BaseViewModel2 {
     /**
      * Each view model instance creates its own API proxy when it is constructed.
      */
-    public final MemeApi api = (MemeApi) RetrofitFactory.INSTANCE.getRetrofit().b(MemeApi.class);
+    public final MemeApi api = (MemeApi) RetrofitFactory.INSTANCE.getRetrofit().create(MemeApi.class);
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.i0_2;
@@ -31,8 +32,8 @@ public final class WidgetsFragment extends Fragment {
     public final View e0(LayoutInflater layoutInflater, ViewGroup viewGroup,
             Bundle bundle) {
         g_2.j(layoutInflater, "inflater");
-        AnimatedScrollBinding animatedScrollBinding = (AnimatedScrollBinding) ViewDataBinding.i(
-                layoutInflater, com.lorsavo.pictool.R.layout.fragment_widgets, viewGroup, false, null);
+        AnimatedScrollBinding animatedScrollBinding = (AnimatedScrollBinding) DataBindingUtil.inflate(
+                layoutInflater, com.lorsavo.pictool.R.layout.fragment_widgets, viewGroup, false);
         g_2.i(animatedScrollBinding, "inflate(inflater,container,false)");
         this.binding = animatedScrollBinding;
         animatedScrollBinding.u(S());

@@ -1,6 +1,6 @@
 package app.zalletix;
 
-import ed.o1_2;
+import com.google.android.exoplayer2.Player;
 
 /**
  * The action depends on kind: 0 casts target to RenderController, and any other value casts it to
@@ -17,10 +17,11 @@ public final class DeferredTask implements Runnable {
             case 0:
                 RenderController cameraVideoRenderer = (RenderController) this.target;
                 g8.g_2.j(cameraVideoRenderer, "this$0");
-                o1_2 player = cameraVideoRenderer.player;
+                Player player = cameraVideoRenderer.player;
                 // If player is still null, the new output surface is not handed over by this run.
                 if (player != null) {
-                    player.e(cameraVideoRenderer.getOutputSurface().surface);
+                    player.setVideoSurface(cameraVideoRenderer.getOutputSurface().surface);
+
                 }
 
                 return;

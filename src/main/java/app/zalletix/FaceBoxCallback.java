@@ -8,40 +8,19 @@ import com.google.mediapipe.framework.Packet;
 import com.google.mediapipe.framework.PacketCallback;
 import com.google.mediapipe.framework.PacketGetter;
 
-import ed.h0_2;
-import ed.m1_2;
-import ed.o1_2;
-
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
-
-import se.n_2;
 
 /**
  * One class serves several interfaces, and each method casts owner to a different type. Only the
  * method matching the owner's actual type may be called.
  */
-public final class FaceBoxCallback implements PacketCallback, u8.g_2, OnCompleteListener, bd.b_2.a_2, n_2.a_2 {
+public final class FaceBoxCallback implements PacketCallback, OnCompleteListener {
     public final Object owner;
 
     @Override
-    public void invoke(Object obj) {
-        m1_2 maxResolution = (m1_2) this.owner;
-        o1_2.c_2 listener = (o1_2.c_2) obj;
-        int sharedValue = h0_2.l0;
-        boolean enabled = maxResolution.g;
-        listener.e();
-        listener.x(maxResolution.g);
-    }
-
-    @Override
-    public Object y() {
-        return ((ad.c_2) owner).e();
-    }
-
-    @Override
-    public void d(Task task) {
+    public void onComplete(Task task) {
         ((ScheduledFuture) this.owner).cancel(false);
     }
 
@@ -55,7 +34,7 @@ public final class FaceBoxCallback implements PacketCallback, u8.g_2, OnComplete
         }
         // Detections are sorted before being matched to faceBoxes by position, so box i follows
         // the i-th detection in sort order from frame to frame.
-        List sorted = mp.n_2.U(PacketGetter.a(packet, zj.a_2.f.q()), new LandmarkComparator<>());
+        List sorted = kotlin.collections.CollectionsKt.sortedWith(PacketGetter.a(packet, zj.a_2.f.q()), new LandmarkComparator<>());
         int index = 0;
         for (Object t : sorted) {
             int next = index + 1;

@@ -9,7 +9,7 @@ import com.google.mediapipe.framework.AndroidAssetUtil;
 import com.google.mediapipe.framework.Compat;
 import com.google.mediapipe.framework.MediaPipeException;
 
-import common.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import egl.EglWindowTarget;
 

@@ -11,13 +11,11 @@ import com.google.mediapipe.framework.PacketGetter;
 import java.util.List;
 import java.util.Objects;
 
-import se.n_2;
-
 /**
  * Used as the callback for the geometry stream. Owner must be a FrameProcessor because process
  * casts it.
  */
-public final class MultiFaceLogger implements PacketCallback, u8.e_2, n_2.a_2 {
+public final class MultiFaceLogger implements PacketCallback {
     public final Object owner;
 
     @Override
@@ -43,7 +41,7 @@ public final class MultiFaceLogger implements PacketCallback, u8.e_2, n_2.a_2 {
             if (info != null) {
                 g0_2 mesh = info.e;
                 if (mesh != null) {
-                    mp.n_2.I(mesh, ",", null, null, null, 62);
+                    kotlin.collections.CollectionsKt.joinToString(mesh, ",", "", "", -1, "...", null);
                 }
             }
             String tag = frameProcessor.tag;
@@ -59,17 +57,12 @@ public final class MultiFaceLogger implements PacketCallback, u8.e_2, n_2.a_2 {
 
             if (info != null) {
                 g0_2 mesh = info.e;
-                str = mesh != null ? mp.n_2.I(mesh, ",", null, null, null, 62) : null;
+                str = mesh != null ? kotlin.collections.CollectionsKt.joinToString(mesh, ",", "", "", -1, "...", null) : null;
             }
             Log.i(tag, sb2.append(str).toString());
             // The index only counts geometries; it does not pick a FaceBox.
             index = next;
         }
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        ((fd.b_2) obj).m0();
     }
 
     public MultiFaceLogger(Object obj) {

@@ -6,9 +6,9 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.TextureView;
 
-import egl.EglWindowSurface2;
+import com.google.android.exoplayer2.video.VideoSize;
 
-import te.r_2;
+import egl.EglWindowSurface2;
 
 /**
  * A TextureView output driven by RenderController. renderHandler is set in addPreviewTarget, so
@@ -26,7 +26,8 @@ public class PreviewTarget  {
     /**
      * Does nothing here apart from rejecting a null size.
      */
-    public void onVideoSizeChanged(r_2 videoSize) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
+
         g8.g_2.j(videoSize, "videoSize");
     }
     private void onSurfaceTextureAvailable(SurfaceTexture texture) {

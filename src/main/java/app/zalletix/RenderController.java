@@ -8,15 +8,8 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.TextureView;
 
-import com.google.android.exoplayer2.metadata.Metadata;
-
-import ed.b1_2;
-import ed.d2_2;
-import ed.l1_2;
-import ed.n1_2;
-import ed.n_2;
-import ed.o1_2;
-import ed.y0_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import egl.EglCore;
 import egl.EglWindowSurface;
@@ -25,9 +18,6 @@ import egl.EglWindowTarget;
 import egl.GlHelper;
 
 import java.util.ArrayList;
-import java.util.List;
-
-import te.r_2;
 
 /**
  * Owns the EGL core, the player output surface, the offscreen surface and the preview targets. GL
@@ -45,12 +35,12 @@ public final class RenderController {
     public boolean eglReady;
     public ArrayList<PreviewTarget> listeners;
     public ArrayList<FrameRenderer> renderers;
-    public o1_2 player;
+    public Player player;
 
     /**
      * Stays 1x1 until the player reports a size.
      */
-    public r_2 videoSize = new r_2(1, 1, 0, 1.0f);
+    public VideoSize videoSize = new VideoSize(1, 1, 0, 1.0f);
     public long lastPosition;
 
     /**
@@ -91,13 +81,13 @@ public final class RenderController {
     public final void createSurface() {
 
         Log.i(this.tag, android.support.v4.media.b_2.a("createSurface :")
-                        .append(videoSize.a).append('x').append(videoSize.b)
+                        .append(videoSize.width).append('x').append(videoSize.height)
                         .toString());
 
         // The old output surface is released before its replacement is created.
         if (outputSurface != null)
             getOutputSurface().release();
-        outputSurface = new GlHelper(eglCore, videoSize.a, videoSize.b);
+        outputSurface = new GlHelper(eglCore, videoSize.width, videoSize.height);
         // Hand the new output surface to the player on the main thread
         this.mainHandler.post(new DeferredTask(this, 0));
         SurfaceTexture texture = this.getOutputSurface().surfaceTexture;
@@ -114,10 +104,10 @@ public final class RenderController {
             previous.height = -1;
             previous.width = -1;
         }
-        offscreenSurface = new EglWindowSurface(eglCore, videoSize.a, videoSize.b);
+        offscreenSurface = new EglWindowSurface(eglCore, videoSize.width, videoSize.height);
 
         // Resizes the shared framebuffer to the new video size.
-        glFramebuffer.c(videoSize.a, videoSize.b);
+        glFramebuffer.c(videoSize.width, videoSize.height);
 
     }
 
@@ -202,11 +192,11 @@ public final class RenderController {
      * Returns early if the sizes are equal per g8.g_2.e. Otherwise it sends message 100 to the
      * render handler, then notifies each preview.
      */
-    private final void updateVideoSize(r_2 videoSize) {
+    private final void updateVideoSize(VideoSize videoSize) {
         if (g8.g_2.e(this.videoSize, videoSize))
             return;
         this.videoSize = videoSize;
-        Log.i(this.tag, android.support.v4.media.b_2.a("onVideoSizeChanged :").append(this.videoSize.a).append('x').append(videoSize.b).toString());
+        Log.i(this.tag, android.support.v4.media.b_2.a("onVideoSizeChanged :").append(this.videoSize.width).append('x').append(videoSize.height).toString());
         getRenderHandler().sendEmptyMessage(100);
         for (PreviewTarget preview : listeners) {
             preview.onVideoSizeChanged(videoSize);
@@ -217,105 +207,12 @@ public final class RenderController {
     /**
      * Only video size changes are handled; every other player callback is ignored.
      */
-    public final o1_2.c_2 playerListener = new o1_2.c_2() {
+    public final Player.Listener playerListener = new Player.Listener() {
 
         @Override
-        public void b(r_2 videoSize) {
+        public void onVideoSizeChanged(VideoSize videoSize) {
             updateVideoSize(videoSize);
         }
-
-        @Override
-        public void C(boolean z) {}
-
-        @Override
-        public void D(n1_2 n1_) {}
-
-        @Override
-        public void E(n_2 n_) {}
-
-        @Override
-        public void F(int i, boolean z) {}
-
-        @Override
-        public void G(y0_2 y0_, int i) {}
-
-        @Override
-        public void H(boolean z, int i) {}
-
-        @Override
-        public void I(int i) {}
-
-        @Override
-        public void L(int i) {}
-
-        @Override
-        public void M(b1_2 b1_) {}
-
-        @Override
-        public void N(boolean z, int i) {}
-
-        @Override
-        public void O(int i, int i1) {}
-
-        @Override
-        public void P(d2_2 d2_) {}
-
-        @Override
-        public void Q(l1_2 l1_) {}
-
-        @Override
-        public void R(boolean z) {}
-
-        @Override
-        public void c() {
-
-        }
-
-        @Override
-        public void d(Metadata metadata) {
-
-        }
-
-        @Override
-        public void e() {}
-
-        @Override
-        public void g() {}
-
-        @Override
-        public void p(boolean z) {}
-
-        @Override
-        public void q(List list) {}
-
-        @Override
-        public void r(fe.c_2 c_) {}
-
-        @Override
-        public void s() {
-
-        }
-
-        @Override
-        public void t(l1_2 l1_) {}
-
-        @Override
-        public void u(int i) {}
-
-        @Override
-        public void v(o1_2.b_2 b_) {}
-
-        @Override
-        public void w(o1_2.a_2 a_) {}
-
-        @Override
-        public void x(boolean z) {}
-
-        @Override
-        public void y(o1_2.d_2 d_, o1_2.d_2 d_1, int i) {}
-
-        @Override
-        public void z(int i) {}
 
     };
 

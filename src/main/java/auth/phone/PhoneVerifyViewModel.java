@@ -20,6 +20,6 @@ public final class PhoneVerifyViewModel extends jb.a_2<PhoneVerification> {
 
         // Waits up to 120 seconds for verification. The final null means no resend token is
         // passed.
-        j.verifyPhoneNumber(phoneNumber, 120L, TimeUnit.SECONDS, TaskExecutors.a, new PhoneVerificationCallbacks(this), null);
+        j.verifyPhoneNumber(phoneNumber, 120L, TimeUnit.SECONDS, TaskExecutors.MAIN_THREAD, new PhoneVerificationCallbacks(this), null);
     }
 }

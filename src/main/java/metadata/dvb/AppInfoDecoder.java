@@ -1,32 +1,29 @@
 package metadata.dvb;
 
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
 import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTable;
-import com.google.gson.internal.n_2;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.common.base.Charsets;
 
 import app.util.TagFormatter;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-import app.parser.BitReader;
-
-import app.decoder.ParserContext;
-
-import app.text.Charsets;
-
 /**
  * Decodes one section into a Metadata with one AppInfoTable per entry that has both URL parts.
  */
-public final class AppInfoDecoder extends n_2 {
+public final class AppInfoDecoder extends SimpleMetadataDecoder {
 
     @Override
-    public final Metadata h(ParserContext parserContext, ByteBuffer byteBuffer) {
+    public final Metadata decode(MetadataInputBuffer parserContext, ByteBuffer byteBuffer) {
         // Only buffers starting with byte 116 are parsed
         if (byteBuffer.get() != 116) {
             return null;
         }
-        BitReader bitReader = new BitReader(byteBuffer.array(), byteBuffer.limit());
+        ParsableBitArray bitReader = new ParsableBitArray(byteBuffer.array(), byteBuffer.limit());
         bitReader.skipBits(12);
         // The end is counted from the byte after the length field. For example, a length of 20
         // read with the reader at byte 3 ends the section at byte 23.
@@ -57,9 +54,9 @@ public final class AppInfoDecoder extends n_2 {
                         while (bitReader.getBytePosition() < descriptorEnd) {
                             int baseLength = bitReader.readBits(8);
                             byte[] baseBytes = new byte[baseLength];
-                            bitReader.readBytes(baseBytes, baseLength);
+                            bitReader.readBytes(baseBytes, 0, baseLength);
                             // If several bases are present, the last one wins.
-                            urlBase = new String(baseBytes, Charsets.URL_CHARSET);
+                            urlBase = new String(baseBytes, Charsets.US_ASCII);
                             int extensionCount = bitReader.readBits(8);
                             for (int index = 0; index < extensionCount; index++) {
                                 bitReader.skipBytes(bitReader.readBits(8));
@@ -68,8 +65,8 @@ public final class AppInfoDecoder extends n_2 {
                     }
                 } else if (descriptorTag == 21) {
                     byte[] extensionBytes = new byte[descriptorLength];
-                    bitReader.readBytes(extensionBytes, descriptorLength);
-                    urlExtension = new String(extensionBytes, Charsets.URL_CHARSET);
+                    bitReader.readBytes(extensionBytes, 0, descriptorLength);
+                    urlExtension = new String(extensionBytes, Charsets.US_ASCII);
                 }
                 // Seeking to descriptorEnd (bytes × 8 gives bits) skips unread bytes and unknown
                 // tags and realigns to the next descriptor.

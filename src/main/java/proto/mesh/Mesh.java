@@ -1,28 +1,27 @@
 package proto.mesh;
 
-import app.codec.LiteMessage;
-import app.codec.MemeTagViewModel;
-import app.codec.MessageInfo;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class Mesh extends LiteMessage<Mesh, Mesh.Builder> implements MemeTagViewModel {
+public final class Mesh extends GeneratedMessageLite<Mesh, Mesh.Builder> implements MessageLiteOrBuilder {
     public static final Mesh DEFAULT_INSTANCE;
-    public static volatile LiteMessage.DefaultParser PARSER = null;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER = null;
 
-    public static final class Builder extends LiteMessage.BaseBuilder<Mesh, Builder> implements MemeTagViewModel {
+    public static final class Builder extends GeneratedMessageLite.Builder<Mesh, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(Mesh.DEFAULT_INSTANCE);
         }
     }
 
-    @Override // app.codec.LiteMessage
-    public final Object handleOperation(LiteMessage.Operation method, Object arg) {
+    @Override // com.google.protobuf.GeneratedMessageLite
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "mesh_", "poseTransformMatrix_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "mesh_", "poseTransformMatrix_"});
             case 3:
                 return new Mesh();
             case 4:
@@ -30,12 +29,12 @@ public final class Mesh extends LiteMessage<Mesh, Mesh.Builder> implements MemeT
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                LiteMessage.DefaultParser parser = PARSER;
+                GeneratedMessageLite.DefaultInstanceBasedParser parser = PARSER;
                 if (parser == null) {
                     synchronized (Mesh.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new LiteMessage.DefaultParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -49,6 +48,6 @@ public final class Mesh extends LiteMessage<Mesh, Mesh.Builder> implements MemeT
     static {
         Mesh defaultInstance = new Mesh();
         DEFAULT_INSTANCE = defaultInstance;
-        LiteMessage.registerDefaultInstance(Mesh.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(Mesh.class, defaultInstance);
     }
 }

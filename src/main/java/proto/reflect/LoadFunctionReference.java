@@ -1,26 +1,25 @@
 package proto.reflect;
 
-import eq.e_2;
+import kotlin.reflect.KDeclarationContainer;
 
-import er.h_2;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer;
 
-import vr.u_2;
+import kotlin.jvm.functions.Function2;
 
-import xp.p_2;
-
-import yp.g_2;
-import yp.x_2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
 /**
- * Callable reference to loadFunction on u_2, taking the receiver and the proto as its two
+ * Callable reference to loadFunction on MemberDeserializer, taking the receiver and the proto as its two
  * arguments.
  */
-public final class LoadFunctionReference extends g_2 implements p_2 {
+public final class LoadFunctionReference extends FunctionReference implements Function2 {
     public static final LoadFunctionReference INSTANCE = new LoadFunctionReference();
 
     @Override // yp.g_2
-    public final e_2 A() {
-        return x_2.a(u_2.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(MemberDeserializer.class);
     }
 
     @Override // yp.g_2
@@ -29,7 +28,7 @@ public final class LoadFunctionReference extends g_2 implements p_2 {
     }
 
     @Override // yp.g_2
-    public final String G() {
+    public final String getSignature() {
         // JVM signature of the target method. It must match the method invoked below.
         return "loadFunction(Lorg/jetbrains/kotlin/metadata/ProtoBuf$Function;)Lorg/jetbrains/kotlin/descriptors/SimpleFunctionDescriptor;";
     }
@@ -42,10 +41,10 @@ public final class LoadFunctionReference extends g_2 implements p_2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         // Arguments of other types fail the cast with ClassCastException.
-        u_2 deserializer = (u_2) o;
-        h_2 proto = (h_2) o1;
+        MemberDeserializer deserializer = (MemberDeserializer) o;
+        ProtoBuf.Function proto = (ProtoBuf.Function) o1;
         g8.g_2.k(deserializer, "p1");
         g8.g_2.k(proto, "p2");
-        return deserializer.g(proto);
+        return deserializer.loadFunction(proto);
     }
 }

@@ -1,37 +1,41 @@
 package rx.observer;
 
-import functional.c_2;
-
-import app.util.g_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
-
-import yn.d_2;
 
 /**
  * The held reference is the upstream handle. It becomes DISPOSED once a terminal signal arrives or
  * dispose is called.
  */
-public final class CallbackObserver<T> extends AtomicReference<ao.b_2>
-        implements d_2<T>, ao.b_2
+public final class CallbackObserver<T> extends AtomicReference<Disposable>
+        implements Observer<T>, Disposable
 {
     private static final long serialVersionUID = -7251123623727029452L;
 
-    public final co.a_2 onComplete;
-    public final c_2<? super Throwable> onError;
-    public final c_2<? super T> onNext;
-    public final c_2<? super ao.b_2> onSubscribe;
+    public final Action onComplete;
+    public final Consumer<? super Throwable> onError;
+    public final Consumer<? super T> onNext;
+    public final Consumer<? super Disposable> onSubscribe;
 
 
     /**
-     * Takes no callbacks. All four are fixed defaults from g6 and eo.
+     * Takes no callbacks. All four are fixed defaults from Functions.
      */
     public CallbackObserver() {
         super();
-        g6.b_2 onNext = g6.b_2.b;
-        g6.a_2 onError = g6.a_2.b;
-        eo.a_2.a_3 onComplete = eo.a_2.c;
-        eo.a_2.b_2 onSubscribe = eo.a_2.d;
+        Consumer<Object> onNext = Functions.emptyConsumer();
+        Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+        Action onComplete = Functions.EMPTY_ACTION;
+        Consumer<Object> onSubscribe = Functions.emptyConsumer();
 
         this.onNext = onNext;
         this.onError = onError;
@@ -40,72 +44,72 @@ public final class CallbackObserver<T> extends AtomicReference<ao.b_2>
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         if (!isDisposed()) {
-            // Marked disposed before the callback, so later a, b or c calls see the disposed state
+            // Marked disposed before the callback, so later onComplete, onError or onNext calls see the disposed state
             // and return.
-            lazySet(do_.b_2.DISPOSED);
+            lazySet(DisposableHelper.DISPOSED);
             try {
                 onComplete.run();
             } catch (Throwable ex) {
-                g_2.k(ex);
-                // A failing onComplete is reported through oo.a_2.b, not thrown to the caller.
-                oo.a_2.b(ex);
+                Exceptions.throwIfFatal(ex);
+                // A failing onComplete is reported through RxJavaPlugins.onError, not thrown to the caller.
+                RxJavaPlugins.onError(ex);
             }
         }
     }
 
     @Override
-    public void b(Throwable e) {
+    public void onError(Throwable e) {
         if (!isDisposed()) {
-            lazySet(do_.b_2.DISPOSED);
+            lazySet(DisposableHelper.DISPOSED);
             try {
-                onError.a(e);
+                onError.accept(e);
             } catch (Throwable ex) {
-                g_2.k(ex);
+                Exceptions.throwIfFatal(ex);
                 // Both the original error and the callback's failure are reported together.
-                oo.a_2.b(new bo.a_2(e, ex));
+                RxJavaPlugins.onError(new CompositeException(e, ex));
             }
         } else {
-            // Errors arriving after termination still go to oo.a_2.b rather than vanishing.
-            oo.a_2.b(e);
+            // Errors arriving after termination still go to RxJavaPlugins.onError rather than vanishing.
+            RxJavaPlugins.onError(e);
         }
     }
 
     @Override
-    public void c(T value) {
+    public void onNext(T value) {
         if (!isDisposed()) {
             try {
-                onNext.a(value);
+                onNext.accept(value);
             } catch (Throwable ex) {
-                g_2.k(ex);
+                Exceptions.throwIfFatal(ex);
                 get().dispose();
-                b(ex);
+                onError(ex);
             }
         }
     }
 
     @Override
-    public void d(ao.b_2 s) {
-        // onSubscribe runs only when do_.b_2.e(this, s) returns true.
-        if (do_.b_2.e(this, s)) {
+    public void onSubscribe(Disposable s) {
+        // onSubscribe runs only when DisposableHelper.setOnce(this, s) returns true.
+        if (DisposableHelper.setOnce(this, s)) {
             try {
-                onSubscribe.a(this);
+                onSubscribe.accept(this);
             } catch (Throwable ex) {
-                g_2.k(ex);
-                // On failure the new upstream is disposed and the error goes out through b.
+                Exceptions.throwIfFatal(ex);
+                // On failure the new upstream is disposed and the error goes out through onError.
                 s.dispose();
-                b(ex);
+                onError(ex);
             }
         }
     }
 
     @Override
     public void dispose() {
-        do_.b_2.a(this);
+        DisposableHelper.dispose(this);
     }
 
     public boolean isDisposed() {
-        return get() == do_.b_2.DISPOSED;
+        return get() == DisposableHelper.DISPOSED;
     }
 }

@@ -11,7 +11,7 @@ import g8.g_2;
 
 import java.util.ArrayList;
 
-import lp.e_2;
+import kotlin.Lazy;
 
 import yp.j_2;
 
@@ -64,8 +64,8 @@ public abstract class BaseAdapterItem<T> {
      * The header and footer lists are built by the factories below, each of which creates a new
      * ArrayList.
      */
-    public final e_2 headers = fa.a_2.k(3, HeaderListFactory.INSTANCE);
-    public final e_2 footers = fa.a_2.k(3, FooterListFactory.INSTANCE);
+    public final Lazy headers = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, HeaderListFactory.INSTANCE);
+    public final Lazy footers = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, FooterListFactory.INSTANCE);
 
 
     private static final class HeaderListFactory extends j_2 implements xp.a_2 {

@@ -3,7 +3,7 @@ package ui.dialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import xp.l_2;
+import kotlin.jvm.functions.Function1;
 
 import yp.j_2;
 
@@ -17,12 +17,12 @@ public final class ChoiceDialogModel extends DialogModel {
     public int selectedIndex = -1; // 默认无选中
 
     // 回调函数
-    public l_2<? super Integer, lp.p_2> onSelectionChanged = DefaultSelectionAction.INSTANCE;
+    public Function1<? super Integer, kotlin.Unit> onSelectionChanged = DefaultSelectionAction.INSTANCE;
 
     /**
      * The default callback ignores the index. Unboxing it means a null index throws.
      */
-    private static final class DefaultSelectionAction extends j_2 implements l_2<Integer, lp.p_2> {
+    private static final class DefaultSelectionAction extends j_2<kotlin.Unit> implements Function1<Integer, kotlin.Unit> {
         public static final DefaultSelectionAction INSTANCE = new DefaultSelectionAction();
 
         public DefaultSelectionAction() {
@@ -30,9 +30,9 @@ public final class ChoiceDialogModel extends DialogModel {
         }
 
         @Override
-        public final lp.p_2 invoke(Integer index) {
+        public final kotlin.Unit invoke(Integer index) {
             index.intValue();
-            return lp.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 

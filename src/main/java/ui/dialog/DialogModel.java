@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lorsavo.pictool.R;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import g8.g_2;
 
@@ -18,13 +18,15 @@ public abstract class DialogModel {
 
     public String positiveText;
 
-    public xp.a_2<lp.p_2> positiveAction;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> positiveAction;
 
     public String negativeText;
 
-    public xp.a_2<lp.p_2> negativeAction;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> negativeAction;
 
     public boolean cancelable;
+
+    public boolean singleAction;
 
     public DialogModel() {
         // AppContextHolder.context must be set before any model is built; otherwise throw null
@@ -45,8 +47,8 @@ public abstract class DialogModel {
         String cancelText = cancelContext.getString(R.string.cancel);
         g_2.i(cancelText, "DevLib.context.getString(R.string.cancel)");
         negativeText = cancelText;
-        positiveAction = () -> lp.p_2.a;
-        negativeAction = () -> lp.p_2.a;
+        positiveAction = () -> kotlin.Unit.INSTANCE;
+        negativeAction = () -> kotlin.Unit.INSTANCE;
     }
 
     public final void setTitle(String title) {
@@ -54,7 +56,7 @@ public abstract class DialogModel {
         this.title = title;
     }
 
-    public final void setPositiveAction(xp.a_2<lp.p_2> callback) {
+    public final void setPositiveAction(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         g_2.j(callback, "<set-?>");
         positiveAction = callback;
     }

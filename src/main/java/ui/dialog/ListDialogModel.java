@@ -6,19 +6,19 @@ import g8.g_2;
 
 import model.ListItem;
 
-import mp.p_2;
+import kotlin.collections.CollectionsKt;
 
-import xp.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ListDialogModel extends DialogModel {
 
-    public List<ListItem> items = p_2.a;
+    public List<ListItem> items = CollectionsKt.emptyList();
 
     /**
      * By default, picking an item does nothing.
      */
-    public l_2<? super ListItem, lp.p_2> onItemSelected = it -> {
+    public Function1<? super ListItem, kotlin.Unit> onItemSelected = it -> {
         g_2.j(it, "it");
-        return lp.p_2.a;
+        return kotlin.Unit.INSTANCE;
     };
 }

@@ -6,7 +6,7 @@ import androidx.activity.k_2;
 
 import com.lorsavo.pictool.R;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import g8.g_2;
 
@@ -39,8 +39,8 @@ public final class ProgressInfo {
             title = context.getString(R.string.loading);
             g_2.i(title, "DevLib.context.getString(R.string.loading)");
         }
-        g8.d_2.a(state, "state");
-        g8.d_2.a(style, "style");
+        g_2.j(state != 0 ? state : null, "state");
+        g_2.j(style != 0 ? style : null, "style");
         g_2.j(title, "title");
         // max and cancelable come only from the mask, never from an argument. With those bits
         // clear, max is 0 and the dialog is not cancelable.

@@ -7,7 +7,7 @@ import app.home.BannerHandler
 import app.home.BannerOpener
 import app.meme.MemeRouter
 import app.meme.MemeRoutes
-import app.meme.api.MemeService
+import app.meme.api.MemeApi as MemeService
 import app.storage.KeyValueStore
 import app.viewmodel.BaseListViewModel
 import app.viewmodel.StateLiveData
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * cache from network results.
  */
 class AnimViewModel: BaseListViewModel(), MemeRouter, BannerHandler {
-    private val memeService = RetrofitFactory.api.create(MemeService::class.java)
+    private val memeService = RetrofitFactory.INSTANCE.api.create(MemeService::class.java)
     private val banners = StateLiveData<BannerList>()
     /**
      * This must differ from the key HomeViewModel uses, or each feed would restore the other's

@@ -8,7 +8,7 @@ import app.home.BannerOpener
 import app.home.ViewModelObserver
 import app.meme.MemeRouter
 import app.meme.MemeRoutes
-import app.meme.api.MemeService
+import app.meme.api.MemeApi as MemeService
 import app.storage.KeyValueStore
 import app.viewmodel.BaseListViewModel
 import app.viewmodel.StateLiveData
@@ -31,7 +31,7 @@ class HomeViewModel: BaseListViewModel(), MemeRouter, BannerHandler {
     /**
      * Not private, because OpenMemeByShortId calls this service directly.
      */
-    val memeService = RetrofitFactory.api.create(MemeService::class.java)
+    val memeService = RetrofitFactory.INSTANCE.api.create(MemeService::class.java)
     private val banners = StateLiveData<BannerList>()
     /**
      * This must differ from AnimViewModel's key, or each feed would restore the other's cached
@@ -65,7 +65,7 @@ class HomeViewModel: BaseListViewModel(), MemeRouter, BannerHandler {
 
     val refreshAction: suspend (Context) -> BaseRsp<MemeList> = {
         Analytics.instance.logEvent("home_refresh", null)
-        val rsp = memeService.getHotMemes()
+        val rsp = memeService.getHotMemes(null, null)
         if (rsp.hasError.not()) {
             val size = rsp.data?.data?.size ?: 0
             // Only a successful, non-empty response overwrites the cache, so a failed or empty

@@ -1,17 +1,20 @@
 package app.cache.key;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Util;
+
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
  * Cache key made of a wrapped key plus an int signature. Both must match for equality.
  */
-public final class IntKeyPair implements t7.Key {
-    public final t7.Key key;
+public final class IntKeyPair implements Key {
+    public final Key key;
 
     public final int signature;
 
-    public IntKeyPair(int signature, t7.Key key) {
+    public IntKeyPair(int signature, Key key) {
         this.signature = signature;
         this.key = key;
     }
@@ -37,6 +40,6 @@ public final class IntKeyPair implements t7.Key {
 
     @Override
     public int hashCode() {
-        return p8.Util.g(key, signature);
+        return Util.hashCode(key, signature);
     }
 }

@@ -1,9 +1,11 @@
 package app.cache.key;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 import java.util.Objects;
 
-public final class ObjectKey implements t7.Key {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(Object object) {
@@ -15,7 +17,7 @@ public final class ObjectKey implements t7.Key {
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The disk key comes from toString(), but equality uses equals(). Objects that are equal
         // yet print differently get different disk keys.
-        messageDigest.update(object.toString().getBytes(t7.Key.a));
+        messageDigest.update(object.toString().getBytes(CHARSET));
     }
 
     @Override

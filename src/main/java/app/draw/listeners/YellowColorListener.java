@@ -24,8 +24,7 @@ public final class YellowColorListener implements View.OnClickListener {
     public final void onClick(View view) {
         view = (View) ((DrawView) this.activity.p0(R.id.draw_view));
         Resources resources = this.activity.getResources();
-        ThreadLocal<TypedValue> typedValues = b1.h_2.a;
-        ((DrawView) view).setColor(b1.h_2.b_2.a(resources, R.color.color_yellow, (Resources.Theme) null));
+        ((DrawView) view).setColor(androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.color_yellow, (Resources.Theme) null));
         DrawingActivity drawingActivity = this.activity;
         view = (View) ((ImageView) drawingActivity.p0(R.id.image_color_yellow));
         g8.g_2.f(view, "image_color_yellow");

@@ -1,6 +1,6 @@
 package app.drawing.path;
 
-import yp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 画笔配置,设置画笔的颜色，画笔，透明度

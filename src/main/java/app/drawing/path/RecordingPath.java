@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import mp.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 记录绘制命令的路径，反序列化时按记录的命令重新构建路径
@@ -29,7 +29,7 @@ public final class RecordingPath extends Path implements Serializable {
 
         // applyTo calls the overridden methods, which add to commands. Iterating a copy avoids
         // ConcurrentModificationException.
-        ArrayList<PathCommand> list = new ArrayList<>(CollectionsKt.m(commands, 10));
+        ArrayList<PathCommand> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(commands, 10));
         for (PathCommand pathCommand : commands) {
             list.add(pathCommand);
         }

@@ -3,32 +3,26 @@ package app.graphics.util;
 import android.graphics.Color;
 import android.os.Build;
 
-import builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.lorsavo.pictool.R;
-import com.google.android.gms.internal.ads.zzgkt;
-import com.google.android.gms.internal.firebase_auth_api.zzaca;
 
-import descriptors.CallableDescriptor;
-import descriptors.ClassDescriptor;
-import descriptors.ConstructorDescriptor;
-import descriptors.DeclarationDescriptor;
-import descriptors.FunctionDescriptor;
-import descriptors.PropertyGetterDescriptor;
-import descriptors.SimpleFunctionDescriptor;
-import descriptors.ValueParameterDescriptor;
-import descriptors.VariableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.VariableDescriptor;
 
-import flags.FlagHolder;
 
-import formatting.StringFormatter;
 
-import functions.Callback;
-
-import helpers.CoroutineHelpers;
+import kotlin.jvm.functions.Function0;
 
 import intrinsics.Intrinsics;
 
@@ -39,23 +33,22 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import jvmtypes.JvmType;
-import jvmtypes.JvmTypeFactory;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureBuildingUtilsKt;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt;
 
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
-import resolve.DescriptorUtils;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
 
-import signatures.SignatureBuildingComponents;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.SignatureBuildingComponents;
 
-import typemapping.TypeMappingMode;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
 
-import types.KotlinType;
-import types.TypeUtils;
+import kotlin.collections.CollectionsKt;
 
-import app.util.ColorPalette;
-
-public final class ComputeUtilsKt implements zzgkt, zzaca {
+public final class ComputeUtilsKt {
 
     public ComputeUtilsKt() {
         super();
@@ -93,7 +86,7 @@ public final class ComputeUtilsKt implements zzgkt, zzaca {
 
 
         String rawString;
-        List parameters = $this$computeJvmDescriptor.k();
+        List parameters = $this$computeJvmDescriptor.getValueParameters();
         StringBuilder builder = new StringBuilder();
         if (withName) {
             // Constructors use the JVM name <init> rather than their declared name.
@@ -101,7 +94,7 @@ public final class ComputeUtilsKt implements zzgkt, zzaca {
                 rawString = "<init>";
             } else {
                 Name name = $this$computeJvmDescriptor.getName();
-                rawString = name.e();
+                rawString = name.asString();
                 Intrinsics.f(rawString, "name.asString()");
 
 
@@ -122,23 +115,23 @@ public final class ComputeUtilsKt implements zzgkt, zzaca {
         }
         builder.append(")");
         if (withReturnType) {
-            // Constructors always end in V. Any other callable ends in V only if KotlinBuiltIns.M
-            // holds for its return type, TypeUtils.g does not, and it is not a property getter.
+            // Constructors always end in V. Any other callable ends in V only if its return type is
+            // Unit, not nullable, and it is not a property getter.
             // Otherwise the mapped return type is appended.
             boolean returnsVoid = true;
             if (!($this$computeJvmDescriptor instanceof ConstructorDescriptor)) {
-                KotlinType returnType = $this$computeJvmDescriptor.f();
+                KotlinType returnType = $this$computeJvmDescriptor.getReturnType();
                 if (returnType == null) {
                     Intrinsics.r();
                 }
 
-                if (KotlinBuiltIns.M(returnType)) {
-                    returnType = $this$computeJvmDescriptor.f();
+                if (KotlinBuiltIns.isUnit(returnType)) {
+                    returnType = $this$computeJvmDescriptor.getReturnType();
                     if (returnType == null) {
                         Intrinsics.r();
                     }
 
-                    if (TypeUtils.g(returnType) || $this$computeJvmDescriptor instanceof PropertyGetterDescriptor) {
+                    if (TypeUtils.isNullableType(returnType) || $this$computeJvmDescriptor instanceof PropertyGetterDescriptor) {
                         returnsVoid = false;
                     }
                 } else {
@@ -149,7 +142,7 @@ public final class ComputeUtilsKt implements zzgkt, zzaca {
             if (returnsVoid) {
                 builder.append("V");
             } else {
-                KotlinType returnType = $this$computeJvmDescriptor.f();
+                KotlinType returnType = $this$computeJvmDescriptor.getReturnType();
                 if (returnType == null) {
                     Intrinsics.r();
                 }
@@ -163,7 +156,7 @@ public final class ComputeUtilsKt implements zzgkt, zzaca {
         return builder.toString();
     }
 
-    public static final void runWithFlag(FlagHolder $this$runWithFlag, Callback callback) {
+    public static final void runWithFlag(ThreadLocal<Boolean> $this$runWithFlag, Function0 callback) {
         // The flag is TRUE while the callback runs and FALSE once it returns.
         $this$runWithFlag.set(Boolean.TRUE);
 
@@ -183,32 +176,32 @@ public final class ComputeUtilsKt implements zzgkt, zzaca {
 
     public static final String jvmSignature(CallableDescriptor $this$computeJvmSignature) {
         Intrinsics.k($this$computeJvmSignature, "$this$computeJvmSignature");
-        SignatureBuildingComponents components = SignatureBuildingComponents.d_4;
-        // Returns null when DescriptorUtils.r holds, when the container is not a class, when the
-        // class name has b set, or when the original is not a SimpleFunctionDescriptor.
-        if (DescriptorUtils.r($this$computeJvmSignature)) {
+        SignatureBuildingComponents components = SignatureBuildingComponents.INSTANCE;
+        // Returns null for a local declaration, when the container is not a class, when the class
+        // name is special, or when the original is not a SimpleFunctionDescriptor.
+        if (DescriptorUtils.isLocal($this$computeJvmSignature)) {
             return null;
         }
-        DeclarationDescriptor container = $this$computeJvmSignature.b_5();
+        DeclarationDescriptor container = $this$computeJvmSignature.getContainingDeclaration();
         ClassDescriptor classDescriptor = container instanceof ClassDescriptor ? (ClassDescriptor) container : null;
         if (classDescriptor != null) {
             Name name = classDescriptor.getName();
             Intrinsics.f(name, "classDescriptor.name");
-            if (name.b) {
+            if (name.isSpecial()) {
                 return null;
             }
-            CallableDescriptor original = $this$computeJvmSignature.a();
+            CallableDescriptor original = $this$computeJvmSignature.getOriginal();
             SimpleFunctionDescriptor function = original instanceof SimpleFunctionDescriptor ? (SimpleFunctionDescriptor) original : null;
             if (function != null) {
                 // Mask 3 puts both the name and the return type into the descriptor.
-                return components.r(classDescriptor, computeJvmDescriptor(function, 3));
+                return MethodSignatureBuildingUtilsKt.signature(components, classDescriptor, computeJvmDescriptor(function, 3));
             }
         }
         return null;
     }
 
     public static final JvmType mapTypeToDescriptor(KotlinType $this$mapTypeToDescriptor) {
-        return (JvmType) CoroutineHelpers.mapType($this$mapTypeToDescriptor, JvmTypeFactory.j, TypeMappingMode.b_4);
+        return MethodSignatureMappingKt.mapToJvmType($this$mapTypeToDescriptor);
     }
 
     /**
@@ -234,10 +227,10 @@ public final class ComputeUtilsKt implements zzgkt, zzaca {
         // ArrayList, trimmed to its size.
         switch (((List) $this_compactList).size()) {
             case 0:
-                result = EmptyList.a;
+                result = CollectionsKt.emptyList();
                 break;
             case 1:
-                result = ColorPalette.listOf(CollectionUtils.first($this_compactList));
+                result = CollectionsKt.listOf(CollectionsKt.first($this_compactList));
                 break;
             default:
                 ((ArrayList) $this_compactList).trimToSize();
@@ -257,7 +250,7 @@ public final class ComputeUtilsKt implements zzgkt, zzaca {
     public static String rgbaString(int $this$rgbaString) {
         // Alpha is scaled from 0..255 to 0..1 with three decimals. For example, 0x80FF0000 gives
         // "rgba(255,0,0,0.502)", since 128 / 255 ≈ 0.50196.
-        return StringFormatter.format("rgba(%d,%d,%d,%.3f)", Color.red($this$rgbaString), Color.green($this$rgbaString), Color.blue($this$rgbaString), Color.alpha($this$rgbaString) / 255.0);
+        return String.format("rgba(%d,%d,%d,%.3f)", Color.red($this$rgbaString), Color.green($this$rgbaString), Color.blue($this$rgbaString), Color.alpha($this$rgbaString) / 255.0);
 
     }
 

@@ -12,7 +12,7 @@ import java.util.HashSet;
 
 import media.MediaFolder;
 
-import xp.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds one folder entry per bucket from a content cursor, counting each bucket's items with a

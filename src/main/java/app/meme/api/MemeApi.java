@@ -6,14 +6,14 @@ import com.lorsavo.pictool.model.Meme;
 import com.lorsavo.pictool.model.MemeList;
 import com.lorsavo.pictool.model.Tag;
 
-import pp.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rt.Body;
-import rt.Field;
-import rt.FormUrlEncoded;
-import rt.GET;
-import rt.POST;
-import rt.Query;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Each call takes a Continuation last and returns Object, the shape of a Kotlin suspend function.

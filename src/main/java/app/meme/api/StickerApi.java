@@ -3,10 +3,10 @@ package app.meme.api;
 import com.lorsavo.pictool.lib.network.BaseRsp;
 import com.lorsavo.pictool.model.Sticker;
 
-import pp.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rt.Body;
-import rt.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Both calls send the whole Sticker as the request body and return a Sticker wrapped in BaseRsp.

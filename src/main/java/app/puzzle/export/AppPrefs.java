@@ -1,6 +1,6 @@
 package app.puzzle.export;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import android.content.Context;
 import android.content.SharedPreferences;

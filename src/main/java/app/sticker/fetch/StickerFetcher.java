@@ -4,14 +4,13 @@ import g8.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
-import app.network.LottieFetchResult;
-import app.network.LottieNetworkFetcher;
+import com.airbnb.lottie.network.LottieFetchResult;
+import com.airbnb.lottie.network.LottieNetworkFetcher;
 
-import ts.OkHttpClient;
-import ts.Request;
-import ts.Response;
-
-import xs.RealCall;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Fetches each URL with one shared client. A failed call never throws to the caller; it yields a
@@ -25,30 +24,30 @@ public final class StickerFetcher implements LottieNetworkFetcher {
         TimeUnit unit = TimeUnit.SECONDS;
 
         // Timeouts, in seconds
-        builder.b(10L);
-        builder.c(8L);
-        builder.d(15L);
+        builder.connectTimeout(10L, unit);
+        builder.readTimeout(8L, unit);
+        builder.writeTimeout(15L, unit);
         this.client = new OkHttpClient(builder);
     }
 
     @Override
-    public LottieFetchResult a(String url) {
+    public LottieFetchResult fetchSync(String url) {
         Intrinsics.j(url, "url");
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.f(url);
-        requestBuilder.d("GET", null);
-        Request request = requestBuilder.a();
+        requestBuilder.url(url);
+        requestBuilder.method("GET", null);
+        Request request = requestBuilder.build();
         Response response;
         try {
             // Any exception becomes a response with code -1 whose message is the exception text,
             // or "null" if it has none.
-            response = ((RealCall) client.a(request)).y();
+            response = client.newCall(request).execute();
         } catch (Exception e) {
             Response.Builder builder = new Response.Builder();
-            builder.code = -1;
-            builder.message = String.valueOf(e.getMessage());
-            response = builder.a();
+            builder.code(-1);
+            builder.message(String.valueOf(e.getMessage()));
+            response = builder.request(request).protocol(Protocol.HTTP_1_1).build();
         }
         return new StickerResponse(response, url);
     }

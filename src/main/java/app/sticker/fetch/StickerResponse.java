@@ -6,12 +6,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.GZIPInputStream;
 
-import js.StringsKt;
+import kotlin.text.StringsKt;
 
-import app.network.LottieFetchResult;
+import com.airbnb.lottie.network.LottieFetchResult;
 
-import ts.Response;
-import ts.ResponseBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class StickerResponse implements LottieFetchResult {
     public final Response response;
@@ -24,46 +24,46 @@ public final class StickerResponse implements LottieFetchResult {
     }
 
     @Override
-    public boolean K0() {
-        return response.K0();
+    public boolean isSuccessful() {
+        return response.isSuccessful();
     }
 
     @Override
-    public String k0() {
+    public String contentType() {
         // URLs passing the .tgs check are always reported as JSON, whatever content type the
         // server sends.
-        if (StringsKt.O(url, ".tgs")) {
+        if (StringsKt.endsWith(url, ".tgs", false)) {
             return "application/json";
         }
-        ResponseBody body = response.body;
+        ResponseBody body = response.body();
         // With no body this returns the string "null", not a null reference.
-        return String.valueOf(body == null ? null : body.e());
+        return String.valueOf(body == null ? null : body.contentType());
     }
 
     @Override
-    public String n0() {
-        return response.message;
+    public String error() {
+        return response.message();
     }
 
     @Override
-    public InputStream t0() throws IOException {
+    public InputStream bodyByteStream() throws IOException {
         // .tgs bodies are gzip data. GZIPInputStream reads the header at construction, so a body
         // that is not gzip fails here with an IOException.
-        if (StringsKt.O(url, ".tgs")) {
-            ResponseBody body = response.body;
+        if (StringsKt.endsWith(url, ".tgs", false)) {
+            ResponseBody body = response.body();
             Intrinsics.g(body);
-            InputStream stream = body.a();
+            InputStream stream = body.byteStream();
             return new GZIPInputStream(stream);
         }
-        ResponseBody body = response.body;
+        ResponseBody body = response.body();
         Intrinsics.g(body);
-        InputStream stream = body.a();
+        InputStream stream = body.byteStream();
         return stream;
     }
 
     @Override
     public void close() {
-        // This releases the body stream, so read t0() fully before calling close().
+        // This releases the body stream, so read bodyByteStream() fully before calling close().
         response.close();
     }
 }

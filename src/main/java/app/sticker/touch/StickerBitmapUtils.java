@@ -7,22 +7,18 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 
-import cs.d_2;
-import cs.e_2;
-import cs.f_2;
-import cs.h_2;
-import cs.k_2;
+import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext;
 
 import g8.g_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import ls.j0_2;
-import ls.r0_2;
-import ls.s0_2;
-
-import os.n_2;
+import kotlinx.coroutines.internal.Symbol;
 
 import dm.Sticker2;
 import dm.StickerView;
@@ -198,35 +194,35 @@ public final class StickerBitmapUtils implements StickerTouchListener {
         }
     }
 
-    public static final boolean isSameStructure(k_2 treeApi, f_2 first, f_2 second) {
-        // Both nodes must agree on d, on u, on whether e is null, and on i over their j values. If
-        // n then returns true, the check ends without comparing children.
-        if (treeApi.d(first) == treeApi.d(second) && treeApi.u(first) == treeApi.u(second)
-                && (treeApi.e(first) == null) == (treeApi.e(second) == null)
-                && treeApi.i(treeApi.j(first), treeApi.j(second))) {
-            if (treeApi.n(first, second)) {
+    public static final boolean isSameStructure(TypeSystemContext treeApi, RigidTypeMarker first, RigidTypeMarker second) {
+        // Both types must agree on argument count, nullability, definitely-not-null form and type
+        // constructor. If identicalArguments then returns true, arguments are not compared.
+        if (treeApi.argumentsCount(first) == treeApi.argumentsCount(second) && treeApi.isMarkedNullable(first) == treeApi.isMarkedNullable(second)
+                && (treeApi.asDefinitelyNotNullType(first) == null) == (treeApi.asDefinitelyNotNullType(second) == null)
+                && treeApi.areEqualTypeConstructors(treeApi.typeConstructor(first), treeApi.typeConstructor(second))) {
+            if (treeApi.identicalArguments(first, second)) {
                 return true;
             }
-            // Children are compared by index; at this point d(first) equals d(second).
-            int childrenCount = treeApi.d(first);
+            // Arguments are compared by index; at this point both counts are equal.
+            int childrenCount = treeApi.argumentsCount(first);
             for (int i = 0; i < childrenCount; i++) {
-                h_2 childFirst = treeApi.l(first, i);
-                h_2 childSecond = treeApi.l(second, i);
+                TypeArgumentMarker childFirst = treeApi.getArgument(first, i);
+                TypeArgumentMarker childSecond = treeApi.getArgument(second, i);
 
-                if (treeApi.q(childFirst) != treeApi.q(childSecond)) {
+                if (treeApi.isStarProjection(childFirst) != treeApi.isStarProjection(childSecond)) {
                     return false;
                 }
 
-                // Children where q is true match on q alone. Others must agree on b and on their o
-                // values through isSameElement, which recurses back into this method.
-                boolean isRef = treeApi.q(childFirst);
+                // Star projections match on that alone. Others must agree on variance and on their
+                // types through isSameElement, which recurses back into this method.
+                boolean isRef = treeApi.isStarProjection(childFirst);
                 if (!isRef) {
-                    if (treeApi.b(childFirst) != treeApi.b(childSecond)) {
+                    if (treeApi.getVariance(childFirst) != treeApi.getVariance(childSecond)) {
                         return false;
                     }
 
-                    e_2 refFirst = treeApi.o(childFirst);
-                    e_2 refSecond = treeApi.o(childSecond);
+                    KotlinTypeMarker refFirst = treeApi.getType(childFirst);
+                    KotlinTypeMarker refSecond = treeApi.getType(childSecond);
                     if (!isSameElement(treeApi, refFirst, refSecond)) {
                         return false;
                     }
@@ -237,25 +233,25 @@ public final class StickerBitmapUtils implements StickerTouchListener {
         return false;
     }
 
-    public static final boolean isSameElement(k_2 treeApi, e_2 first, e_2 second) {
-        // The same reference is equal. Non-null a on both sides decides by structure; otherwise
-        // both need non-null v with matching c and s structures, or the result is false.
+    public static final boolean isSameElement(TypeSystemContext treeApi, KotlinTypeMarker first, KotlinTypeMarker second) {
+        // The same reference is equal. Two rigid types decide by structure; otherwise both must be
+        // flexible with matching lower and upper bounds, or the result is false.
         if (first == second) return true;
 
-        f_2 nodeFirst = treeApi.a(first);
-        f_2 nodeSecond = treeApi.a(second);
+        RigidTypeMarker nodeFirst = treeApi.asRigidType(first);
+        RigidTypeMarker nodeSecond = treeApi.asRigidType(second);
 
         if (nodeFirst != null && nodeSecond != null) {
             return isSameStructure(treeApi, nodeFirst, nodeSecond);
         }
 
-        d_2 groupFirst = treeApi.v(first);
-        d_2 groupSecond = treeApi.v(second);
+        FlexibleTypeMarker groupFirst = treeApi.asFlexibleType(first);
+        FlexibleTypeMarker groupSecond = treeApi.asFlexibleType(second);
         if (groupFirst != null && groupSecond != null) {
-            boolean sameHeadStructure = isSameStructure(treeApi, treeApi.c(groupFirst), treeApi.c(groupSecond));
+            boolean sameHeadStructure = isSameStructure(treeApi, treeApi.lowerBound(groupFirst), treeApi.lowerBound(groupSecond));
             if (!sameHeadStructure) return false;
 
-            boolean sameTrunkStructure = isSameStructure(treeApi, treeApi.s(groupFirst), treeApi.s(groupSecond));
+            boolean sameTrunkStructure = isSameStructure(treeApi, treeApi.upperBound(groupFirst), treeApi.upperBound(groupSecond));
             if (!sameTrunkStructure) return false;
 
             return true;
@@ -265,21 +261,14 @@ public final class StickerBitmapUtils implements StickerTouchListener {
     }
 
     public static final Object unwrapResult(Object result) {
-        // Only an s0_2 with a non-null a is unwrapped, to that field. Anything else, including an
-        // s0_2 with a null a, is returned as is.
-        if (result instanceof s0_2) {
-            s0_2 wrapper = (s0_2) result;
-            r0_2 exception = wrapper.a;
-            return exception != null ? exception : result;
-        }
-        return result;
+        // Only a boxed incomplete state with a non-null state is unwrapped, to that state. Anything
+        // else is returned as is.
+        return kotlinx.coroutines.JobSupportKt.unboxState(result);
     }
 
-    public static final j0_2 emptyFalse = new j0_2(false);
-    public static final j0_2 emptyTrue = new j0_2(true);
-    public static final n_2 completingAlready = new n_2("COMPLETING_ALREADY");
-    public static final n_2 completingWaitingChildren = new n_2("COMPLETING_WAITING_CHILDREN");
-    public static final n_2 completingRetry = new n_2("COMPLETING_RETRY");
-    public static final n_2 tooLateToCancel = new n_2("TOO_LATE_TO_CANCEL");
-    public static final n_2 sealed = new n_2("SEALED");
+    public static final Symbol completingAlready = new Symbol("COMPLETING_ALREADY");
+    public static final Symbol completingWaitingChildren = new Symbol("COMPLETING_WAITING_CHILDREN");
+    public static final Symbol completingRetry = new Symbol("COMPLETING_RETRY");
+    public static final Symbol tooLateToCancel = new Symbol("TOO_LATE_TO_CANCEL");
+    public static final Symbol sealed = new Symbol("SEALED");
 }

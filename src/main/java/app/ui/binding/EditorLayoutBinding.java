@@ -104,7 +104,7 @@ public final class EditorLayoutBinding extends BaseEditorBinding {
     public EditorLayoutBinding(DataBindingComponent bindingComponent, View view) {
         // 62 is one more than the highest slot, 61. Adding a view needs both a map entry and a
         // larger count.
-        this(bindingComponent, view, n(bindingComponent, view, 62, null, VIEW_IDS));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 62, null, VIEW_IDS));
     }
 
     private EditorLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -204,39 +204,39 @@ public final class EditorLayoutBinding extends BaseEditorBinding {
         view.setTag(R.id.dataBinding, this);
         // Resets the dirty flags to the single invalidate bit. h() then reports pending work until
         // d() clears it.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         // The lock guards mDirtyFlags, which h() and d() also use under the same monitor.
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean p(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so no change is ever handled.
         return false;
     }
 
     @Override
-    public final boolean v(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Every variable id is reported as set, though none is stored.
         return true;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

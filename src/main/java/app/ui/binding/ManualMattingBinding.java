@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.agrawalsuneet.dotsloader.loaders.AllianceLoader;
@@ -36,7 +36,7 @@ import ui.dialog.DialogModel;
  * Binds ManualViewModel's edit mode, source bitmap and busy state to the views. It routes the
  * three toolbar button clicks back to the view model.
  */
-public final class ManualMattingBinding extends BaseManualMattingBinding implements ClickPositionListener.Listener {
+public final class ManualMattingBinding extends BaseManualMattingBinding implements ClickPositionListener.PositionClickCallback {
 
     /**
      * Slots 0 to 6 have no entry. They are the views passed to the base class or tagged directly
@@ -69,7 +69,7 @@ public final class ManualMattingBinding extends BaseManualMattingBinding impleme
 
     public ManualMattingBinding(DataBindingComponent bindingComponent, View view) {
         // 17 is one more than the highest slot, 16.
-        this(bindingComponent, view, n(bindingComponent, view, 17, null, VIEW_IDS));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 17, null, VIEW_IDS));
     }
 
     private ManualMattingBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -99,45 +99,45 @@ public final class ManualMattingBinding extends BaseManualMattingBinding impleme
         cancelListener = new ClickPositionListener(this, 2);
         confirmListener = new ClickPositionListener(this, 3);
         resetListener = new ClickPositionListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the full-invalidation bit is set. This is the only bit that makes d() install
             // the click listeners.
             mDirtyFlags = 0x10L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean p(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId matches the slot passed to w() in d(): 0 editMode, 1 sourceBitmap, 2
         // isBusy. The base class reserves exactly these three.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelEditMode((s) object, fieldId);
+                return onChangeViewModelEditMode((MutableLiveData) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelSourceBitmap((s) object, fieldId);
+                return onChangeViewModelSourceBitmap((MutableLiveData) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelIsBusy((s) object, fieldId);
+                return onChangeViewModelIsBusy((MutableLiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelIsBusy(s viewModelIsBusy, int fieldId) {
+    private boolean onChangeViewModelIsBusy(MutableLiveData viewModelIsBusy, int fieldId) {
         // Only field id 0 marks the binding dirty. Other ids are ignored and reported as
         // unhandled.
         if (fieldId != 0) {
@@ -149,7 +149,7 @@ public final class ManualMattingBinding extends BaseManualMattingBinding impleme
         return true;
     }
 
-    private boolean onChangeViewModelSourceBitmap(s viewModelSourceBitmap, int fieldId) {
+    private boolean onChangeViewModelSourceBitmap(MutableLiveData viewModelSourceBitmap, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -159,7 +159,7 @@ public final class ManualMattingBinding extends BaseManualMattingBinding impleme
         return true;
     }
 
-    private boolean onChangeViewModelEditMode(s viewModelEditMode, int fieldId) {
+    private boolean onChangeViewModelEditMode(MutableLiveData viewModelEditMode, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -175,12 +175,12 @@ public final class ManualMattingBinding extends BaseManualMattingBinding impleme
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        c(13);
-        r();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
-    public final boolean v(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (13 == variableId) {
             setViewModel((ManualViewModel) variable);
@@ -191,7 +191,7 @@ public final class ManualMattingBinding extends BaseManualMattingBinding impleme
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A change that arrives during the pass sets
         // fresh bits instead of being lost.
@@ -218,10 +218,10 @@ public final class ManualMattingBinding extends BaseManualMattingBinding impleme
                 if (viewModel != null) {
                     viewModelEditMode = viewModel.editMode;
                 }
-                w(0, viewModelEditMode);
+                updateLiveDataRegistration(0, viewModelEditMode);
 
                 // The toolbar is visible only in ADAPTER mode. A null mode counts as not ADAPTER.
-                if (((viewModelEditMode != null) ? (ManualViewModel.EditMode) viewModelEditMode.d() : null) == ManualViewModel.EditMode.ADAPTER) {
+                if (((viewModelEditMode != null) ? (ManualViewModel.EditMode) viewModelEditMode.getValue() : null) == ManualViewModel.EditMode.ADAPTER) {
                     editModeADAPTER = true;
                 }
                 if ((dirtyFlags & 0x19) != 0) {
@@ -238,19 +238,19 @@ public final class ManualMattingBinding extends BaseManualMattingBinding impleme
                 if (viewModel != null) {
                     viewModelSourceBitmap1 = viewModel.sourceBitmap;
                 }
-                w(1, viewModelSourceBitmap1);
+                updateLiveDataRegistration(1, viewModelSourceBitmap1);
 
                 if (viewModelSourceBitmap1 != null) {
-                    viewModelSourceBitmap = (Bitmap) viewModelSourceBitmap1.d();
+                    viewModelSourceBitmap = (Bitmap) viewModelSourceBitmap1.getValue();
                 }
             }
             if ((dirtyFlags & 0x1c) != 0) {
                 if (viewModel != null) {
                     viewModelIsBusy = viewModel.isBusy;
                 }
-                w(2, viewModelIsBusy);
+                updateLiveDataRegistration(2, viewModelIsBusy);
 
-                isBusyDyn = ViewDataBinding.t(viewModelIsBusy != null ? (java.lang.Boolean) viewModelIsBusy.d() : null);
+                isBusyDyn = ViewDataBinding.safeUnbox(viewModelIsBusy != null ? (java.lang.Boolean) viewModelIsBusy.getValue() : null);
                 if ((dirtyFlags & 0x1c) != 0) {
                     if (isBusyDyn) {
                         dirtyFlags |= 0x100;
@@ -287,14 +287,14 @@ public final class ManualMattingBinding extends BaseManualMattingBinding impleme
             case 1: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Context context = e_4.getContext();
+                    Context context = getRoot().getContext();
                     Objects.requireNonNull(viewModel);
                     g8.g_2.j(context, "context");
                     // ResetAction is attached as the dialog's confirm action, so the reset waits
                     // for that confirmation.
                     DialogModel dialog = new ConfirmDialogConfig();
                     dialog.title = "Reset?";
-                    dialog.onConfirm = new ResetAction(viewModel);
+                    dialog.positiveAction = new ResetAction(viewModel);
                     DialogFactory.show(context, dialog);
                 }
                 break;
@@ -312,12 +312,12 @@ public final class ManualMattingBinding extends BaseManualMattingBinding impleme
             case 3: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Context context = e_4.getContext();
+                    Context context = getRoot().getContext();
                     Objects.requireNonNull(viewModel);
                     g8.g_2.j(context, "context");
                     Analytics.instance.logEvent("image_manual_matting_done", null);
                     // doneEvent is set before closeEvent, both to the same TRUE value.
-                    s<Boolean> doneEvent = viewModel.doneEvent;
+                    MutableLiveData<Boolean> doneEvent = viewModel.doneEvent;
                     Boolean done = Boolean.TRUE;
                     doneEvent.j(done);
                     viewModel.closeEvent.j(done);

@@ -13,9 +13,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
-import adapters.CheckBoxBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import analytics.Analytics;
 import app.clicks.ClickPositionListener;
 import com.agrawalsuneet.dotsloader.loaders.AllianceLoader;
@@ -28,7 +28,7 @@ import matting.MattingCancelCoroutine;
 import matting.MattingDoneCoroutine;
 import matting.MattingViewModel;
 
-import scopes.DispatcherHolder;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Binds the matting screen's views to a MattingViewModel. Click ids 1 to 6 from the
@@ -82,7 +82,7 @@ public final class MattingBinding extends BaseMattingBinding implements ClickPos
             boolean mboundView6Checked = mboundView6.isChecked();
             MattingViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                s<Boolean> localVmIsSaving = viewModel.isSaving;
+                MutableLiveData<Boolean> localVmIsSaving = viewModel.isSaving;
                 if (localVmIsSaving != null) {
                     localVmIsSaving.j(mboundView6Checked);
                 }
@@ -180,20 +180,20 @@ public final class MattingBinding extends BaseMattingBinding implements ClickPos
         // An unknown index returns false.
         switch (localFieldId) {
             case 0:
-                return onChangeVmIsSaving((s) object, fieldId);
+                return onChangeVmIsSaving((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeVmIsProcessing((s) object, fieldId);
+                return onChangeVmIsProcessing((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeVmBrushMode((s<MattingViewModel.ToolMode>) object, fieldId);
+                return onChangeVmBrushMode((MutableLiveData<MattingViewModel.ToolMode>) object, fieldId);
             case 3:
-                return onChangeVmMaskBitmap((s) object, fieldId);
+                return onChangeVmMaskBitmap((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeVmOriginalBitmap((s) object, fieldId);
+                return onChangeVmOriginalBitmap((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeVmIsSaving(s<Boolean> VmIsSaving, int fieldId) {
+    private boolean onChangeVmIsSaving(MutableLiveData<Boolean> VmIsSaving, int fieldId) {
         // Only fieldId 0 marks the field dirty. Any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -204,7 +204,7 @@ public final class MattingBinding extends BaseMattingBinding implements ClickPos
         return false;
     }
 
-    private boolean onChangeVmIsProcessing(s<Boolean> VmIsProcessing, int fieldId) {
+    private boolean onChangeVmIsProcessing(MutableLiveData<Boolean> VmIsProcessing, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -214,7 +214,7 @@ public final class MattingBinding extends BaseMattingBinding implements ClickPos
         return false;
     }
 
-    private boolean onChangeVmBrushMode(s<MattingViewModel.ToolMode> VmBrushMode, int fieldId) {
+    private boolean onChangeVmBrushMode(MutableLiveData<MattingViewModel.ToolMode> VmBrushMode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -224,7 +224,7 @@ public final class MattingBinding extends BaseMattingBinding implements ClickPos
         return false;
     }
 
-    private boolean onChangeVmMaskBitmap(s<Bitmap> VmMaskBitmap, int fieldId) {
+    private boolean onChangeVmMaskBitmap(MutableLiveData<Bitmap> VmMaskBitmap, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -234,7 +234,7 @@ public final class MattingBinding extends BaseMattingBinding implements ClickPos
         return false;
     }
 
-    private boolean onChangeVmOriginalBitmap(s<Bitmap> VmOriginalBitmap, int fieldId) {
+    private boolean onChangeVmOriginalBitmap(MutableLiveData<Bitmap> VmOriginalBitmap, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -345,7 +345,7 @@ public final class MattingBinding extends BaseMattingBinding implements ClickPos
             this.closeButton.setOnClickListener(this.addListener);
             this.undoButton.setOnClickListener(this.cancelListener);
             this.redoButton.setOnClickListener(this.doneListener);
-            CheckBoxBindingAdapter.setListener(this.mboundView6, mCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.mboundView6, null, mCheckedListener);
             this.saveButton.setOnClickListener(this.redoListener);
             this.zoomInButton.setOnClickListener(this.removeListener);
             this.zoomOutButton.setOnClickListener(this.undoListener);
@@ -359,7 +359,7 @@ public final class MattingBinding extends BaseMattingBinding implements ClickPos
         }
         if ((dirtyFlags & 0x61L) != 0) {
             this.mattingView.setShowOriginal(vmIsSavingGetValue);
-            CheckBoxBindingAdapter.setChecked(this.mboundView6, vmIsSavingGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView6, vmIsSavingGetValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.toolsLayout.setVisibility(vmMatting2NoneViewGONEVmMatting2NoneViewVISIBLE);
@@ -394,7 +394,7 @@ public final class MattingBinding extends BaseMattingBinding implements ClickPos
                     // The exit flag and status 2 are set before the cancel coroutine is launched.
                     viewModel.isExiting.j(Boolean.TRUE);
                     viewModel.statusHolder.setStatus(2);
-                    CoroutineLauncherKt.launch(DispatcherHolder.INSTANCE, null, 0, new MattingCancelCoroutine(viewModel, null), 3);
+                    CoroutineLauncherKt.launch(GlobalScope.INSTANCE, null, 0, new MattingCancelCoroutine(viewModel, null), 3);
                 }
                 break;
             }
@@ -403,12 +403,12 @@ public final class MattingBinding extends BaseMattingBinding implements ClickPos
                     Analytics.INSTANCE.logEvent("image_process_matting_done", null);
                     // isDone and isExiting both receive the same TRUE, and status 1 is set, all
                     // before the done coroutine is launched.
-                    s<Boolean> isDone = viewModel.isDone;
+                    MutableLiveData<Boolean> isDone = viewModel.isDone;
                     Boolean value = Boolean.TRUE;
                     isDone.j(value);
                     viewModel.isExiting.j(value);
                     viewModel.statusHolder.setStatus(1);
-                    CoroutineLauncherKt.launch(DispatcherHolder.INSTANCE, null, 0, new MattingDoneCoroutine(viewModel, null), 3);
+                    CoroutineLauncherKt.launch(GlobalScope.INSTANCE, null, 0, new MattingDoneCoroutine(viewModel, null), 3);
                 }
                 break;
             }

@@ -32,7 +32,7 @@ public final class StickerPanelBinding extends BaseStickerPanelBinding {
 
     public StickerPanelBinding(DataBindingComponent bindingComponent, View view) {
         // 5 is one more than the highest slot, 4.
-        this(bindingComponent, view, n(bindingComponent, view, 5, null, VIEW_IDS));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, VIEW_IDS));
     }
 
     private StickerPanelBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -42,33 +42,33 @@ public final class StickerPanelBinding extends BaseStickerPanelBinding {
         LinearLayout wrapStickerList = (LinearLayout) bindings[1];
         rootPanel.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Uses bit 0x2 rather than 0x1. h() only checks for a non-zero value, so either bit
             // marks the binding dirty.
             mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean p(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean v(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 13 is accepted. A value of another type for it throws ClassCastException, and
         // the value is not kept.
@@ -81,7 +81,7 @@ public final class StickerPanelBinding extends BaseStickerPanelBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

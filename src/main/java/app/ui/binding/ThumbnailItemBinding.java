@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lorsavo.pictool.R;
 import app.editing.ToolItem;
 
-import images.ImageBindings;
+import image.ImageBindings;
 
 import imaging.ImageCacheMarker;
 import imaging.ImageLoadingWrapper;
@@ -114,7 +114,7 @@ public final class ThumbnailItemBinding extends BaseItemBinding {
             ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.h(typeImage).n(itemIconRes)
                     .B(ImageCacheMarker.class, new ImageLoadingWrapper(ImageBindings.iconTransformation), false)).O(typeImage)
                     .b();
-            TextBindingAdapter.setText((TextView) labelView, itemLabel);
+            TextViewBindingAdapter.setText((TextView) labelView, itemLabel);
         }
     }
 }

@@ -2,31 +2,25 @@ package app.video.edit;
 
 import android.database.Cursor;
 import android.os.Bundle;
-import android.util.SparseBooleanArray;
 
-import com.google.common.collect.RegularImmutableList;
-
-import frame.FrameSize;
-
-import items.Item;
-import items.ItemGroup;
-
-import playback.Bundleable;
-import playback.ParamsState;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.util.BundleableUtil;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.common.collect.ImmutableList;
 
 import store.TabsBaseBinding;
-
-import util.BundleLists;
-import util.FlagSet;
 
 import java.util.ArrayList;
 
 import listener.CursorMapper;
 
-public final class BundleRestorer implements CursorMapper, TabsBaseBinding.Mapper, Bundleable.Factory {
+public final class BundleRestorer implements CursorMapper, TabsBaseBinding.Mapper, Bundleable.Creator {
 
     /**
-     * Both shared instances use kinds that reach the default branch, so they restore FrameSize.
+     * Both shared instances use kinds that reach the default branch, so they restore VideoSize.
      */
     public static final BundleRestorer FIRST_KIND = new BundleRestorer(0);
     public static final BundleRestorer SECOND_KIND = new BundleRestorer(1);
@@ -54,25 +48,25 @@ public final class BundleRestorer implements CursorMapper, TabsBaseBinding.Mappe
                 ArrayList<Integer> ids = bundle.getIntegerArrayList(Integer.toString(FIELD_VOLUME, 36));
                 if (ids == null) {
                     // A missing list restores as the shared EMPTY group rather than null.
-                    return ParamsState.FlagGroup.EMPTY;
+                    return Player.Commands.EMPTY;
                 }
-                SparseBooleanArray builder = new SparseBooleanArray();
+                Player.Commands.Builder builder = new Player.Commands.Builder();
                 for (int i = 0; i < ids.size(); i++) {
                     // Every listed id is set to true, so a repeated id just sets the same flag
                     // again.
-                    builder.append(ids.get(i), true);
+                    builder.add(ids.get(i));
                 }
-                return new ParamsState.FlagGroup(new FlagSet(builder));
+                return builder.build();
             case 3:
                 ArrayList<Bundle> array = bundle.getParcelableArrayList(Integer.toString(FIELD_VOLUME, 36));
-                return new ItemGroup(array == null ? RegularImmutableList.EMPTY : BundleLists.fromBundles(Item.FACTORY, array));
+                return new Tracks(array == null ? ImmutableList.of() : BundleableUtil.fromBundleList(Tracks.Group.CREATOR, array));
             default:
                 // Missing int fields default to 0 and the float field defaults to 1.
-                return new FrameSize(
-                        bundle.getInt(FrameSize.keyForField(0), 0),
-                        bundle.getInt(FrameSize.keyForField(1), 0),
-                        bundle.getInt(FrameSize.keyForField(2), 0),
-                        bundle.getFloat(FrameSize.keyForField(3), 1));
+                return new VideoSize(
+                        bundle.getInt(Util.intToStringMaxRadix(0), 0),
+                        bundle.getInt(Util.intToStringMaxRadix(1), 0),
+                        bundle.getInt(Util.intToStringMaxRadix(2), 0),
+                        bundle.getFloat(Util.intToStringMaxRadix(3), 1));
         }
     }
 }

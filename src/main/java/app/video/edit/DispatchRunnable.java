@@ -7,7 +7,7 @@ import com.cgfay.media.CainMediaPlayer;
 import com.facebook.appevents.z_2;
 import remote.EventForwarder;
 import remote.RemoteEventService;
-import util.ListUtil;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -15,8 +15,8 @@ import java.util.List;
 public final class DispatchRunnable implements Runnable {
 
     /**
-     * Chooses how run() casts first and second. Any value other than 0, 1 or 2 takes the last
-     * branch, so a mismatched pair fails with ClassCastException.
+     * Chooses how run() casts first and second, so a mismatched pair fails with
+     * ClassCastException. Any value other than 0, 1 or 2 does nothing.
      */
     public final int kind;
     public final Object first;
@@ -73,7 +73,7 @@ public final class DispatchRunnable implements Runnable {
                 g8.g_2.j(event, "$event");
                 RemoteEventService service = RemoteEventService.INSTANCE;
                 // Wraps the single event in a list because sendEvents takes one.
-                List list = ListUtil.listOf(event);
+                List list = CollectionsKt.listOf(event);
                 // Failures inside the send are reported against RemoteEventService; earlier ones
                 // are reported against EventForwarder.
                 if (CrashShield.isTracked(RemoteEventService.class)) {
@@ -87,9 +87,6 @@ public final class DispatchRunnable implements Runnable {
             } catch (Throwable th3) {
                 CrashShield.reportCrash(th3, EventForwarder.class);
             }
-        } else {
-            com.google.android.exoplayer2.drm.e_2.a_2 request = (com.google.android.exoplayer2.drm.e_2.a_2) first;
-            ((com.google.android.exoplayer2.drm.e_2) second).k(request.a, request.b);
         }
     }
 }

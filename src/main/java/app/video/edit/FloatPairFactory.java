@@ -2,12 +2,13 @@ package app.video.edit;
 
 import android.os.Bundle;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.util.Util;
+
 import listener.ParamsListener;
 
-import playback.Bundleable;
-import playback.FloatPair;
-
-public final class FloatPairFactory implements ParamsListener, Bundleable.Factory {
+public final class FloatPairFactory implements ParamsListener, Bundleable.Creator {
         /**
          * Keeps no state, so one shared instance serves every caller.
          */
@@ -16,8 +17,8 @@ public final class FloatPairFactory implements ParamsListener, Bundleable.Factor
         @Override
         public Bundleable fromBundle(Bundle bundle) {
             // A missing field restores as 1f, so an empty bundle yields the pair (1, 1).
-            return new FloatPair(
-                    bundle.getFloat(FloatPair.keyForField(0), /* defaultValue= */ 1f),
-                    bundle.getFloat(FloatPair.keyForField(1), /* defaultValue= */ 1f));
+            return new PlaybackParameters(
+                    bundle.getFloat(Util.intToStringMaxRadix(0), /* defaultValue= */ 1f),
+                    bundle.getFloat(Util.intToStringMaxRadix(1), /* defaultValue= */ 1f));
         }
 }

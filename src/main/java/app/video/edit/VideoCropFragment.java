@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import common.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import app.zalletix.FaceBoxCallback;
 import app.zalletix.MultiFaceLogger;

@@ -6,12 +6,11 @@ import com.lorsavo.pictool.model.Element;
 import java.util.Objects;
 
 /**
- * Shared two-value callback: handles the image editor result and also serves as a listener event.
+ * Shared two-value callback: handles the image editor result.
  */
-public final class ElementEditCallback implements so.b_2, se.n_2.a_2 {
+public final class ElementEditCallback implements so.b_2 {
     /**
-     * The types depend on the entry point. a() expects an Element and the view model, and invoke()
-     * expects a te.r_2 in second.
+     * a() expects an Element and the view model.
      */
     public final Object first;
     public final Object second;
@@ -37,14 +36,5 @@ public final class ElementEditCallback implements so.b_2, se.n_2.a_2 {
             projectEditorViewModel.project.refresh();
             projectEditorViewModel.pushHistory();
         }
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        te.r_2 payload = (te.r_2) this.second;
-        fd.b_2 listener = (fd.b_2) obj;
-        listener.b(payload);
-        int i = payload.a;
-        listener.q0();
     }
 }

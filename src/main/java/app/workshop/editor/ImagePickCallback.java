@@ -8,12 +8,11 @@ import com.lorsavo.pictool.model.Project;
 import java.util.List;
 
 /**
- * Shared two-value callback: handles picked images and also serves as a listener event.
+ * Shared two-value callback: handles picked images.
  */
-public final class ImagePickCallback implements so.b_2, se.n_2.a_2 {
+public final class ImagePickCallback implements so.b_2 {
     /**
-     * The types depend on the entry point. a() expects the view model and a Context, and invoke()
-     * expects the two event values.
+     * a() expects the view model and a Context.
      */
     public final Object first;
     public final Object second;
@@ -29,7 +28,7 @@ public final class ImagePickCallback implements so.b_2, se.n_2.a_2 {
         ProjectEditorViewModel projectEditorViewModel = (ProjectEditorViewModel) this.first;
         Context context = (Context) this.second;
         List list = (List) obj;
-        Uri uri = (Uri) mp.n_2.D(list);
+        Uri uri = (Uri) kotlin.collections.CollectionsKt.firstOrNull(list);
         // A null Uri adds nothing.
         if (uri != null) {
             Project d2 = projectEditorViewModel.project.d();
@@ -43,12 +42,5 @@ public final class ImagePickCallback implements so.b_2, se.n_2.a_2 {
             // The first image of an empty project fills the canvas
             projectEditorViewModel.loadImage(context, uri, true, z ? 1.0f : 0.6f);
         }
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        fd.b_2.a_2 eventTime = (fd.b_2.a_2) this.first;
-        de.r_2 eventData = (de.r_2) this.second;
-        ((fd.b_2) obj).X(eventTime, eventData);
     }
 }

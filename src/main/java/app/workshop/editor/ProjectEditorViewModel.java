@@ -25,8 +25,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import js.m;
-import js.q_2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -109,10 +109,10 @@ public final class ProjectEditorViewModel extends BaseViewModel2 {
             String uri2 = uri.toString();
             InputStream inputStream;
             // Asset URIs are read through AssetManager and all others through the ContentResolver.
-            if (m.X(uri2, "file:///android_asset/", false)) {
+            if (StringsKt.startsWith(uri2, "file:///android_asset/", false)) {
                 AssetManager assets = context.getAssets();
                 String uri3 = uri.toString();
-                inputStream = assets.open(q_2.l0(uri3, "file:///android_asset/"));
+                inputStream = assets.open(StringsKt.removePrefix(uri3, "file:///android_asset/"));
             } else {
                 inputStream = context.getContentResolver().openInputStream(uri);
             }

@@ -4,8 +4,8 @@ import com.lorsavo.pictool.workshop.ProjectFragment
 import com.lorsavo.pictool.workshop.widget.ImageElement
 import com.whensunset.sticker.DecorationElement
 import com.whensunset.sticker.DecorationElementContainerView
-import sticker.BaseElement
-import text.TextElement
+import cn.g_2 as BaseElement
+import app.text.TextElement
 
 class ProjectElementCallback(private val fragment: ProjectFragment) : DecorationElementContainerView.a_2 {
 
@@ -62,7 +62,7 @@ class ProjectElementCallback(private val fragment: ProjectFragment) : Decoration
 
     override fun d(element_view: BaseElement) {
         val project = fragment.viewModel.mProject.d()
-        project?.elements?.remove(element_view.mElement)
+        project?.elements?.remove((element_view as DecorationElement).mElement)
         fragment.viewModel.mProject.l()
         fragment.viewModel.pushHistory()
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.binioter.guideview.e_2;
 
-import databinding.FragmentWorkshopBinding;
+import app.databinding.StickerLayoutBaseBinding;
 
-import prefs.FlagStore;
+import flags.FlagStore;
 
 import util.Utils;
 
@@ -16,9 +16,9 @@ import util.Utils;
  */
 public final class RedoUndoGuideDismissListener implements e_2.b_2 {
     public final Context context;
-    public final FragmentWorkshopBinding binding;
+    public final StickerLayoutBaseBinding binding;
 
-    public RedoUndoGuideDismissListener(Context context, FragmentWorkshopBinding binding) {
+    public RedoUndoGuideDismissListener(Context context, StickerLayoutBaseBinding binding) {
         this.context = context;
         this.binding = binding;
     }
@@ -30,10 +30,10 @@ public final class RedoUndoGuideDismissListener implements e_2.b_2 {
     @Override
     public final void onDismiss() {
         Context context = this.context;
-        FragmentWorkshopBinding binding = this.binding;
+        StickerLayoutBaseBinding binding = this.binding;
         // The redo/undo guide is shown only once
-        if (!FlagStore.isSet("project_redo_undo")) {
-            FlagStore.set("project_redo_undo");
+        if (!FlagStore.has("project_redo_undo")) {
+            FlagStore.mark("project_redo_undo");
             e_2 guide = new e_2();
             guide.g(binding.toolbar.sticker);
             guide.c(150);

@@ -12,9 +12,9 @@ import com.lorsavo.pictool.workshop.ProjectFragment;
 import com.google.android.play.core.assetpacks.k2_2;
 import com.whensunset.sticker.DecorationElementContainerView;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 
-import databinding.FragmentWorkshopBinding;
+import app.databinding.StickerLayoutBaseBinding;
 
 import app.storage.BoxStores;
 
@@ -51,8 +51,8 @@ public final class StickerSaveTask extends Lambda implements Function0 {
                 parentFile2.mkdirs();
             }
         }
-        FragmentWorkshopBinding binding = this.fragment.fragmentWorkshopBinding;
-        DecorationElementContainerView decorationElementContainerView = binding.editor;
+        StickerLayoutBaseBinding binding = this.fragment.fragmentWorkshopBinding;
+        DecorationElementContainerView decorationElementContainerView = binding.decorationContainer;
         // The canvas is always scaled to exactly 512x512, so a non-square editor view is
         // stretched.
         Bitmap bitmap = Bitmap.createScaledBitmap(ViewBitmapUtils.toBitmap(decorationElementContainerView), 512, 512, true);
@@ -67,7 +67,7 @@ public final class StickerSaveTask extends Lambda implements Function0 {
         if (project != null) {
             project.setLocalUri(uri);
         }
-        BoxStores.INSTANCE.projectBox().put(projectEditorViewModel.project.d());
+        BoxStores.INSTANCE.getProjectBox().put(projectEditorViewModel.project.d());
         // The result passed here is built from the project, so the give-up dialog in
         // finishWithResult is bypassed whenever it is non-null.
         projectEditorViewModel.finishWithResult(fragmentContext, BaseResult.Companion.of(projectEditorViewModel.project.d()));

@@ -15,7 +15,7 @@ import com.lorsavo.pictool.model.Element;
 import com.lorsavo.pictool.model.TextStyle;
 import com.lorsavo.pictool.workshop.TextEditorFragment;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import graphics.ViewBitmapUtils;
 

@@ -14,7 +14,7 @@ import com.lorsavo.pictool.model.Project;
 import com.lorsavo.pictool.model.TextStyle;
 import com.ralsanor.photoeditor.features.addtext.AddTextProperties;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import graphics.ViewBitmapUtils;
 
@@ -22,8 +22,8 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-import js.m;
-import js.q_2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Renders the text view to a PNG in the cache dir, points the element at it, then adds or updates
@@ -78,8 +78,8 @@ public final class TextElementSaveCallback implements TextEditorDialogFragment.L
                 String uri2 = element.getUri();
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
-                BitmapFactory.decodeStream(m.X(uri2, "file:///android_asset/", false)
-                        ? context2.getAssets().open(q_2.l0(uri2, "file:///android_asset/"))
+                BitmapFactory.decodeStream(StringsKt.startsWith(uri2, "file:///android_asset/", false)
+                        ? context2.getAssets().open(StringsKt.removePrefix(uri2, "file:///android_asset/"))
                         : context2.getContentResolver().openInputStream(Uri.parse(uri2)), null, options);
                 int i = options.outHeight;
                 int i2 = options.outWidth;

@@ -6,7 +6,7 @@ import cn.g_2;
 
 import com.lorsavo.pictool.workshop.ProjectFragment;
 
-import databinding.FragmentWorkshopBinding;
+import app.databinding.StickerLayoutBaseBinding;
 
 import java.util.Iterator;
 
@@ -27,9 +27,9 @@ public final class WorkshopSelectionObserver implements Observer {
     public final void onChanged(Object obj) {
         ProjectFragment projectFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        FragmentWorkshopBinding binding = projectFragment.fragmentWorkshopBinding;
+        StickerLayoutBaseBinding binding = projectFragment.fragmentWorkshopBinding;
         // Clear the selection before the editor is captured
-        Iterator<g_2> it = binding.editor.j.iterator();
+        Iterator<g_2> it = binding.decorationContainer.j.iterator();
         while (it.hasNext()) {
             it.next().unSelect();
         }

@@ -3,7 +3,7 @@ package app.workshop.editor
 import com.lorsavo.pictool.workshop.ProjectFragment
 import com.binioter.guideview.e_2
 import com.whensunset.sticker.DecorationElement
-import guide.FlagStore
+import flags.FlagStore
 import storage.PrefStringList
 import util.Utils
 
@@ -19,11 +19,11 @@ class WorkshopTask(private val kind_workshop_task: Any,
                 val fragment = kind_workshop_task as ProjectFragment
                 val context = fragment.getHostContext()
                 val binding = fragment.fragmentWorkshopBinding
-                val hasGuideAdd = FlagStore.isShown("project_add")
+                val hasGuideAdd = FlagStore.has("project_add")
                 var continueOK = false
 
                 if (!hasGuideAdd) {
-                    FlagStore.markShown("project_add")
+                    FlagStore.mark("project_add")
                     val guide = e_2()
                     guide.g(binding.stickerList.addButton)
                     guide.c(150)
@@ -46,9 +46,9 @@ class WorkshopTask(private val kind_workshop_task: Any,
                                 as DecorationElement
 
                         val context_des = fragment.getHostContext()
-                        val hasGuideEdit = FlagStore.isShown("project_edit")
+                        val hasGuideEdit = FlagStore.has("project_edit")
                         if (!hasGuideEdit) {
-                            FlagStore.markShown("project_edit")
+                            FlagStore.mark("project_edit")
                             val guide_edit = e_2()
                             guide_edit.g(last.mDecorationView)
                             guide_edit.c(180)

@@ -125,4 +125,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutNames.put("layout/mock_0", R.layout.mock);
     }
   }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return com.lorsavo.pictool.BR.nameOf(localId);
+  }
 }

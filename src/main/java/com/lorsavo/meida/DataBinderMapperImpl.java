@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import com.lorsavo.pictool.R;
 
@@ -58,7 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Only the tag of the "_0" variant is accepted; a view from another layout fails
                 // here instead of being bound wrongly.
                 if (!"layout/activity_face_picker_0".equals(tag)) {
-                    throw new IllegalArgumentException(g_2.b("The tag for activity_face_picker is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_face_picker is invalid. Received: " + tag);
                 }
                 return new FacePickerBindingImpl(component, view);
             }
@@ -84,5 +83,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         }
         return layoutId.intValue();
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return com.lorsavo.pictool.BR.nameOf(localId);
     }
 }

@@ -33,13 +33,12 @@ import app.databinding.SettingFragmentBinding;
 import app.databinding.MemeItemBinding;
 import app.databinding.BannerBinding;
 import app.databinding.MemeCardBinding;
-import app.databinding.ImageListBinding;
+import app.databinding.ThumbListBinding;
 import app.databinding.EmptyFrameBinding;
 import app.databinding.TabsPagerBinding;
 import app.databinding.LinkPanelBinding;
 import app.databinding.PixabayImageItemBinding;
 import app.databinding.EmptyLinearBinding;
-import app.databinding.FrameBinding2;
 import app.databinding.ImagePickerBinding;
 import app.databinding.StickerItemBinding2;
 import app.databinding.MemeItemBinding3;
@@ -342,7 +341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  5: {
           if ("layout/activity_meme_tag_0".equals(tag)) {
-            return new FrameBinding2(mapper, view);
+            return new FrameBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_meme_tag is invalid. Received: " + tag);
         }
@@ -754,7 +753,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  71: {
           if ("layout/widget_image_list_0".equals(tag)) {
-            return new ImageListBinding(mapper, view);
+            return new ThumbListBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for widget_image_list is invalid. Received: " + tag);
         }
@@ -829,5 +828,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // layoutIdSparseArray. A tag that is not registered unboxes nothing and gives 0, which is the
     // same result as a null tag.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return com.lorsavo.pictool.BR.nameOf(localId);
   }
 }

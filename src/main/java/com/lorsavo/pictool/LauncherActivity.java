@@ -12,7 +12,7 @@ import com.lorsavo.pictool.ads.AppOpenManager;
 import com.lorsavo.pictool.setting.model.AppConfig;
 import com.google.android.play.core.assetpacks.z0_2;
 
-import lp.i_2;
+import kotlin.Pair;
 
 import app.ads.AdsManager;
 import app.databinding.ViewDataBindingBase;
@@ -63,24 +63,24 @@ public final class LauncherActivity extends BaseActivity {
         // Waits for an open ad only when remote config is loaded and enables it; otherwise moves
         // on at once.
         if (appConfig != null && appConfig.getShowOpenAds()) {
-            AppOpenManager.INSTANCE.loadAd(new AdEventCallback() {
+            AppOpenManager.INSTANCE.fetchAd(new AdEventCallback() {
                 @Override
-                public final void onSuccess(Object result) {
-                    AppOpenManager.openAdLoaded = true;
+                public final void onAdLoaded(Object result) {
+                    AppOpenManager.showOnResume = true;
                     proceed();
                     // Duration is milliseconds since onCreate, e.g. 1200 for a load that took 1.2
                     // s.
-                    Analytics.INSTANCE.logEvent("ADS_LOAD_LAUNCH_OPEN_LOAD_SUCC", z0_2.e(new i_2<>("duration", System.currentTimeMillis() - startTime)));
+                    Analytics.INSTANCE.logEvent("ADS_LOAD_LAUNCH_OPEN_LOAD_SUCC", z0_2.e(new Pair<>("duration", System.currentTimeMillis() - startTime)));
                 }
 
                 @Override
-                public final void onError(com.lorsavo.pictool.lib.network.Error error) {
+                public final void onAdFailed(com.lorsavo.pictool.lib.network.Error error) {
                     proceed();
                 }
             });
             ViewDataBinding rootBinding = this.binding;
             // Runs 3600 ms after the ad load starts, whether or not the load has answered by then.
-            rootBinding.e_4.postDelayed(new ReleaseTask(this, 0), 3600L);
+            rootBinding.getRoot().postDelayed(new ReleaseTask(this, 0), 3600L);
         } else {
             proceed();
         }

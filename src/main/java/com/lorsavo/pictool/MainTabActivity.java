@@ -11,11 +11,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.gyf.immersionbar.ImmersionBar;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorsavo.pictool.meme.ui.main.MemeFragment;
 import com.google.android.play.core.assetpacks.z0_2;
 
-import mp.y_2;
+import kotlin.collections.MapsKt;
 
 import toast.Toasts;
 
@@ -49,7 +51,7 @@ public final class MainTabActivity extends BaseActivity {
 
     public static final int DEFAULT_FLAG = 0;
     public boolean exitPrompted;
-    public HomeController controller;
+    public HomeController explorerFragment;
     public MemeFragment memeFragment;
     public BaseDrawerBinding binding;
 
@@ -58,10 +60,10 @@ public final class MainTabActivity extends BaseActivity {
         BaseDrawerBinding baseDrawerBinding = this.binding;
         DrawerLayout drawerLayout = baseDrawerBinding.drawerLayout;
         // 8388611 is the start-edge gravity.
-        View drawerView = drawerLayout.e(8388611);
+        boolean drawerOpen = drawerLayout.isDrawerOpen(8388611);
         // Back with the start drawer open closes it.
-        if (drawerView != null ? drawerLayout.m(drawerView) : false) {
-            this.binding.drawerLayout.b();
+        if (drawerOpen) {
+            this.binding.drawerLayout.closeDrawers();
         } else if (this.exitPrompted) {
             super.onBackPressed();
             return;
@@ -70,7 +72,7 @@ public final class MainTabActivity extends BaseActivity {
         Toasts.make(this, "Please click BACK again to exit").show();
         ViewDataBinding viewDataBinding = this.binding;
         // Posted 2000 ms after each prompt.
-        viewDataBinding.e_4.postDelayed(new ResetFlagTask(this), 2000L);
+        viewDataBinding.getRoot().postDelayed(new ResetFlagTask(this), 2000L);
     }
 
     @Override
@@ -81,8 +83,8 @@ public final class MainTabActivity extends BaseActivity {
         // A null tint list keeps the icons' own colours instead of tinting them.
         this.binding.bottomNav.setItemIconTintList(null);
         HomeController.Companion homeCompanion = HomeController.companion;
-        this.controller = new HomeController();
-        MemeFragment.Companion memeCompanion = MemeFragment.companion;
+        this.explorerFragment = new HomeController();
+        MemeFragment.Companion memeCompanion = MemeFragment.Companion;
         this.memeFragment = new MemeFragment();
         MainTabPagerAdapter pagerAdapter = new MainTabPagerAdapter(this);
         // Swiping is off, so pages change only through the bottom navigation.
@@ -93,7 +95,7 @@ public final class MainTabActivity extends BaseActivity {
         HomeViewModel homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         this.binding.openDrawerButton.setOnClickListener(new ClickHandler(this, 0));
         // The binding of the nav header's first child; it can be null, hence the null checks.
-        UserAvatarBinding userAvatarBinding = (UserAvatarBinding) DataBindingUtil.a(this.binding.navView.g.b.getChildAt(0));
+        UserAvatarBinding userAvatarBinding = (UserAvatarBinding) DataBindingUtil.bind(this.binding.navView.getHeaderView(0));
         if (userAvatarBinding != null) {
             userAvatarBinding.setLifecycleOwner(this);
         }
@@ -114,7 +116,7 @@ public final class MainTabActivity extends BaseActivity {
         int openTime = ++AppPrefs.openTime;
         KeyValueStore.INSTANCE.putInt("openTime", openTime);
         Analytics analytics = Analytics.INSTANCE;
-        analytics.logEvent("open_time", z0_2.e(new lp.i_2<>("open_time_num", AppPrefs.openTime)));
+        analytics.logEvent("open_time", z0_2.e(new kotlin.Pair<>("open_time_num", AppPrefs.openTime)));
         if (AppPrefs.openTime <= 1) {
             Context context = AppContextHolder.context;
             boolean whatsAppInstalled = PackageUtils.isWhatsAppInstalled(context.getPackageManager());
@@ -124,9 +126,9 @@ public final class MainTabActivity extends BaseActivity {
             // Checked by package name only.
             boolean telegramInstalled = PackageUtils.isAppInstalled("org.telegram.messenger", context3.getPackageManager());
             analytics.logEvent("check_app_install",
-                    y_2.j(new lp.i_2<>("wa", whatsAppInstalled), new lp.i_2<>("wasmb", whatsAppBusinessInstalled), new lp.i_2<>("telegram", telegramInstalled)));
+                    MapsKt.mapOf(new kotlin.Pair<>("wa", whatsAppInstalled), new kotlin.Pair<>("wasmb", whatsAppBusinessInstalled), new kotlin.Pair<>("telegram", telegramInstalled)));
             // Install time is read as a Number and logged as a long.
-            analytics.logEvent("first_open", z0_2.e(new lp.i_2<>("install_time", ((Number) AppPrefs.installTime.getValue()).longValue())));
+            analytics.logEvent("first_open", z0_2.e(new kotlin.Pair<>("install_time", ((Number) AppPrefs.installTime.getValue()).longValue())));
         }
     }
 
@@ -145,8 +147,8 @@ public final class MainTabActivity extends BaseActivity {
     public final void setupStatusBar() {
         super.setupStatusBar();
         // Applied after the base status bar setup, so these settings win.
-        ik.e_2 statusBar = ik.e_2.o(this);
-        statusBar.k(R.color.white);
-        statusBar.e();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarColor(R.color.white);
+        statusBar.init();
     }
 }

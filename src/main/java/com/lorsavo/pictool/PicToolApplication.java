@@ -19,6 +19,7 @@ import app.main.UnlockManagerInitCoroutine;
 
 import decoration.DecorationCache;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorsavo.engine.EngineLib;
 import com.lorsavo.pictool.lib.model.StatisticsManager;
 import com.lorsavo.pictool.util.UnlockManager;
@@ -41,9 +42,7 @@ import com.google.firebase.remoteconfig.internal.a_2;
 
 import configtask.SaveMemeCoroutine;
 
-import apputils.AppHolder;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import token.TokenRunnable;
 
@@ -60,13 +59,13 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import launcher.CoroutineLauncherKt;
+import coroutines.CoroutineLauncherKt;
 
-import imagebinding.ImageBindings;
+import image.ImageBindings;
 
-import dispatch.DispatcherHolder;
+import kotlinx.coroutines.GlobalScope;
 
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import org.wysaid.nativePort.CGENativeLibrary;
 
@@ -91,17 +90,14 @@ import app.sticker.fetch.StickerFetcher;
 import app.ui.RemoteConfigCallbacks;
 import app.ui.ResultCallbacks;
 
-import interceptor.InterceptorConfig;
+import io.github.inflationx.viewpump.Interceptor;
+import io.github.inflationx.viewpump.ViewPump;
 
 import resourceloading.ResourceLoader;
-
-import remoteconfig.RemoteConfigHandle;
 
 import fetch.FetchTask;
 
 import ui.dialog.StatisticsManagerInit;
-
-import firebaseapp.FirebaseAppHolder;
 
 /**
  * Startup order matters: AppContextHolder is attached first because every later step reads
@@ -114,6 +110,7 @@ public final class PicToolApplication extends Application {
         super.onCreate();
         // 保存全局 Application 上下文
         AppContextHolder.INSTANCE.attach(this);
+        ARouter.init(this);
         if (Build.VERSION.SDK_INT >= 24) {
             try {
                 // 通过反射关闭 file:// Uri 暴露检查
@@ -171,12 +168,12 @@ public final class PicToolApplication extends Application {
         companion.init();
         // This fails fast with a NullPointerException if INSTANCE is null. sharedInstance is then
         // replaced on every onCreate.
-        Objects.requireNonNull(InterceptorConfig.INSTANCE);
+        Objects.requireNonNull(ViewPump.Companion);
         ArrayList interceptors = new ArrayList<>();
         // Views inflated through this interceptor get the Montserrat Medium asset font unless
         // their fontPath attribute names another.
         interceptors.add(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath("fonts/Montserrat-Medium.ttf").setFontAttrId(R.attr.fontPath).build()));
-        InterceptorConfig.sharedInstance = new InterceptorConfig(CollectionUtils.toImmutableList(interceptors), true, true);
+        ViewPump.init(ViewPump.builder().addInterceptor((Interceptor) CollectionsKt.single(interceptors)).build());
 
         ImageBindings.urlBuilder = ThumborUrlBuilder.INSTANCE;
         // 初始化移动广告 SDK
@@ -298,15 +295,15 @@ public final class PicToolApplication extends Application {
 
         // 拉取并激活远程配置
         RemoteConfigInit remoteConfigInit = RemoteConfigInit.INSTANCE;
-        CoroutineLauncherKt.launch(DispatcherHolder.INSTANCE, null, 0, new AppConfigSyncJob(null), 3);
-        RemoteConfigHandle remoteConfig = RemoteConfigInit.remoteConfig;
+        CoroutineLauncherKt.launch(GlobalScope.INSTANCE, null, 0, (scope, continuation) -> AppConfigSyncJob.INSTANCE.sync((kotlin.coroutines.Continuation) continuation), 3);
+        sj.c_2 remoteConfig = RemoteConfigInit.remoteConfig;
         a_2 fetchHandler = remoteConfig.fetchHandler;
         // The stored interval wins. a_2.j is used only when no value has been saved under that
         // key.
         long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", a_2.j);
-        fetchHandler.f.a().k(fetchHandler.c, new FetchTask(fetchHandler, minimumFetchInterval))
-                .r(RemoteConfigCallbacks.taskContinuer)
-                .s(remoteConfig.executor, new SaveMemeCoroutine(remoteConfig)).b(AppTasks.defaultInstance);
+        fetchHandler.f.a().continueWithTask(fetchHandler.c, new FetchTask(fetchHandler, minimumFetchInterval))
+                .onSuccessTask(RemoteConfigCallbacks.taskContinuer)
+                .onSuccessTask(remoteConfig.c, new SaveMemeCoroutine(remoteConfig)).addOnCompleteListener(AppTasks.defaultInstance);
 
         ResourceLoader resourceLoader = ResourceLoader.INSTANCE;
 
@@ -314,7 +311,7 @@ public final class PicToolApplication extends Application {
         FirebaseMessaging messaging;
         // The instance is looked up while holding the FirebaseMessaging class lock.
         synchronized (FirebaseMessaging.class) {
-            FirebaseAppHolder firebaseApp = FirebaseAppHolder.getApp();
+            yh.e_2 firebaseApp = yh.e_2.d();
             messaging = FirebaseMessaging.getInstance(firebaseApp);
         }
         TokenStore tokenStore = messaging.b;
@@ -327,18 +324,18 @@ public final class PicToolApplication extends Application {
         } else {
             TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
             messaging.h.execute(new TokenRunnable(messaging, taskCompletionSource, 1));
-            taskImpl = taskCompletionSource.a;
+            taskImpl = taskCompletionSource.getTask();
         }
 
-        taskImpl.b(ResultCallbacks.tokenCallback);
+        taskImpl.addOnCompleteListener(ResultCallbacks.tokenCallback);
 
         StatisticsManager statisticsManager = StatisticsManager.INSTANCE;
         // These three jobs are launched without waiting. onCreate returns before they finish, and
         // their completion order is not fixed.
-        CoroutineLauncherKt.launch(DispatcherHolder.INSTANCE, null, 0, new StatisticsManagerInit(null), 3);
+        CoroutineLauncherKt.launch(GlobalScope.INSTANCE, null, 0, new StatisticsManagerInit(null), 3);
 
         UnlockManager unlockManager = UnlockManager.INSTANCE;
-        CoroutineLauncherKt.launch(DispatcherHolder.INSTANCE, null, 0, new UnlockManagerInitCoroutine(null), 3);
+        CoroutineLauncherKt.launch(GlobalScope.INSTANCE, null, 0, new UnlockManagerInitCoroutine(null), 3);
 
         Context context = AppContextHolder.context;
         if (context == null) {
@@ -346,11 +343,9 @@ public final class PicToolApplication extends Application {
             throw null;
         }
         // The cast holds because attach received this Application.
-        AppHolder.app = (Application)context;
-        com.airbnb.lottie.d_2.d = new StickerFetcher();
-        com.airbnb.lottie.d_2.e = null;
-        if (com.airbnb.lottie.d_2.a) {
-            com.airbnb.lottie.d_2.a = false;
-        }
+        AppContextHolder.app = (Application)context;
+        com.airbnb.lottie.L.setFetcher(new StickerFetcher());
+        com.airbnb.lottie.L.setCacheProvider(null);
+        com.airbnb.lottie.L.setTraceEnabled(false);
     }
 }

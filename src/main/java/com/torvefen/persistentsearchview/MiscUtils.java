@@ -7,8 +7,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.k_2;
 
 import com.lorsavo.pictool.R;
-import com.google.android.gms.internal.ads.zzfns;
-import com.google.android.gms.internal.ads_identifier.zzh;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -25,7 +23,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public class MiscUtils implements zzfns, zzh {
+public class MiscUtils {
     public static WeakReference activityRef;
     /**
      * Values read with this array are indexed by position here, so reordering shifts every index.

@@ -13,11 +13,11 @@ import com.lorsavo.pictool.R;
 
 import app.viewmodel.BaseActivity;
 
-import ed.m;
-import ed.o1_2;
-import ed.u_2;
-import ed.x1_2;
-import ed.y0_2;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.Assertions;
 
 import g8.g_2;
 
@@ -40,7 +40,7 @@ import app.zalletix.RenderController;
 public final class RennoRelActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
     public FacePickerBinding mBinding;
-    public x1_2 player;
+    public ExoPlayer player;
     @Autowired(name = "path", required = true)
     public String videoPath;
     
@@ -48,7 +48,7 @@ public final class RennoRelActivity extends BaseActivity {
         return this.mBinding;
     }
     
-    public final x1_2 getPlayer() {
+    public final ExoPlayer getPlayer() {
         return this.player;
     }
     
@@ -58,15 +58,10 @@ public final class RennoRelActivity extends BaseActivity {
             super.onCreate(bundle);
             final ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_face_picker);
             this.mBinding = (FacePickerBinding) viewDataBinding;
-            final m renderersFactory = new m(this);
-            final u_2 builder = new u_2(this, renderersFactory);
-            // The flag is read before it is set to true, so the check below sees its value from
-            // before this build.
-            final boolean built = builder.r;
+            final DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+            final ExoPlayer.Builder builder = new ExoPlayer.Builder(this, renderersFactory);
             final boolean sameLooper = true;
-            d.a_2.e(!built);
-            builder.r = true;
-            this.player = new x1_2(builder);
+            this.player = builder.build();
             final RenderController renderController = new RenderController();
             // The render thread is started before any controller field is touched; the waiting
             // loop below depends on it setting eglReady.
@@ -80,30 +75,30 @@ public final class RennoRelActivity extends BaseActivity {
                     renderController.lock.wait();
                 }
             }
-            final x1_2 newPlayer = this.getPlayer();
-            d.a_2.e(g_2.e(Looper.myLooper(), Looper.getMainLooper()));
-            final o1_2 currentPlayer = renderController.player;
-            d.a_2.a(currentPlayer != null && !g_2.e(currentPlayer.O(), Looper.getMainLooper()) ? false : sameLooper);
+            final ExoPlayer newPlayer = this.getPlayer();
+            Assertions.checkState(g_2.e(Looper.myLooper(), Looper.getMainLooper()));
+            final Player currentPlayer = renderController.player;
+            Assertions.checkArgument(currentPlayer != null && !g_2.e(currentPlayer.getApplicationLooper(), Looper.getMainLooper()) ? false : sameLooper);
             // With an output surface present, the old player gets one surface call before the
             // swap, and the new player another after it.
             if (renderController.outputSurface != null) {
-                final o1_2 oldPlayer = renderController.player;
+                final Player oldPlayer = renderController.player;
                 if (oldPlayer != null) {
-                    oldPlayer.k(renderController.getOutputSurface().surface);
+                    oldPlayer.clearVideoSurface(renderController.getOutputSurface().surface);
                 }
             }
             renderController.player = newPlayer;
-            newPlayer.n(renderController.playerListener);
+            newPlayer.removeListener(renderController.playerListener);
             // attachedPlayer is newPlayer at this point, so both listener calls go to the same
             // player.
-            final o1_2 attachedPlayer = renderController.player;
+            final Player attachedPlayer = renderController.player;
             if (attachedPlayer != null) {
-                attachedPlayer.A(renderController.playerListener);
+                attachedPlayer.addListener(renderController.playerListener);
             }
             if (renderController.outputSurface != null) {
-                final o1_2 surfacePlayer = renderController.player;
+                final Player surfacePlayer = renderController.player;
                 if (surfacePlayer != null) {
-                    surfacePlayer.e(renderController.getOutputSurface().surface);
+                    surfacePlayer.setVideoSurface(renderController.getOutputSurface().surface);
                 }
             }
             // Four previews are registered in this order; only the first is a VideoSizeListener.
@@ -128,16 +123,15 @@ public final class RennoRelActivity extends BaseActivity {
             this.getBinding().pickButton.setOnClickListener(new PickerClickListener(this));
             // new File(null) throws NullPointerException, so a missing "path" extra fails here.
             final Uri fromFile = Uri.fromFile(new File(this.videoPath));
-            final y0_2.b_2 itemBuilder = new y0_2.b_2();
-            itemBuilder.b = fromFile;
-            final y0_2 mediaItem = itemBuilder.a();
+            final MediaItem.Builder itemBuilder = new MediaItem.Builder();
+            itemBuilder.setUri(fromFile);
+            final MediaItem mediaItem = itemBuilder.build();
             // The view is attached before the media list is set and the player prepared.
             this.getBinding().playerView.setPlayer(this.getPlayer());
-            this.getPlayer().d0(Collections.singletonList(mediaItem));
-            this.getPlayer().w(false);
-            final x1_2 preparedPlayer = this.getPlayer();
-            preparedPlayer.c0();
-            preparedPlayer.b.a();
+            this.getPlayer().setMediaItems(Collections.singletonList(mediaItem));
+            this.getPlayer().setPlayWhenReady(false);
+            final ExoPlayer preparedPlayer = this.getPlayer();
+            preparedPlayer.prepare();
         } catch (Throwable throwable) {
             // Passes the original throwable on unchanged, checked or not.
             throw rethrow(throwable);
@@ -148,7 +142,8 @@ public final class RennoRelActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         // Same call as before preparation in onCreate, repeated on every pause.
-        this.getPlayer().w(false);
+        this.getPlayer().setPlayWhenReady(false);
+
     }
     
     @Override

@@ -1,6 +1,6 @@
 package com.lorsavo.pictool.ads;
 
-import devlib.DevLib;
+import appcontext.AppContextHolder;
 
 import android.os.RemoteException;
 
@@ -30,10 +30,10 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import util.KeyValuePair;
+import kotlin.Pair;
 
-import collections.CollectionUtils;
-import collections.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import logging.AppLogger;
 
@@ -53,8 +53,8 @@ public final class AdNativeManager {
     static {
         // The loader is built once, when the class loads. DevLib.context must already be set by
         // then.
-        String adId = DevLib.context.getString(R.string.admob_native_id);
-        AdLoader.Builder builder = new AdLoader.Builder(DevLib.context, adId);
+        String adId = AppContextHolder.context.getString(R.string.admob_native_id);
+        AdLoader.Builder builder = new AdLoader.Builder(AppContextHolder.context, adId);
         try {
             builder.b.p1(new zzbxh());
         } catch (RemoteException e) {
@@ -64,26 +64,26 @@ public final class AdNativeManager {
             @Override
             public final void g(LoadAdError error) {
                 AppLogger.printLog("load ads fail: " + error);
-                KeyValuePair[] pairs = new KeyValuePair[5];
-                pairs[0] = new KeyValuePair<>("message", error.b);
-                pairs[1] = new KeyValuePair<>("code", error.a);
-                pairs[2] = new KeyValuePair<>("domain", error.c);
+                Pair[] pairs = new Pair[5];
+                pairs[0] = new Pair<>("message", error.b);
+                pairs[1] = new Pair<>("code", error.a);
+                pairs[2] = new Pair<>("domain", error.c);
                 ResponseInfo responseInfo = error.e;
                 Long latency = null;
                 String responseId = responseInfo != null ? responseInfo.a() : null;
-                pairs[3] = new KeyValuePair<>("responseId", responseId);
+                pairs[3] = new Pair<>("responseId", responseId);
                 ResponseInfo info = error.e;
                 if (info != null) {
                     ArrayList adapterResponses = info.b;
                     if (adapterResponses != null) {
-                        AdapterResponseInfo first = (AdapterResponseInfo) CollectionUtils.firstOrNull(adapterResponses);
+                        AdapterResponseInfo first = (AdapterResponseInfo) CollectionsKt.firstOrNull(adapterResponses);
                         if (first != null) {
                             latency = first.a.b;
                         }
                     }
                 }
-                pairs[4] = new KeyValuePair<>("responseLatency", latency);
-                Analytics.instance.logEvent("ADS_NATIVE_LOAD_FAIL", MapUtils.mapOf(pairs));
+                pairs[4] = new Pair<>("responseLatency", latency);
+                Analytics.instance.logEvent("ADS_NATIVE_LOAD_FAIL", MapsKt.mapOf(pairs));
             }
         };
         try {
@@ -155,7 +155,7 @@ public final class AdNativeManager {
             loadAds();
         }
         Analytics.instance.logEvent("ADS_NATIVE_SHOW",
-                MapUtils.mapOf(new KeyValuePair<>("price", ad.g()), new KeyValuePair<>("store", ad.j()), new KeyValuePair<>("advertiser", ad.b())));
+                MapsKt.mapOf(new Pair<>("price", ad.g()), new Pair<>("store", ad.j()), new Pair<>("advertiser", ad.b())));
     }
 
     /**

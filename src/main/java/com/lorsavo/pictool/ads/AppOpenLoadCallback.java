@@ -4,11 +4,11 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.play.core.assetpacks.z0_2;
 
-import listeners.AdEventCallback;
+import callback.AdEventCallback;
 
 import java.util.Date;
 
-import util.KeyValuePair;
+import kotlin.Pair;
 
 import analytics.Analytics;
 
@@ -23,12 +23,12 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
     public final void a(LoadAdError loadAdError) {
         String error = loadAdError.toString();
-        Analytics.instance.logEvent("ADS_LOAD_ERROR_OPEN_FAIL", z0_2.e(new KeyValuePair<>("error", error)));
+        Analytics.instance.logEvent("ADS_LOAD_ERROR_OPEN_FAIL", z0_2.e(new Pair<>("error", error)));
         AdEventCallback callback = this.callback;
         if (callback != null) {
             int code = loadAdError.a;
             String message = loadAdError.b;
-            callback.onAdFailed(new com.lorsavo.pictool.lib.network.Error(code, message, null, 4, null));
+            callback.onAdFailed(new com.lorsavo.pictool.lib.network.Error(code, message, ""));
         }
 
         AppLogger.log("AppOpenManager", "onAppOpenAdLoaded: 加载广告失败，，" + loadAdError);

@@ -1,6 +1,6 @@
 package com.lorsavo.pictool.ads;
 
-import devlib.DevLib;
+import appcontext.AppContextHolder;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -8,9 +8,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.m;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.remote.RemoteConfigInit;
 
@@ -26,7 +26,7 @@ import com.google.android.gms.internal.ads.zzbhz;
 import com.google.android.gms.internal.ads.zzbjn;
 import com.google.android.gms.internal.ads.zzcex;
 
-import listeners.AdEventCallback;
+import callback.AdEventCallback;
 
 import java.util.Date;
 
@@ -37,7 +37,7 @@ import logging.AppLogger;
  * destroyed.
  */
 @SuppressLint({"StaticFieldLeak"})
-public final class AppOpenManager implements e_2, Application.ActivityLifecycleCallbacks {
+public final class AppOpenManager implements DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static AppOpenAd appOpenAd;
     public static boolean isShowingAd;
     public static Activity currentActivity;
@@ -50,7 +50,7 @@ public final class AppOpenManager implements e_2, Application.ActivityLifecycleC
     public static final String adUnitId;
 
     @Override
-    public final void onStart(m owner) {
+    public final void onStart(LifecycleOwner owner) {
         // Shows only when remote config exists, enables open ads, and the last dismissal was under
         // 30000 ms ago. lastDismissTime starts at 0, so nothing shows here before the first
         // dismissal.
@@ -80,13 +80,13 @@ public final class AppOpenManager implements e_2, Application.ActivityLifecycleC
         AppOpenManager.loadCallback = new AppOpenLoadCallback(callback);
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest request = new AdRequest(builder);
-        Context context = DevLib.context;
+        Context context = AppContextHolder.context;
         String unitId = adUnitId;
         AppOpenAd.AppOpenAdLoadCallback currentCallback = loadCallback;
         // adUnitId must be non-null, and this must run on the main UI thread, as the check
         // messages state.
-        Preconditions.j(unitId, "adUnitId cannot be null.");
-        Preconditions.e("#008 Must be called on the main UI thread.");
+        Preconditions.checkNotEmpty(unitId, "adUnitId cannot be null.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         zzbhz.c(context);
         // Two flags choose between posting the load to a background executor and loading directly.
         if ((Boolean) zzbjn.d.e()) {
@@ -154,23 +154,23 @@ public final class AppOpenManager implements e_2, Application.ActivityLifecycleC
     }
 
     @Override
-    public final void a(m owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop(m owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public final void d() {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void b() {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDestroy(m owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     private AppOpenManager() {
@@ -178,9 +178,9 @@ public final class AppOpenManager implements e_2, Application.ActivityLifecycleC
 
     static {
         // DevLib.context must be the Application, or the cast below throws.
-        String unitId = DevLib.context.getString(R.string.admob_open_app);
+        String unitId = AppContextHolder.context.getString(R.string.admob_open_app);
         adUnitId = unitId;
-        ((Application) DevLib.context).registerActivityLifecycleCallbacks(INSTANCE);
-        v_2.i.f.a(INSTANCE);
+        ((Application) AppContextHolder.context).registerActivityLifecycleCallbacks(INSTANCE);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(INSTANCE);
     }
 }

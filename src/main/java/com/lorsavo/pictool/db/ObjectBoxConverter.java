@@ -13,8 +13,10 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.lang.reflect.Type;
 
-import xj.a_2;
-import xj.d_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 /**
  * Stores a value as a Gson JSON string. A null value is written as the text "null", which reads
@@ -57,22 +59,22 @@ public class ObjectBoxConverter<T> implements PropertyConverter<T, String> {
             Type t = type;
             // Without a constructor type, fall back to the TypeTokenHolder type.
             if (t == null) {
-                t = new TypeTokenHolder().b;
+                t = new TypeTokenHolder<T>().getType();
                 g_2.i(t, "object : TypeToken<T>() {}.type");
             }
             final Gson gson = new Gson();
             final StringReader reader = new StringReader(databaseValue);
-            final a_2 jsonReader = new a_2(reader);
+            final JsonReader jsonReader = new JsonReader(reader);
             // read leniently while parsing
-            jsonReader.b = true;
+            jsonReader.setLenient(true);
             // An EOF before isEmpty is cleared returns null, for example for an empty string. An
             // EOF after it becomes a syntax error.
             boolean isEmpty = true;
             Object object = null;
             try {
-                jsonReader.H();
+                jsonReader.peek();
                 isEmpty = false;
-                object = gson.b(new wj.a_2<>(t)).b(jsonReader);
+                object = gson.getAdapter(TypeToken.get(t)).read(jsonReader);
             } catch (EOFException e) {
                 if (!isEmpty) throw new JsonSyntaxException(e);
             } catch (IllegalStateException e) {
@@ -85,16 +87,16 @@ public class ObjectBoxConverter<T> implements PropertyConverter<T, String> {
                 throw error;
             } finally {
                 // Lenient mode is switched off again before the trailing-content check below.
-                jsonReader.b = false;
+                jsonReader.setLenient(false);
             }
             // The trailing check runs only when a non-null value was read.
             if (object != null) {
                 try {
                     // 10 stands for the end of the document
-                    if (jsonReader.H() != 10) {
+                    if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                         throw new JsonIOException("JSON document was not fully consumed.");
                     }
-                } catch (d_2 e) {
+                } catch (MalformedJsonException e) {
                     throw new JsonSyntaxException(e);
                 } catch (IOException e) {
                     throw new JsonIOException(e);

@@ -1,8 +1,8 @@
 package com.lorsavo.pictool.db;
 
-import wj.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Fallback type source for converters built without an explicit type.
  */
-public final class TypeTokenHolder extends a_2 {}
+public final class TypeTokenHolder<T> extends TypeToken<T> {}

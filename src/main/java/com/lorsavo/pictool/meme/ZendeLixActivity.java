@@ -29,15 +29,16 @@ import com.lorsavo.pictool.util.UnlockManager;
 
 import g8.g_2;
 
+import io.objectbox.Property;
 import io.objectbox.query.QueryBuilder;
 
 import java.util.List;
 
-import js.m;
+import kotlin.text.StringsKt;
 
-import k1.l0_2;
+import coroutines.CoroutineLauncherKt;
 
-import mp.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Detail screen for one meme at "/app/meme_detail". The meme arrives as the serialized "meme"
@@ -100,7 +101,7 @@ public final class ZendeLixActivity extends BaseActivity {
             zendeLixViewModel.meme.j(meme);
             String id = meme.getId();
             // A null or blank id skips both lookups and keeps the meme from the intent.
-            if (!(id == null || m.Q(id))) {
+            if (!(id == null || StringsKt.isBlank(id))) {
                 MemeUploader memeUploader = MemeUploader.INSTANCE;
                 String id2 = meme.getId();
                 g_2.g(id2);
@@ -117,8 +118,8 @@ public final class ZendeLixActivity extends BaseActivity {
                 } else {
                     // Otherwise the meme box is queried with the id. A non-null result replaces
                     // the intent's copy, and an empty result leaves it in place.
-                    QueryBuilder<Meme> builder = BoxStores.INSTANCE.getMemeBox().h();
-                    sn.g_2<Meme> property = MemeEntityInfo.idProperty;
+                    QueryBuilder<Meme> builder = BoxStores.INSTANCE.getMemeBox().query();
+                    Property<Meme> property = MemeEntityInfo.idProperty;
 
                     String id4;
                     if (meme.getId() == null) {
@@ -127,10 +128,10 @@ public final class ZendeLixActivity extends BaseActivity {
                         id4 = meme.getId();
                     }
 
-                    builder.d(id4);
-                    List<Meme> results = builder.a().b();
+                    builder.equal(property, id4, QueryBuilder.StringOrder.CASE_SENSITIVE);
+                    List<Meme> results = builder.build().find();
                     g_2.i(results, "ObjectBoxHolder.memeBox.…\n                }.find()");
-                    Meme found = n_2.D(results);
+                    Meme found = CollectionsKt.firstOrNull(results);
                     if (found != null) {
                         zendeLixViewModel.meme.j(found);
                     }
@@ -152,7 +153,7 @@ public final class ZendeLixActivity extends BaseActivity {
 
                 DialogFactory.createDialog(this, confirmDialogConfig);
             }
-            l0_2.f(bn.a_2.l(zendeLixViewModel), null, 0, new MemeLoadCoroutine(meme, null), 3);
+            CoroutineLauncherKt.launch(bn.a_2.l(zendeLixViewModel), null, 0, new MemeLoadCoroutine(meme, null), 3);
             // Sorts whichever meme is current after the lookups, which may not be the intent's
             // copy.
             Meme sortedMeme = zendeLixViewModel.meme.d();

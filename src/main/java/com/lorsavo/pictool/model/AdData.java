@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import wp.a_2;
+import kotlin.jvm.JvmStatic;
 
 /**
  * Index is where MemeList.getFixData inserts this ad, clamped to the list's range. It has no
@@ -17,7 +17,7 @@ public final class AdData {
     private int type;
     private int index;
 
-    @a_2
+    @JvmStatic
     public static final AdData create() {
         return new AdData();
     }

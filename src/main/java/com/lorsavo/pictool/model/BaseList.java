@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.model.PageState;
 
-import yp.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public class BaseList<T> implements Serializable {
@@ -114,7 +114,7 @@ public class BaseList<T> implements Serializable {
     }
 
     // Each set bit in mask selects the default value for the matching argument.
-    public BaseList(final boolean hasMore, final boolean canRefresh, List list, final String pageKey, final String pageValue, final int n, final e_2 marker) {
+    public BaseList(final boolean hasMore, final boolean canRefresh, List list, final String pageKey, final String pageValue, final int n, final DefaultConstructorMarker marker) {
         this((n & 1) != 0 ? false : hasMore, (n & 2) != 0 ? true : canRefresh, (n & 4) != 0 ? new ArrayList() : list, (n & 8) != 0 ? "" : pageKey, (n & 16) != 0 ? "" : pageValue);
     }
 }

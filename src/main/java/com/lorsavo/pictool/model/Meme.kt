@@ -1,6 +1,6 @@
 package com.lorsavo.pictool.model
 
-import af.AppContextHolder
+import appcontext.AppContextHolder
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -100,7 +100,7 @@ data class Meme(
     }
 
     fun saveToObjectBox() {
-        BoxStores.memeBox.put(this)
+        BoxStores.INSTANCE.memeBox.put(this)
         // A ToMany relation is saved together with the entity by put. Only a plain list, as
         // assigned by splitStickers, needs the steps below.
         if (stickers is ToMany<*>) {
@@ -108,10 +108,10 @@ data class Meme(
         }
 
         // stickers is a plain list here, so the stored entity's relation is replaced with it
-        val storedMeme = BoxStores.memeBox.get(localMid)
+        val storedMeme = BoxStores.INSTANCE.memeBox.get(localMid)
         storedMeme.stickers.clear()
         storedMeme.stickers.addAll(stickers)
-        BoxStores.memeBox.put(storedMeme)
+        BoxStores.INSTANCE.memeBox.put(storedMeme)
         // Orders are renumbered 0..n-1 to match the list position.
         stickers.forEachIndexed { i, sticker ->
             sticker.order = i

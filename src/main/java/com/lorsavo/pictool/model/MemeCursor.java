@@ -5,15 +5,11 @@ import com.lorsavo.pictool.db.BitSetObjectBoxConverter;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.relation.ToMany;
 
-import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.List;
-import java.util.Map;
 
-import sn.d_2;
-import un.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes a Meme through four collect calls, because each call has fixed slots for each value kind.
@@ -105,40 +101,13 @@ public final class MemeCursor extends Cursor {
 
         // Pending sticker relation changes are written through a cursor on the sticker box.
         List<Sticker> stickers = meme.stickers;
-        // This runs after setLocalMid, so the meme already holds its stored id when the relation
-        // is written. Nothing happens unless one change map is non-empty.
-        if (stickers instanceof ToMany) {
-            ToMany many = (ToMany) stickers;
-            boolean hasChanges;
-            Map added = many.f;
-            if (added == null || added.isEmpty()) {
-                Map removed = many.g;
-                hasChanges = removed != null && !removed.isEmpty();
-            } else {
-                hasChanges = true;
-            }
-            if (hasChanges) {
-                // Both lists are created together under the ToMany's lock, at most once.
-                synchronized (many) {
-                    if (many.h == null) {
-                        many.h = new ArrayList<>();
-                        many.i = new ArrayList<>();
-                    }
-                }
-                d_2 targetEntityInfo = boxStoreForEntities.m(Sticker.class);
-                long handle = nativeGetCursorFor(cursor, targetEntityInfo.L());
-                // The sticker cursor is closed when the relation write ends, also on exception.
-                try (Cursor targetCursor = targetEntityInfo.F().a(tx, handle, boxStoreForEntities)) {
-                    many.k(this, targetCursor);
-                }
-            }
-        }
+        checkApplyToManyToDb(stickers, Sticker.class);
         return collect;
     }
 
-    public static final class MemeCursorFactory implements a_2<Meme> {
+    public static final class MemeCursorFactory implements CursorFactory<Meme> {
         @Override
-        public final Cursor<Meme> a(Transaction tx, long cursorHandle, BoxStore boxStoreAlias) {
+        public final Cursor<Meme> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreAlias) {
             return new MemeCursor(tx, cursorHandle, boxStoreAlias);
         }
     }

@@ -3,16 +3,20 @@ package com.lorsavo.pictool.model;
 import com.lorsavo.pictool.db.BitSetObjectBoxConverter;
 
 import java.util.BitSet;
+import java.util.List;
 
-import sn.d_2;
-import sn.g_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
-import un.f_2;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.relation.RelationInfo;
 
 /**
  * ObjectBox 实体
  */
-public final class MemeEntityInfo implements d_2<Meme> {
+public final class MemeEntityInfo implements EntityInfo<Meme> {
 
     /**
      * cursorFactory, idGetter and INSTANCE must stay above the property fields. Static fields
@@ -25,65 +29,65 @@ public final class MemeEntityInfo implements d_2<Meme> {
 
     public static final MemeEntityInfo INSTANCE = new MemeEntityInfo();
 
-    public static final g_2<Meme> likeType = new g_2<>(INSTANCE, 0, 30, int.class, "like_type");
+    public static final Property<Meme> likeType = new Property<>(INSTANCE, 0, 30, int.class, "like_type");
 
-    public static final g_2<Meme> hasCollected = new g_2<>(INSTANCE, 1, 31, boolean.class, "has_collected");
+    public static final Property<Meme> hasCollected = new Property<>(INSTANCE, 1, 31, boolean.class, "has_collected");
 
-    public static final g_2<Meme> createTime = new g_2<>(INSTANCE, 2, 21, long.class, "createTime");
+    public static final Property<Meme> createTime = new Property<>(INSTANCE, 2, 21, long.class, "createTime");
 
-    public static final g_2<Meme> updateTime = new g_2<>(INSTANCE, 3, 22, long.class, "updateTime");
+    public static final Property<Meme> updateTime = new Property<>(INSTANCE, 3, 22, long.class, "updateTime");
 
-    public static final g_2<Meme> idProperty = new g_2<>(INSTANCE, 4, 23, String.class, "id");
+    public static final Property<Meme> idProperty = new Property<>(INSTANCE, 4, 23, String.class, "id");
 
-    public static final g_2<Meme> uIdProperty = new g_2<>(INSTANCE, 5, 24, String.class, "uId");
+    public static final Property<Meme> uIdProperty = new Property<>(INSTANCE, 5, 24, String.class, "uId");
 
     /**
      * status uses the converter form of the constructor and is stored as a BitSet through
      * BitSetObjectBoxConverter. Its int, 25, continues the run 21 to 24 taken by the second ints
      * above it.
      */
-    public static final g_2<Meme> statusProperty = new g_2<>(INSTANCE, 25, "status", "status", BitSetObjectBoxConverter.class, BitSet.class);
+    public static final Property<Meme> statusProperty = new Property<>(INSTANCE, 6, 25, String.class, "status", false, "status", BitSetObjectBoxConverter.class, BitSet.class);
 
-    public static final g_2<Meme> localTrayPid = new g_2<>(INSTANCE, 8, 13, long.class, "localTrayPid");
+    public static final Property<Meme> localTrayPid = new Property<>(INSTANCE, 8, 13, long.class, "localTrayPid");
 
-    public static final g_2<Meme> trayPid = new g_2<>(INSTANCE, 9, 10, String.class, "trayPid");
+    public static final Property<Meme> trayPid = new Property<>(INSTANCE, 9, 10, String.class, "trayPid");
 
-    public static final g_2<Meme> author = new g_2<>(INSTANCE, 10, 2, String.class, "author");
+    public static final Property<Meme> author = new Property<>(INSTANCE, 10, 2, String.class, "author");
 
-    public static final g_2<Meme> trayUri = new g_2<>(INSTANCE, 11, 6, String.class, "trayUri");
+    public static final Property<Meme> trayUri = new Property<>(INSTANCE, 11, 6, String.class, "trayUri");
 
-    public static final g_2<Meme> trayUrl = new g_2<>(INSTANCE, 12, 11, String.class, "trayUrl");
+    public static final Property<Meme> trayUrl = new Property<>(INSTANCE, 12, 11, String.class, "trayUrl");
 
-    public static final g_2<Meme> trayPath = new g_2<>(INSTANCE, 13, 15, String.class, "trayPath");
+    public static final Property<Meme> trayPath = new Property<>(INSTANCE, 13, 15, String.class, "trayPath");
 
-    public static final g_2<Meme> name = new g_2<>(INSTANCE, 14, 3, String.class, "name");
+    public static final Property<Meme> name = new Property<>(INSTANCE, 14, 3, String.class, "name");
 
-    public static final g_2<Meme> shareId = new g_2<>(INSTANCE, 15, 16, String.class, "shareId");
+    public static final Property<Meme> shareId = new Property<>(INSTANCE, 15, 16, String.class, "shareId");
 
-    public static final g_2<Meme> isWhitelisted = new g_2<>(INSTANCE, 16, 7, Boolean.class, "isWhitelisted");
+    public static final Property<Meme> isWhitelisted = new Property<>(INSTANCE, 16, 7, Boolean.class, "isWhitelisted");
 
-    public static final g_2<Meme> formatVersion = new g_2<>(INSTANCE, 17, 14, long.class, "formatVersion");
+    public static final Property<Meme> formatVersion = new Property<>(INSTANCE, 17, 14, long.class, "formatVersion");
 
-    public static final g_2<Meme> isLocal = new g_2<>(INSTANCE, 18, 9, boolean.class, "isLocal");
+    public static final Property<Meme> isLocal = new Property<>(INSTANCE, 18, 9, boolean.class, "isLocal");
 
-    public static final g_2<Meme> isDefault = new g_2<>(INSTANCE, 19, 28, boolean.class, "isDefault");
+    public static final Property<Meme> isDefault = new Property<>(INSTANCE, 19, 28, boolean.class, "isDefault");
 
-    public static final g_2<Meme> hasChanged = new g_2<>(INSTANCE, 20, 29, boolean.class, "hasChanged");
+    public static final Property<Meme> hasChanged = new Property<>(INSTANCE, 20, 29, boolean.class, "hasChanged");
 
-    public static final g_2<Meme> animated = new g_2<>(INSTANCE, 21, 32, int.class, "animated");
+    public static final Property<Meme> animated = new Property<>(INSTANCE, 21, 32, int.class, "animated");
 
-    public static final g_2<Meme> locked = new g_2<>(INSTANCE, 22, 33, int.class, "locked");
+    public static final Property<Meme> locked = new Property<>(INSTANCE, 22, 33, int.class, "locked");
 
-    public static final g_2<Meme>[] __ALL_PROPERTIES;
+    public static final Property<Meme>[] __ALL_PROPERTIES;
 
-    public static final xn.b_2<Meme, Sticker> stickersRelation;
+    public static final RelationInfo<Meme, Sticker> stickersRelation;
 
     static {
         // the id property is only listed in the property array
-        g_2<Meme> localMidProperty = new g_2<>(INSTANCE, 7, 12, "localMid", "localMid");
+        Property<Meme> localMidProperty = new Property<>(INSTANCE, 7, 12, long.class, "localMid", true, "localMid");
         // Entries follow each constructor's first int, from 0 to 22, with status in slot 6 and
         // localMid in slot 7.
-        __ALL_PROPERTIES = new g_2[] {
+        __ALL_PROPERTIES = new Property[] {
             likeType,
             hasCollected,
             createTime,
@@ -111,29 +115,33 @@ public final class MemeEntityInfo implements d_2<Meme> {
         // Reading StickerEntityInfo.INSTANCE here makes that class initialize before the relation
         // is built.
         StickerEntityInfo stickerInfo = StickerEntityInfo.INSTANCE;
-        f_2<Meme> relationGetter = new f_2<Meme>() {
+        ToManyGetter<Meme> relationGetter = new ToManyGetter<Meme>() {
+            @Override
+            public List<Sticker> getToMany(Meme entity) {
+                return entity.stickers;
+            }
         };
         // The relation is built last, once INSTANCE and the property array both exist.
-        stickersRelation = new xn.b_2<>(INSTANCE, relationGetter);
+        stickersRelation = new RelationInfo<>(INSTANCE, stickerInfo, relationGetter, 4);
     }
 
     @Override
-    public g_2<Meme>[] B() {
+    public Property<Meme>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<Meme> D() {
+    public Class<Meme> getEntityClass() {
         return Meme.class;
     }
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "Meme";
     }
 
     @Override
-    public un.a_2<Meme> F() {
+    public CursorFactory<Meme> getCursorFactory() {
         return cursorFactory;
     }
 
@@ -141,12 +149,22 @@ public final class MemeEntityInfo implements d_2<Meme> {
      * Each entity class returns a different value here: Project 2, Meme 3, Sticker 4.
      */
     @Override
-    public int L() {
+    public String getDbName() {
+        return "Meme";
+    }
+
+    @Override
+    public Property<Meme> getIdProperty() {
+        return __ALL_PROPERTIES[7];
+    }
+
+    @Override
+    public int getEntityId() {
         return 3;
     }
 
     @Override
-    public un.b_2<Meme> l() {
+    public IdGetter<Meme> getIdGetter() {
         return idGetter;
     }
 
@@ -154,10 +172,10 @@ public final class MemeEntityInfo implements d_2<Meme> {
      * The id comes from localMid, which is listed only in __ALL_PROPERTIES. An argument that is
      * not a Meme fails the cast with ClassCastException.
      */
-    public static final class MemeIdGetter implements un.b_2 {
+    public static final class MemeIdGetter implements IdGetter<Meme> {
         @Override
-        public long a(Object object) {
-            return ((Meme) object).getLocalMid();
+        public long getId(Meme object) {
+            return object.getLocalMid();
         }
     }
 

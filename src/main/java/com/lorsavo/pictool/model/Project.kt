@@ -1,6 +1,6 @@
 package com.lorsavo.pictool.model
 
-import af.AppContextHolder
+import appcontext.AppContextHolder
 import androidx.annotation.Keep
 import com.lorsavo.pictool.R
 import io.objectbox.annotation.Entity

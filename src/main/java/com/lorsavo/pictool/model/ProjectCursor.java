@@ -8,7 +8,7 @@ import io.objectbox.Transaction;
 
 import java.util.List;
 
-import un.a_2;
+import io.objectbox.internal.CursorFactory;
 
 public final class ProjectCursor extends Cursor {
     public static final int elementsProp = 5;
@@ -44,9 +44,9 @@ public final class ProjectCursor extends Cursor {
         return collect;
     }
 
-    public static final class ProjectCursorFactory implements a_2<Project> {
+    public static final class ProjectCursorFactory implements CursorFactory<Project> {
         @Override
-        public final Cursor<Project> a(Transaction tx, long cursorHandle, BoxStore boxStoreAlias) {
+        public final Cursor<Project> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreAlias) {
             return new ProjectCursor(tx, cursorHandle, boxStoreAlias);
         }
     }

@@ -4,13 +4,15 @@ import com.lorsavo.pictool.db.ListElementStyleObjectBoxConverter;
 
 import java.util.List;
 
-import sn.d_2;
-import sn.g_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * ObjectBox 实体
  */
-public final class ProjectEntityInfo implements d_2<Project> {
+public final class ProjectEntityInfo implements EntityInfo<Project> {
 
     public static final ProjectCursor.ProjectCursorFactory cursorFactory = new ProjectCursor.ProjectCursorFactory();
 
@@ -22,27 +24,26 @@ public final class ProjectEntityInfo implements d_2<Project> {
      */
     public static final ProjectEntityInfo INSTANCE = new ProjectEntityInfo();
 
-    public static final g_2<Project> formatVersion = new g_2<>(INSTANCE, 1, 6, int.class, "formatVersion");
+    public static final Property<Project> formatVersion = new Property<>(INSTANCE, 1, 6, int.class, "formatVersion");
 
-    public static final g_2<Project> time = new g_2<>(INSTANCE, 2, 3, long.class, "time");
+    public static final Property<Project> time = new Property<>(INSTANCE, 2, 3, long.class, "time");
 
-    public static final g_2<Project> version = new g_2<>(INSTANCE, 3, 7, long.class, "version");
+    public static final Property<Project> version = new Property<>(INSTANCE, 3, 7, long.class, "version");
 
     /**
-     * elements stores a List through ListElementStyleObjectBoxConverter. It and localUri both pass
-     * 5 as their first int, through different constructors.
+     * elements stores a List through ListElementStyleObjectBoxConverter.
      */
-    public static final g_2<Project> elements = new g_2<>(INSTANCE, 5, "elements", "elements", ListElementStyleObjectBoxConverter.class, List.class);
+    public static final Property<Project> elements = new Property<>(INSTANCE, 4, 5, String.class, "elements", false, "elements", ListElementStyleObjectBoxConverter.class, List.class);
 
-    public static final g_2<Project> localUri = new g_2<>(INSTANCE, 5, 4, String.class, "localUri");
+    public static final Property<Project> localUri = new Property<>(INSTANCE, 5, 4, String.class, "localUri");
 
-    public static final g_2<Project>[] __ALL_PROPERTIES;
+    public static final Property<Project>[] __ALL_PROPERTIES;
 
     static {
         // the id property is only listed in the property array
-        g_2<Project> pId = new g_2<>(INSTANCE, 0, 1, "pId", "pId");
+        Property<Project> pId = new Property<>(INSTANCE, 0, 1, long.class, "pId", true, "pId");
         // pId leads the array, ahead of the public properties, in slot 0.
-        __ALL_PROPERTIES = new g_2[] {
+        __ALL_PROPERTIES = new Property[] {
             pId,
             formatVersion,
             time,
@@ -53,32 +54,42 @@ public final class ProjectEntityInfo implements d_2<Project> {
     }
 
     @Override
-    public g_2<Project>[] B() {
+    public Property<Project>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<Project> D() {
+    public Class<Project> getEntityClass() {
         return Project.class;
     }
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "Project";
     }
 
     @Override
-    public un.a_2<Project> F() {
+    public CursorFactory<Project> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public int L() {
+    public String getDbName() {
+        return "Project";
+    }
+
+    @Override
+    public Property<Project> getIdProperty() {
+        return __ALL_PROPERTIES[0];
+    }
+
+    @Override
+    public int getEntityId() {
         return 2;
     }
 
     @Override
-    public un.b_2<Project> l() {
+    public IdGetter<Project> getIdGetter() {
         return idGetter;
     }
 
@@ -86,10 +97,10 @@ public final class ProjectEntityInfo implements d_2<Project> {
      * The id is read from getPId. An argument that is not a Project fails the cast with
      * ClassCastException.
      */
-    public static final class ProjectIdGetter implements un.b_2 {
+    public static final class ProjectIdGetter implements IdGetter<Project> {
         @Override
-        public long a(Object object) {
-            return ((Project) object).getPId();
+        public long getId(Project object) {
+            return object.getPId();
         }
     }
 

@@ -16,12 +16,12 @@ import com.lorsavo.pictool.upload.UploadResult
 import com.fasterxml.jackson.annotation.JsonAutoDetect
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.torvefen.persistentsearchview.fileToUriString
-import context.AppContextHolder
+import appcontext.AppContextHolder
 import coroutine.CoroutineHelpers
 import io.objectbox.annotation.Entity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.AppLogger
+import logging.AppLogger
 import main.downloadAsSticker
 import app.model.UserContentInfo
 import app.share.LinkInfo
@@ -213,12 +213,12 @@ data class Sticker(
     val whatsAppName
         get() = "$localSid.webp"
     fun saveToObjectBox() {
-        BoxStores.getStickerBox().put(this)
+        BoxStores.INSTANCE.stickerBox.put(this)
     }
 
     companion object {
         @JsonIgnore
-        private val stickerService = RetrofitFactory.getRetrofit().create(StickerApi::class.java)
+        private val stickerService = RetrofitFactory.INSTANCE.getRetrofit().create(StickerApi::class.java)
     }
 
 

@@ -8,7 +8,7 @@ import io.objectbox.Transaction;
 
 import java.util.BitSet;
 
-import un.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes a Sticker in four collect calls, flagged 1, 0, 0 and 2. Only the last one carries
@@ -87,9 +87,9 @@ public final class StickerCursor extends Cursor {
         return collect;
     }
 
-    public static final class StickerCursorFactory implements a_2<Sticker> {
+    public static final class StickerCursorFactory implements CursorFactory<Sticker> {
         @Override
-        public final Cursor<Sticker> a(Transaction tx, long cursorHandle, BoxStore boxStoreAlias) {
+        public final Cursor<Sticker> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreAlias) {
             return new StickerCursor(tx, cursorHandle, boxStoreAlias);
         }
     }

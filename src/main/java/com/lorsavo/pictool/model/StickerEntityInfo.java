@@ -4,13 +4,15 @@ import com.lorsavo.pictool.db.BitSetObjectBoxConverter;
 
 import java.util.BitSet;
 
-import sn.d_2;
-import sn.g_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * ObjectBox 实体
  */
-public final class StickerEntityInfo implements d_2<Sticker> {
+public final class StickerEntityInfo implements EntityInfo<Sticker> {
 
     public static final StickerCursor.StickerCursorFactory cursorFactory = new StickerCursor.StickerCursorFactory();
 
@@ -22,54 +24,54 @@ public final class StickerEntityInfo implements d_2<Sticker> {
      */
     public static final StickerEntityInfo INSTANCE = new StickerEntityInfo();
 
-    public static final g_2<Sticker> likeType = new g_2<>(INSTANCE, 0, 28, int.class, "like_type");
+    public static final Property<Sticker> likeType = new Property<>(INSTANCE, 0, 28, int.class, "like_type");
 
-    public static final g_2<Sticker> hasCollected = new g_2<>(INSTANCE, 1, 29, boolean.class, "has_collected");
+    public static final Property<Sticker> hasCollected = new Property<>(INSTANCE, 1, 29, boolean.class, "has_collected");
 
-    public static final g_2<Sticker> createTime = new g_2<>(INSTANCE, 2, 18, long.class, "createTime");
+    public static final Property<Sticker> createTime = new Property<>(INSTANCE, 2, 18, long.class, "createTime");
 
-    public static final g_2<Sticker> updateTime = new g_2<>(INSTANCE, 3, 19, long.class, "updateTime");
+    public static final Property<Sticker> updateTime = new Property<>(INSTANCE, 3, 19, long.class, "updateTime");
 
-    public static final g_2<Sticker> idProperty = new g_2<>(INSTANCE, 4, 20, String.class, "id");
+    public static final Property<Sticker> idProperty = new Property<>(INSTANCE, 4, 20, String.class, "id");
 
-    public static final g_2<Sticker> uIdProperty = new g_2<>(INSTANCE, 5, 21, String.class, "uId");
+    public static final Property<Sticker> uIdProperty = new Property<>(INSTANCE, 5, 21, String.class, "uId");
 
     /**
      * status is stored as a BitSet through BitSetObjectBoxConverter. Its int, 22, follows the
      * second ints 18 to 21 above it.
      */
-    public static final g_2<Sticker> statusProperty = new g_2<>(INSTANCE, 22, "status", "status", BitSetObjectBoxConverter.class, BitSet.class);
+    public static final Property<Sticker> statusProperty = new Property<>(INSTANCE, 6, 22, String.class, "status", false, "status", BitSetObjectBoxConverter.class, BitSet.class);
 
-    public static final g_2<Sticker> formatVersion = new g_2<>(INSTANCE, 8, 12, long.class, "formatVersion");
+    public static final Property<Sticker> formatVersion = new Property<>(INSTANCE, 8, 12, long.class, "formatVersion");
 
-    public static final g_2<Sticker> parentSid = new g_2<>(INSTANCE, 9, 13, String.class, "parentSid");
+    public static final Property<Sticker> parentSid = new Property<>(INSTANCE, 9, 13, String.class, "parentSid");
 
-    public static final g_2<Sticker> localPid = new g_2<>(INSTANCE, 10, 11, long.class, "localPid");
+    public static final Property<Sticker> localPid = new Property<>(INSTANCE, 10, 11, long.class, "localPid");
 
-    public static final g_2<Sticker> pId = new g_2<>(INSTANCE, 11, 9, String.class, "pId");
+    public static final Property<Sticker> pId = new Property<>(INSTANCE, 11, 9, String.class, "pId");
 
-    public static final g_2<Sticker> localUri = new g_2<>(INSTANCE, 12, 3, String.class, "localUri");
+    public static final Property<Sticker> localUri = new Property<>(INSTANCE, 12, 3, String.class, "localUri");
 
-    public static final g_2<Sticker> imageUrl = new g_2<>(INSTANCE, 13, 4, String.class, "imageUrl");
+    public static final Property<Sticker> imageUrl = new Property<>(INSTANCE, 13, 4, String.class, "imageUrl");
 
-    public static final g_2<Sticker> imagePath = new g_2<>(INSTANCE, 14, 14, String.class, "imagePath");
+    public static final Property<Sticker> imagePath = new Property<>(INSTANCE, 14, 14, String.class, "imagePath");
 
-    public static final g_2<Sticker> size = new g_2<>(INSTANCE, 15, 24, long.class, "size");
+    public static final Property<Sticker> size = new Property<>(INSTANCE, 15, 24, long.class, "size");
 
-    public static final g_2<Sticker> parentId = new g_2<>(INSTANCE, 16, 25, String.class, "parentId");
+    public static final Property<Sticker> parentId = new Property<>(INSTANCE, 16, 25, String.class, "parentId");
 
-    public static final g_2<Sticker> order = new g_2<>(INSTANCE, 17, 31, int.class, "order");
+    public static final Property<Sticker> order = new Property<>(INSTANCE, 17, 31, int.class, "order");
 
-    public static final g_2<Sticker> animated = new g_2<>(INSTANCE, 18, 30, int.class, "animated");
+    public static final Property<Sticker> animated = new Property<>(INSTANCE, 18, 30, int.class, "animated");
 
-    public static final g_2<Sticker>[] __ALL_PROPERTIES;
+    public static final Property<Sticker>[] __ALL_PROPERTIES;
 
     static {
         // the id property is only listed in the property array
-        g_2<Sticker> localSidProperty = new g_2<>(INSTANCE, 7, 10, "localSid", "localSid");
+        Property<Sticker> localSidProperty = new Property<>(INSTANCE, 7, 10, long.class, "localSid", true, "localSid");
         // Entries follow each constructor's first int, from 0 to 18, with status in slot 6 and
         // localSid in slot 7.
-        __ALL_PROPERTIES = new g_2[] {
+        __ALL_PROPERTIES = new Property[] {
             likeType,
             hasCollected,
             createTime,
@@ -93,32 +95,42 @@ public final class StickerEntityInfo implements d_2<Sticker> {
     }
 
     @Override
-    public g_2<Sticker>[] B() {
+    public Property<Sticker>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<Sticker> D() {
+    public Class<Sticker> getEntityClass() {
         return Sticker.class;
     }
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "Sticker";
     }
 
     @Override
-    public un.a_2<Sticker> F() {
+    public CursorFactory<Sticker> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public int L() {
+    public String getDbName() {
+        return "Sticker";
+    }
+
+    @Override
+    public Property<Sticker> getIdProperty() {
+        return __ALL_PROPERTIES[7];
+    }
+
+    @Override
+    public int getEntityId() {
         return 4;
     }
 
     @Override
-    public un.b_2<Sticker> l() {
+    public IdGetter<Sticker> getIdGetter() {
         return idGetter;
     }
 
@@ -126,10 +138,10 @@ public final class StickerEntityInfo implements d_2<Sticker> {
      * The id comes from localSid, which is listed only in __ALL_PROPERTIES. An argument that is
      * not a Sticker fails the cast with ClassCastException.
      */
-    public static final class StickerIdGetter implements un.b_2 {
+    public static final class StickerIdGetter implements IdGetter<Sticker> {
         @Override
-        public long a(Object object) {
-            return ((Sticker) object).getLocalSid();
+        public long getId(Sticker object) {
+            return object.getLocalSid();
         }
     }
 

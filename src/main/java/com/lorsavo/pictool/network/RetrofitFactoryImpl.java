@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorsavo.pictool.upload.IRetrofitFactory;
 
-import app.net.ext.b0_2;
+import retrofit2.Retrofit;
 
 /**
  * Registered with ARouter at "/network/retrofit". It delegates to RetrofitFactory.INSTANCE, so
@@ -19,7 +19,7 @@ implements IRetrofitFactory {
     }
 
     @Override
-    public b0_2 getRetrofit() {
+    public Retrofit getRetrofit() {
         return RetrofitFactory.INSTANCE.getRetrofit();
     }
 }

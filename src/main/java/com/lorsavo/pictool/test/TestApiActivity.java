@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorsavo.pictool.R;
 
-import databinding.ActivityTestApiBinding;
+import app.databinding.DialogButtonBinding;
 
 import app.widgets.NetworkViewModel;
 
@@ -21,7 +21,7 @@ public final class TestApiActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityTestApiBinding binding = (ActivityTestApiBinding) DataBindingUtil.setContentView(this, R.layout.activity_test_api);
+        DialogButtonBinding binding = (DialogButtonBinding) DataBindingUtil.setContentView(this, R.layout.activity_test_api);
         // Scoped to this activity, so the same instance survives configuration changes and is
         // bound again after recreation.
         NetworkViewModel vm = new ViewModelProvider(this).get(NetworkViewModel.class);

@@ -10,7 +10,7 @@ import g8.g_2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import js.m;
+import kotlin.text.StringsKt;
 
 import json.JsonMapper;
 
@@ -38,13 +38,13 @@ public final class UnlockManager {
         String value = KeyValueStore.kv.getString("UNLOCK");
         stored = null;
         if (value != null) {
-            if (!m.Q(value) ? false : true) {
+            if (!StringsKt.isBlank(value) ? false : true) {
                 value = null;
             }
             if (value != null) {
                 // Unreadable stored JSON is logged, and the counts start empty instead.
                 try {
-                    stored = JsonMapper.objectMapper.readValue(value, Map.class);
+                    stored = JsonMapper.mapper.readValue(value, Map.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -58,7 +58,7 @@ public final class UnlockManager {
         ProcessLifecycleOwner.sInstance.mRegistry.addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             public final void onAppBackground() {
-                KeyValueStore.INSTANCE.put("UNLOCK", UnlockManager.unlocks);
+                KeyValueStore.INSTANCE.putObject("UNLOCK", UnlockManager.unlocks);
             }
         });
     }

@@ -7,11 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.SimpleFragment;
 
-import databinding.FragmentWebviewBinding;
+import app.databinding.WebViewBinding;
 
 import g8.g_2;
 
@@ -21,15 +22,15 @@ import im.delight.android.webview.AdvancedWebView;
  * Hosts an AdvancedWebView and passes lifecycle events and file-picker results on to it.
  */
 public final class WebViewFragment extends SimpleFragment {
-    public FragmentWebviewBinding binding;
+    public WebViewBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         g_2.j(inflater, "inflater");
-        FragmentWebviewBinding inflate = (FragmentWebviewBinding) ViewDataBinding.inflateInternal(inflater, com.lorsavo.pictool.R.layout.fragment_webview, container, false, null);
+        WebViewBinding inflate = (WebViewBinding) DataBindingUtil.inflate(inflater, com.lorsavo.pictool.R.layout.fragment_webview, container, false);
         g_2.i(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;
-        View view = inflate.mRoot;
+        View view = inflate.getRoot();
         g_2.i(view, "mBinding.root");
         return view;
     }
@@ -39,7 +40,7 @@ public final class WebViewFragment extends SimpleFragment {
         super.onResume();
         // binding is set only in onCreateView; reaching this point before that ends in an
         // exception.
-        FragmentWebviewBinding webViewBinding = this.binding;
+        WebViewBinding webViewBinding = this.binding;
         if (webViewBinding != null) {
             webViewBinding.webView.onResume();
         } else {
@@ -52,7 +53,7 @@ public final class WebViewFragment extends SimpleFragment {
     public final void onPause() {
         super.onPause();
         // Mirrors onResume and has the same requirement that the view was inflated first.
-        FragmentWebviewBinding webViewBinding = this.binding;
+        WebViewBinding webViewBinding = this.binding;
         if (webViewBinding != null) {
             webViewBinding.webView.onPause();
         } else {
@@ -64,7 +65,7 @@ public final class WebViewFragment extends SimpleFragment {
     @Override
     public final void f0() {
         super.f0();
-        FragmentWebviewBinding webViewBinding = this.binding;
+        WebViewBinding webViewBinding = this.binding;
         if (webViewBinding == null) {
             g_2.s("mBinding");
             throw null;
@@ -87,7 +88,7 @@ public final class WebViewFragment extends SimpleFragment {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        FragmentWebviewBinding webViewBinding = this.binding;
+        WebViewBinding webViewBinding = this.binding;
         if (webViewBinding == null) {
             g_2.s("mBinding");
             throw null;

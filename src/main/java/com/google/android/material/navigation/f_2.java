@@ -20,7 +20,7 @@ import app.rate.RateClickHandler;
 import app.rate.RateHelper;
 import rate.RatePrompt;
 import app.rate.RecyclerViewExt;
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.ui.CollectionNavigator;
 import app.ui.NavigationItemListener;
 import util.Utils;
@@ -63,7 +63,7 @@ public final class f_2 implements MenuBuilder.Callback {
             case R.id.nav_feed_back:
                 // Route paths are plain strings and must match the paths registered with the
                 // router.
-                ArouterNavigator.getInstance().build("/setting/feedback").navigation(mainTabActivity);
+                ARouter.getInstance().build("/setting/feedback").navigation(mainTabActivity);
                 break;
             case R.id.nav_rate_us: {
                 RateHelper rateHelper = RateHelper.getInstance(mainTabActivity);
@@ -95,7 +95,7 @@ public final class f_2 implements MenuBuilder.Callback {
                 break;
             }
             case R.id.nav_setting:
-                ArouterNavigator.getInstance().build("/app/setting").navigation(mainTabActivity);
+                ARouter.getInstance().build("/app/setting").navigation(mainTabActivity);
                 break;
             default:
                 break;

@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 
 import apputils.PackageChecker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 import java.util.TimeZone;

@@ -28,7 +28,7 @@ object StatisticsManager {
         a_2.c().b("/network/retrofit").
                 navigation().let {
             (it as IRetrofitFactory)
-                    .retrofit.b(MattingApi::class.java)
+                    .retrofit.create(MattingApi::class.java)
         }
     }
 

@@ -5,14 +5,14 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 
-import fa.a_2;
+import kotlin.LazyKt;
 
 import g8.g_2;
 
 import java.lang.reflect.Type;
 import java.util.UUID;
 
-import lp.l_2;
+import kotlin.Lazy;
 
 import u.e_2;
 
@@ -22,7 +22,7 @@ import u.e_2;
  */
 @Route(path = "/service/json")
 public final class CacheServiceImpl implements SerializationService {
-    public final l_2 cache = (l_2) a_2.l(CacheMapFactory.INSTANCE);
+    public final Lazy cache = LazyKt.lazy(CacheMapFactory.INSTANCE);
 
     @Override
     public final void init(Context context) {

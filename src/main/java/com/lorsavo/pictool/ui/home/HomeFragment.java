@@ -7,12 +7,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.viewmodel.SimpleFragment;
 
-import databinding.FragmentHomeBinding;
+import app.databinding.FragmentListBinding;
 
 import g8.g_2;
 
@@ -20,7 +21,7 @@ import ui.home.HomeViewModel;
 
 import app.meme.MemeViewModel;
 
-import yp.x_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Home screen that binds a refresh model and a meme view model to one layout.
@@ -32,23 +33,23 @@ public final class HomeFragment extends SimpleFragment {
     public HomeFragment() {
         // Both view models come from the host activity's store, factory and extras, so they are
         // shared with the activity and outlive this fragment's views.
-        this.homeViewModel = (ViewModelLazy) a_2.f(this, x_2.a(HomeViewModel.class), new ViewModelStoreProducer(this), new CreationExtrasProducer(this), new ViewModelFactoryProducer(this));
-        this.imageViewModel = (ViewModelLazy) a_2.f(this, x_2.a(MemeViewModel.class), new ViewModelStoreProducer2(this), new CreationExtrasProducer2(this), new ViewModelFactoryProducer2(this));
+        this.homeViewModel = (ViewModelLazy) a_2.f(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreProducer(this), new CreationExtrasProducer(this), new ViewModelFactoryProducer(this));
+        this.imageViewModel = (ViewModelLazy) a_2.f(this, Reflection.getOrCreateKotlinClass(MemeViewModel.class), new ViewModelStoreProducer2(this), new CreationExtrasProducer2(this), new ViewModelFactoryProducer2(this));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         g_2.j(inflater, "inflater");
-        FragmentHomeBinding inflate = (FragmentHomeBinding) ViewDataBinding.inflateInternal(inflater, com.lorsavo.pictool.R.layout.fragment_home, container, false, null);
+        FragmentListBinding inflate = (FragmentListBinding) DataBindingUtil.inflate(inflater, com.lorsavo.pictool.R.layout.fragment_home, container, false);
         g_2.i(inflate, "inflate(inflater, container, false)");
-        FragmentHomeBinding binding = inflate;
+        FragmentListBinding binding = inflate;
         binding.refreshLayout.refresh();
         // Uses the view lifecycle, so bound observers stop when the view is destroyed even if the
         // fragment lives on.
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setRefreshModel((HomeViewModel) this.homeViewModel.getValue());
         binding.setViewModel((MemeViewModel) this.imageViewModel.getValue());
-        View view = binding.mRoot;
+        View view = binding.getRoot();
         g_2.i(view, "binding.root");
         return view;
     }

@@ -7,7 +7,7 @@ import dialogs.TextEditorDialogFragment;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class TextEditorDialogFragment$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -15,7 +15,7 @@ public class TextEditorDialogFragment$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // If no service is found, the field is left unchanged and only an error is logged.
-    SerializationService service = (SerializationService) ArouterNavigator.getInstance().getService(SerializationService.class);
+    SerializationService service = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
     serializationService = service;
     TextEditorDialogFragment host = (TextEditorDialogFragment) target;
     if (null != service) {

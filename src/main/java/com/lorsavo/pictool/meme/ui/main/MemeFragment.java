@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.i0_2;
@@ -40,7 +41,7 @@ public final class MemeFragment extends Fragment {
     @Override
     public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         g_2.j(inflater, "inflater");
-        BaseListBinding inflate = (BaseListBinding) ViewDataBinding.i(inflater, R.layout.fragment_meme, container, false, null);
+        BaseListBinding inflate = (BaseListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_meme, container, false);
         g_2.i(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;
         inflate.u(this);

@@ -1,0 +1,3 @@
+package resourceloading
+
+object ResourceLoader

@@ -1,0 +1,16 @@
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK AppOpenAd (a = show). Loads go through zzbco and never
+ * fill.
+ */
+public abstract class AppOpenAd {
+    public abstract void a(Activity activity);
+
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback {
+    }
+}
