@@ -12,10 +12,22 @@ KC=$M/kotlin/kotlin-compiler-embeddable/2.2.0/kotlin-compiler-embeddable-2.2.0.j
 CP=$T/classes:$(cat $T/cp.txt)
 R=$T/generated-sources/r
 rm -rf $T/err-kt $T/err-java; mkdir -p $T/err-kt $T/err-java
-find src/main/java $T/stubs-src -name '*.kt' > $T/all-kt.txt
-java -Xmx4g -cp $KC org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -no-stdlib -no-reflect -jvm-target 17 \
-  -cp $CP -d $T/err-kt -Xjava-source-roots=src/main/java,$T/stubs-src,$R @$T/all-kt.txt \
-  > $T/errors-kt.raw 2>&1; grep -E "(^|: )error:" $T/errors-kt.raw > $T/errors-kt.txt
+find src/main/java $T/stubs-src -name '*.kt' | sort > $T/all-kt.txt
+kotlinc() { # $1: file list, $2: log
+  java -Xmx4g -cp $KC org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -no-stdlib -no-reflect -jvm-target 17 \
+    -cp $CP -d $T/err-kt -Xjava-source-roots=src/main/java,$T/stubs-src,$R @$1 > $2 2>&1
+}
+kotlinc $T/all-kt.txt $T/errors-kt.raw; grep -E "(^|: )error:" $T/errors-kt.raw > $T/errors-kt.txt
+# the Kotlin classes that do compile are given to javac: leave the failing .kt files out until kotlinc passes
+cp $T/all-kt.txt $T/kt-ok.txt; cp $T/errors-kt.txt $T/kt-round.log
+for i in 1 2 3 4 5 6; do
+  bad=$(grep -E "(^|: )error:" $T/kt-round.log | grep -oE '^[^:]+\.kt' | sort -u)
+  [ -z "$bad" ] && break
+  comm -23 $T/kt-ok.txt <(echo "$bad") > $T/kt-ok.new; mv $T/kt-ok.new $T/kt-ok.txt
+  rm -rf $T/err-kt; mkdir -p $T/err-kt
+  kotlinc $T/kt-ok.txt $T/kt-round.log && break
+done
+rm -f $T/kt-round.log
 { find src/main/java $T/stubs-src $R -name '*.java'; } > $T/all-java.txt
 javac -proc:none -nowarn -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW -encoding UTF-8 --release 17 \
   -cp $T/err-kt:$CP -d $T/err-java @$T/all-java.txt > $T/errors-java.raw 2>&1

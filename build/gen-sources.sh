@@ -20,9 +20,24 @@ rm -rf $T/stubs-src; mkdir -p $T/stubs-src
 for d in $B/stubs/*/; do cp -r $d. $T/stubs-src/; done
 bash $B/stubs/native/build.sh $T/native
 # AAR classes into target/classes (test AARs into target/test-classes)
+# SmartRefreshLayout's kernel is built on the support library: "jetify" its classes.jar (support -> AndroidX names)
+cat > $T/jetify-rules.txt <<'EOF'
+rule android.support.annotation.** androidx.annotation.@1
+rule android.support.design.widget.AppBarLayout** com.google.android.material.appbar.AppBarLayout@1
+rule android.support.design.widget.CoordinatorLayout** androidx.coordinatorlayout.widget.CoordinatorLayout@1
+rule android.support.v4.content.ContextCompat androidx.core.content.ContextCompat
+rule android.support.v4.view.ViewPager** androidx.viewpager.widget.ViewPager@1
+rule android.support.v4.view.** androidx.core.view.@1
+rule android.support.v4.widget.NestedScrollView** androidx.core.widget.NestedScrollView@1
+rule android.support.v7.widget.RecyclerView** androidx.recyclerview.widget.RecyclerView@1
+EOF
 rm -rf $T/aars; mkdir -p $T/aars $C $TC
 for f in $T/aar-files/*.aar; do
   d=$T/aars/$(basename $f .aar); unzip -qo $f -d $d
+  case $(basename $f) in refresh-layout-kernel-*)
+    java -cp "$T/tools/*" org.pantsbuild.jarjar.Main process $T/jetify-rules.txt $d/classes.jar $d/jetified.jar
+    mv $d/jetified.jar $d/classes.jar;;
+  esac
   for j in $d/classes.jar $d/libs/*.jar; do if [ -f $j ]; then unzip -qo $j -d $C; fi; done
 done
 for f in $T/test-aar-files/*.aar; do

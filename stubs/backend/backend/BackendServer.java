@@ -880,11 +880,11 @@ public final class BackendServer {
     private Object login(Request r) throws Exception {
         String type = String.valueOf(r.param("loginType"));
         String account = r.param("loginAccount");
-        String idToken = r.param("idToken");
-        if (account == null || account.isBlank()) {
+        JsonNode claims = tokenClaims(account);
+        if (claims == null) {
             throw new AppError(1, "Login fail");
         }
-        String key = type + ":" + (idToken != null && !idToken.isBlank() ? idToken : account);
+        String key = type + ":" + claims.get("sub").asText();
         ObjectNode logins = (ObjectNode) db.get("logins");
         boolean isNew = !logins.has(key);
         String uId;
@@ -892,7 +892,7 @@ public final class BackendServer {
             uId = "u" + nextId();
             ObjectNode user = ((ObjectNode) db.get("users")).putObject(uId);
             user.put("uId", uId);
-            user.put("nick_name", "User " + uId.substring(1));
+            user.put("nick_name", claims.path("name").asText("User " + uId.substring(1)));
             user.put("sex", 0);
             user.put("status", 0);
             user.put("portrait", "");
@@ -908,6 +908,25 @@ public final class BackendServer {
         login.put("token", token);
         login.put("isNew", isNew);
         return login;
+    }
+
+    /**
+     * The claims of a sign-in token (the sign-in stand-ins issue unsigned JWTs: header.claims.) that
+     * names its subject and has not expired, else null.
+     */
+    private JsonNode tokenClaims(String token) {
+        String[] parts = token == null ? new String[0] : token.split("\\.", -1);
+        if (parts.length != 3) {
+            return null;
+        }
+        try {
+            JsonNode claims = mapper.readTree(java.util.Base64.getUrlDecoder().decode(parts[1]));
+            boolean valid = claims.hasNonNull("sub") && !claims.get("sub").asText().isBlank()
+                    && claims.path("exp").asLong() > System.currentTimeMillis() / 1000L;
+            return valid ? claims : null;
+        } catch (IOException | IllegalArgumentException e) {
+            return null;
+        }
     }
 
     private Object logout(Request r) throws Exception {

@@ -6,6 +6,9 @@ import com.facebook.appevents.m
 import com.google.firebase.analytics.FirebaseAnalytics
 
 object Analytics {
+    @JvmField
+    val instance = this
+
     private val facebookLogger = m(AppContextHolder.context)
 
     fun logEvent(name: String, params: Map<String, Any?>?) {

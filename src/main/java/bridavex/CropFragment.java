@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorsavo.pictool.R;
 import com.isseiaoki.simplecropview.CropImageView;
 
-import model.AspectRatio;
+import crop.BaseAspectRatio;
 import app.crop.ratio.RatioAdapter;
 
 /**
@@ -40,10 +40,10 @@ public class CropFragment extends DialogFragment implements RatioAdapter.OnRatio
      */
     public final void setLoading(final boolean isLoading) {
         if (isLoading) {
-            y().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            requireDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingView.setVisibility(View.VISIBLE);
         } else {
-            y().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            requireDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingView.setVisibility(View.GONE);
         }
     }
@@ -55,16 +55,16 @@ public class CropFragment extends DialogFragment implements RatioAdapter.OnRatio
     public CropListener cropListener;
 
     @Override
-    public final void a0(final Bundle savedInstanceState) {
-        F = true;
+    public final void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Dialog dialog = getDialog();
         dialog.getWindow().getAttributes().windowAnimations = R.style.NoneAnimation;
     }
 
     @Override
-    public final void d0(final Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
-        D0(true);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class CropFragment extends DialogFragment implements RatioAdapter.OnRatio
         RatioAdapter adapter = new RatioAdapter();
         adapter.listener = this;
         RecyclerView recyclerView = view.findViewById(R.id.fixed_ratio_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(A(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
         cropView = view.findViewById(R.id.crop_view);
         // Starts in free-form mode, the same mode the 10:10 ratio entry selects.
@@ -101,15 +101,15 @@ public class CropFragment extends DialogFragment implements RatioAdapter.OnRatio
         view.findViewById(R.id.imgClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                F0(false, false);
+                dismiss();
             }
         });
         return view;
     }
 
     @Override
-    public final void o0() {
-        super.o0();
+    public final void onStart() {
+        super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
             // Runs on every start, so the dialog fills the screen over black instead of using the
@@ -148,12 +148,12 @@ public class CropFragment extends DialogFragment implements RatioAdapter.OnRatio
             // cropListener must be set before save is pressed, because it is called without a null
             // check.
             cropListener.onCropped(bitmap);
-            F0(false, false);
+            dismiss();
         }
     }
 
     @Override
-    public final void onRatioSelected(AspectRatio ratio) {
+    public final void onRatioSelected(BaseAspectRatio ratio) {
         // A 10:10 ratio selects free-form cropping
         if (ratio.width == 10 && ratio.height == 10) {
             cropView.setCropMode(CropImageView.CropMode.FREE);

@@ -42,8 +42,8 @@ public final class ManualFragment extends DialogFragment {
     public Bitmap bitmap;
 
     @Override
-    public final void a0(Bundle savedInstanceState) {
-        F = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Dialog dialog = this.getDialog();
         Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
@@ -53,9 +53,9 @@ public final class ManualFragment extends DialogFragment {
     }
 
     @Override
-    public final void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
-        this.D0(true);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setRetainInstance(true);
     }
 
     @Override
@@ -174,8 +174,8 @@ public final class ManualFragment extends DialogFragment {
     }
 
     @Override
-    public final void o0() {
-        super.o0();
+    public final void onStart() {
+        super.onStart();
         Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();

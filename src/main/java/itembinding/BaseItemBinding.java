@@ -9,7 +9,7 @@ import app.meme.StickerViewModel;
 
 import com.lorsavo.pictool.lib.widget.PTImageView;
 
-import zendelix.ZendeLixViewModel;
+import app.meme.ZendeLixViewModel;
 
 /**
  * Base of the sticker layer row: the drag handle and the to-top button. One observed field, the

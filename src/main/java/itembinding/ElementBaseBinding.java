@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorsavo.pictool.model.Sticker;
 
-import zendelix.ZendeLixViewModel;
+import app.meme.ZendeLixViewModel;
 
 /**
  * Base of the sticker cell of the meme detail: the view model and the sticker.

@@ -121,6 +121,10 @@ public final class Utils {
         else throw new IllegalStateException(context.getClass().getName() + " is not BaseActivity");
     }
 
+    public static final app.viewmodel.BaseActivity getActivity(Context context) {
+        return getBaseActivity(context);
+    }
+
     public static final String capitalizeAsciiOnly(String $this$capitalizeAsciiOnly) {
         if(($this$capitalizeAsciiOnly.length() == 0)) {
 

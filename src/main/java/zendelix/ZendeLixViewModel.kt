@@ -1,9 +1,9 @@
-package zendelix
+package app.meme
 
-import callback.AdEventCallback
+import events.AdEventCallback
 import adconfig.AdSwitch
-import ads.EditorResultConsumer
-import ads.InterstitialAdManager
+import app.ads.ActionDispatcher
+import app.ads.AdsManager
 import app.ads.RewardAdManager
 import analytics.Analytics
 import android.content.ActivityNotFoundException
@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import app.meme.api.MemeApi
 import appcontext.AppContextHolder
-import base.ActivityResultRequest
+import app.viewmodel.ActivityRequest as ActivityResultRequest
 import app.viewmodel.BaseViewModel2
 import app.viewmodel.StateLiveData
 import com.alibaba.android.arouter.facade.Postcard
@@ -26,7 +26,7 @@ import com.lorsavo.pictool.model.Meme
 import com.lorsavo.pictool.model.Sticker
 import com.lorsavo.pictool.network.RetrofitFactory
 import com.lorsavo.pictool.whatsapp.StickerContentProvider
-import config.AppConfigHolder
+import app.remote.RemoteConfigInit as AppConfigHolder
 import coroutine.CoroutineHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -38,24 +38,31 @@ import selection.StickerSelection
 import stickerpack.StickerIntents
 import stickerpack.WhatsAppChecks
 import app.home.MemeUploader
-import app.rate.AndroidUtils
+import app.storage.BoxStores
+import util.Utils as AndroidUtils
 
 class ZendeLixViewModel : BaseViewModel2() {
     companion object {
+        @JvmField
+        val INITIAL_VALUE = 0
+
         /**
          * Runs once, when the class is first used, so ads are preloaded before any detail screen
          * needs them.
          */
         init {
             RewardAdManager.load(AppContextHolder.context, null)
-            InterstitialAdManager.show(
+            AdsManager.showInterstitialForType(
                 AppContextHolder.context, AppConfigHolder.appConfig?.bannerInterMode ?: 0, true, null, 24
             )
         }
     }
 
+    @JvmField
     val meme = StateLiveData<Meme>()
+    @JvmField
     val loading2 = StateLiveData(false)
+    @JvmField
     val anchorView = StateLiveData<View>()
     var adInProgress = false
     var pendingWhatsAppAdd = false
@@ -63,6 +70,7 @@ class ZendeLixViewModel : BaseViewModel2() {
      * This replaces the stickers with the selection and marks the meme changed, so publishInner
      * will upload it. It then persists and republishes the meme.
      */
+    @JvmField
     val stickerSaveHandler = { e: StickerSelection ->
         meme.value?.stickers = e.items.map { it as Sticker }.toMutableList()
         meme.value?.hasChanged = true
@@ -70,17 +78,27 @@ class ZendeLixViewModel : BaseViewModel2() {
         meme.refresh()
     }
     val apiService = RetrofitFactory.INSTANCE.getRetrofit().create(MemeApi::class.java)
+    @JvmField
     var adDisabled: Boolean = false
 
+    fun saveSticker(context: Context, sticker: Sticker) {
+        loading2.value = true
+        viewModelScope.launch { saveSticker(sticker, context) }
+    }
+
+    fun onLocalClick(context: Context) {
+        openEditor(context)
+    }
+
     fun openEditor(context: Context) {
-        val request = ActivityResultRequest(AndroidUtils.getBaseActivity(context))
+        val request = ActivityResultRequest<Any>(AndroidUtils.getBaseActivity(context))
         t4.a_2.c()
             .b("/editor/project")
             .withBoolean("selectImage", true)
             .navigation(AndroidUtils.getBaseActivity(context), request.requestCode)
         // callback
         request.subscribe(
-            wo.b_2(EditorResultConsumer(this, 1), uo.a_2.d))
+            wo.b_2(ActionDispatcher(this, 1), uo.a_2.d))
     }
 
     fun addToWhatsApp(context: Context) {
@@ -101,7 +119,7 @@ class ZendeLixViewModel : BaseViewModel2() {
             // A meme without an id skips this statistics event. The analytics events below send an
             // empty id instead.
             meme.id?.let { id ->
-                StatisticsManager.track(
+                StatisticsManager.record(
                     StatisticsEvent("meme_download_start")
                         .also { it.setDst(id) })
             }
@@ -118,9 +136,9 @@ class ZendeLixViewModel : BaseViewModel2() {
             val progressInfo = ProgressInfo(2, 3)
             // The total is one more than the sticker count, and that extra unit counts as done at
             // the start. For example, 3 stickers give 1/4 at first and 4/4 once all are saved.
-            progressInfo.total = meme.stickers.size + 1
-            progressInfo.current = 1
-            progressInfo.message = "Downloading"
+            progressInfo.max = meme.stickers.size + 1
+            progressInfo.progress = 1
+            progressInfo.title = "Downloading"
             progress.value = progressInfo
             var downloaded = 1
             val res = withContext(Dispatchers.IO) {
@@ -131,12 +149,12 @@ class ZendeLixViewModel : BaseViewModel2() {
                     sticker.saveToLocal().also {
                         downloaded++
                         progress.postValue(ProgressInfo(2, 3).apply {
-                            total = meme.stickers.size + 1
-                            current = downloaded
-                            message = "Downloading"
+                            max = meme.stickers.size + 1
+                            progress = downloaded
+                            title = "Downloading"
                         })
                     }
-                }
+                } && meme.saveToLocal()
             }
             if (!res) {
                 Analytics.logEvent(
@@ -155,6 +173,10 @@ class ZendeLixViewModel : BaseViewModel2() {
                     "item_category5" to meme.localMid
                 )
             )
+            // The provider serves the pack from the boxes, so the pack and its stickers are stored
+            // first.
+            meme.saveToObjectBox()
+            BoxStores.INSTANCE.stickerBox.put(meme.stickers)
             // let the sticker provider's observers know that the pack changed
             context.contentResolver.update(
                 Uri.Builder().scheme("content").authority(
@@ -172,18 +194,18 @@ class ZendeLixViewModel : BaseViewModel2() {
             // The ad waits one second and runs alongside the download. If it is still showing when
             // sendToWhatsApp is called, the send is deferred until onAdClosed.
             delay(1000)
-            InterstitialAdManager.show(context,
+            AdsManager.showInterstitialForType(context,
                 AppConfigHolder.appConfig?.bannerInterMode ?: 0,
                 false,
                 object : AdEventCallback() {
-                    override fun onAdClosed() {
+                    override fun onDismissed() {
                         adInProgress = false
                         if (pendingWhatsAppAdd) {
                             sendToWhatsApp(context)
                         }
                     }
 
-                    override fun onAdShown() {
+                    override fun onOpened() {
                         adInProgress = true
                     }
                 }, 12)
@@ -195,7 +217,7 @@ class ZendeLixViewModel : BaseViewModel2() {
         if (meme.value?.isSelf != true) {
             return
         }
-        val request = ActivityResultRequest(AndroidUtils.getBaseActivity(context))
+        val request = ActivityResultRequest<Any>(AndroidUtils.getBaseActivity(context))
         val postcard: Postcard = t4.a_2.c().b("/editor/project")
         // A positive localTrayPid reopens the existing tray project. Otherwise the editor starts
         // by picking an image.
@@ -206,7 +228,7 @@ class ZendeLixViewModel : BaseViewModel2() {
         }
         postcard.navigation(
             AndroidUtils.getBaseActivity(AndroidUtils.getBaseActivity(context)), request.requestCode)
-        request.subscribe(wo.b_2(ProjectResultConsumer(this, 0), uo.a_2.d))
+        request.subscribe(wo.b_2(StickerTrayListener(this, 0), uo.a_2.d))
     }
 
     fun sendToWhatsApp(context: Context) {
@@ -222,7 +244,7 @@ class ZendeLixViewModel : BaseViewModel2() {
         )
         val activity = AndroidUtils.getBaseActivity(context)
         val identifier = meme.value!!.localMid.toString()
-        val callback = WhatsAppResultCallback(paramsRes, context, this)
+        val callback = WhatsAppAddResultHandler(paramsRes, context, this)
         var result = true
         try {
             if (!WhatsAppChecks.isWhatsAppInstalled(AppContextHolder.context.packageManager) &&
@@ -244,7 +266,7 @@ class ZendeLixViewModel : BaseViewModel2() {
                         val chooser = Intent.createChooser(
                             intent, activity.getString(com.lorsavo.pictool.R.string.add_to_whatsapp)
                         )
-                        activity.startForResult(chooser, callback)
+                        activity.launchForResult(chooser, callback)
                     } catch (e: ActivityNotFoundException) {
                         Toast.makeText(
                             activity,
@@ -286,14 +308,14 @@ class ZendeLixViewModel : BaseViewModel2() {
         viewModelScope.launch {
             // A sticker with a local project opens it directly, without downloading the image.
             if (sticker.localPid > 0) {
-                val request = ActivityResultRequest(baseActivity)
+                val request = ActivityResultRequest<Any>(baseActivity)
                 t4.a_2.c()
                     .b("/editor/project")
                     .withLong("pId", sticker.localPid)
                     .withString("uriStr", sticker.localUri)
                     .navigation(baseActivity, request.requestCode)
                 request.subscribe(
-                    wo.b_2(LocalStickerEditCallback(sticker, this@ZendeLixViewModel), uo.a_2.d))
+                    wo.b_2(StickerEditCallback(sticker, this@ZendeLixViewModel), uo.a_2.d))
                 return@launch
             }
             // If the download fails, the editor is not opened and the user gets a toast.
@@ -305,14 +327,14 @@ class ZendeLixViewModel : BaseViewModel2() {
                 toast.Toasts.error(context, "Fetch image fail.").show()
                 return@launch
             }
-            val request = ActivityResultRequest(baseActivity)
+            val request = ActivityResultRequest<Any>(baseActivity)
             t4.a_2.c()
                 .b("/editor/project")
                 .withString("uriStr", sticker.localUri)
                 .navigation(baseActivity, request.requestCode)
             request.subscribe(
                 wo.b_2(
-                    StickerEditCallback(sticker, this@ZendeLixViewModel, baseActivity, context), ErrorLogger.INSTANCE))
+                    StickerSaveCallback(sticker, this@ZendeLixViewModel, baseActivity, context), ErrorLogger.INSTANCE))
         }
     }
 

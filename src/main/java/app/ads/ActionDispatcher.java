@@ -50,7 +50,7 @@ public final class ActionDispatcher
                 // Only a result with status -1 adds a sticker; any other status returns without
                 // touching the meme.
                 if (baseResult.getStatus() == -1) {
-                    Sticker sticker = new Sticker(0L, 0L, null, 0L, null, null, null, null, 0L, null, 1023, null);
+                    Sticker sticker = new Sticker();
                     Object data = baseResult.getData();
                     g_2.g(data);
                     sticker.setLocalPid(((Project) data).getPId());

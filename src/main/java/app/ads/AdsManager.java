@@ -28,7 +28,7 @@ public final class AdsManager {
   public static final ArrayList interstitialKeywords = (ArrayList) CollectionsKt.arrayListOf(new String[]{"money", "weather", "toy"});
 
   // Each set bit in mask makes the matching argument fall back to its default.
-  public static void showInterstitialForType$default(Context context, int adType, boolean preloadOnly, AdEventCallback adEventCallback, int mask) {
+  public static void showInterstitialForType(Context context, int adType, boolean preloadOnly, AdEventCallback adEventCallback, int mask) {
     // Example: a mask of 6 resets adType to 0 and preloadOnly to false, and keeps the caller's
     // callback.
     if ((mask & 2) != 0) {
@@ -83,7 +83,7 @@ public final class AdsManager {
           // Show as soon as the pending load completes.
           FacebookInterstitialState.requestShow = true;
         }
-        Utils.getBaseActivity(context).d_4.a(new FBAds$interstitialAds$2());
+        Utils.getBaseActivity(context).getLifecycle().addObserver(new FBAds$interstitialAds$2());
       }
     }
   }

@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.Analytics
 import callback.AdEventCallback
 import com.lorsavo.pictool.R
-import com.lorsavo.pictool.lib.base.BaseActivity
+import app.viewmodel.BaseActivity
 import com.lorsavo.pictool.lib.network.Error
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest

@@ -94,7 +94,7 @@ public final class AuthManager extends BaseViewModel2 {
         MutableLiveData<User> SerializableLiveData = new MutableLiveData();
         this.userLiveData = SerializableLiveData;
         this.token = KeyValueStore.getString("token");
-        String userJson = KeyValueStore.storage.readString("user");
+        String userJson = KeyValueStore.kv.d("user");
         User storedUser;
         if (userJson != null && !StringsKt.isBlank(userJson)) {
             try {
@@ -165,7 +165,6 @@ public final class AuthManager extends BaseViewModel2 {
         String title = context.getString(R.string.logout);
         Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.logout)");
         dialog.title = title;
-        DialogFactory.createDialog(context, dialog);
         dialog.positiveAction = new Function0<Unit>() {
 
             @Override
@@ -174,6 +173,7 @@ public final class AuthManager extends BaseViewModel2 {
                 return Unit.INSTANCE;
             }
         };
+        DialogFactory.createDialog(context, dialog);
     }
 
     public final void updateToken(Context context, String token) {

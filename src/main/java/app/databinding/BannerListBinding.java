@@ -17,8 +17,8 @@ import app.meme.MemeViewModel;
 import app.rate.RecyclerViewExt;
 import app.viewmodel.StateLiveData;
 import callback.ClickListener;
-import sticker.SecondaryAdapterConfig;
-import sticker.StickerAdapterConfig;
+import adapter.BannerAdapterConfig;
+import adapter.StickerAdapterConfig;
 import ui.home.AnimViewModel;
 
 /**
@@ -189,7 +189,7 @@ public final class BannerListBinding extends LoadingListBinding implements Click
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.loadingView.setOnClickListener(this.clickListener);
-            RecyclerViewExt.setRVDecorative(this.recyclerView, this.recyclerView.getResources().getDimension(com.lorsavo.pictool.R.dimen.sticker_space));
+            RecyclerViewExt.setDivider(this.recyclerView, this.recyclerView.getResources().getDimension(com.lorsavo.pictool.R.dimen.sticker_space));
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -204,9 +204,9 @@ public final class BannerListBinding extends LoadingListBinding implements Click
             StickerAdapterConfig stickerAdapterConfig = new StickerAdapterConfig();
             stickerAdapterConfig.context = context;
             Context context1 = this.getRoot().getContext();
-            SecondaryAdapterConfig secondaryAdapterConfig = new SecondaryAdapterConfig();
+            BannerAdapterConfig secondaryAdapterConfig = new BannerAdapterConfig();
             secondaryAdapterConfig.context = context1;
-            RecyclerViewExt.setItemAdapter(this.recyclerView, viewModel, null, null, stickerAdapterConfig, secondaryAdapterConfig);
+            RecyclerViewExt.setFooterAndEmptyViews(this.recyclerView, viewModel, null, null, stickerAdapterConfig, secondaryAdapterConfig);
             RecyclerViewExt.bindRefreshLayout(this.refreshLayout, viewModel);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lorsavo.pictool.lib.widget.PTImageView;
 
 import app.auth.AuthManager;
-import image.ImageViewModel;
+import app.menu.ImageViewModel;
 
 /**
  * Holds the three layout views handed in by a subclass. mViewModel and mImageModel start as null
@@ -19,8 +19,8 @@ public abstract class BaseProfileBinding extends ViewDataBinding {
     public AuthManager mViewModel;
     public ImageViewModel mImageModel;
     public final PTImageView imageView;
-    public final AppCompatTextView labelText;
-    public final LinearLayout rootLayout;
+    public final AppCompatTextView textView;
+    public final LinearLayout frame;
 
     public BaseProfileBinding(Object _bindingComponent, View _root
         , LinearLayout rootLayout, PTImageView imageView, AppCompatTextView labelText
@@ -28,8 +28,8 @@ public abstract class BaseProfileBinding extends ViewDataBinding {
         // The 1 is the ViewDataBinding local field count, reserving one observable slot where
         // BaseLinearBinding reserves 0.
         super(_bindingComponent, _root, 1);
-        this.rootLayout = rootLayout;
+        this.frame = rootLayout;
         this.imageView = imageView;
-        this.labelText = labelText;
+        this.textView = labelText;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorsavo.pictool.R;
 
-import zendelix.ZendeLixViewModel;
+import app.meme.ZendeLixViewModel;
 
 /**
  * Binding with only a root LinearLayout, so executeBindings touches no view.

@@ -17,7 +17,7 @@ import com.lorsavo.pictool.model.BaseList;
 import com.inmobi.ads.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.rate.RecyclerViewExt;
-import listadapter.ItemAdapterConfig;
+import adapter.ItemAdapterConfig;
 import app.meme.MemeViewModel;
 import app.viewmodel.BaseListViewModel;
 import app.viewmodel.StateLiveData;

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.lorsavo.pictool.R;
 
-import zendelix.ZendeLixViewModel;
+import app.meme.ZendeLixViewModel;
 
 /**
  * Binds no expressions. executeBindings only clears the dirty bits, so the view never changes from

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.lorsavo.pictool.R;
 
-import zendelix.ZendeLixViewModel;
+import app.meme.ZendeLixViewModel;
 
 /**
  * Binds no expressions and keeps no variable, so executeBindings only clears the dirty bits.

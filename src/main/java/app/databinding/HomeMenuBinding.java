@@ -276,7 +276,7 @@ public final class HomeMenuBinding extends ViewDataBindingBase implements ClickL
                         String providerId = builder.b;
                         Bundle params = builder.a;
                         configs[1] = new AuthUI.IdpConfig(providerId, params);
-                        List list = d.g_2.a(configs);
+                        List list = java.util.Arrays.asList(configs);
                         BaseActivity activity = Utils.getActivity(context);
                         yh.e_2 app = yh.e_2.d();
                         if (hb.f_2.c) {
@@ -336,7 +336,7 @@ public final class HomeMenuBinding extends ViewDataBindingBase implements ClickL
                         int kickoffId = KickoffActivity.B;
                         // LoginResultListener receives the sign-in result together with auth and
                         // the click's context.
-                        activity.startForResult(db.c_2.p0(appContext, KickoffActivity.class, parameters), new LoginResultListener(auth, context));
+                        activity.launchForResult(db.c_2.p0(appContext, KickoffActivity.class, parameters), new LoginResultListener(auth, context));
                         // Leaves the case so that the signed-in path below is skipped.
                         break;
                     }
@@ -344,7 +344,7 @@ public final class HomeMenuBinding extends ViewDataBindingBase implements ClickL
                     g8.g_2.g(user);
                     // Already signed in: the current user goes straight to LoginCoroutine and no
                     // sign-in UI is shown.
-                    coroutines.CoroutineLauncherKt.launch(bn.a_2.l(auth), null, 0, new LoginCoroutine(auth, context, user, null), 3);
+                    coroutines.CoroutineLauncherKt.launch(app.rate.AndroidUtils.getViewModelScope(auth), null, 0, new LoginCoroutine(auth, context, user, null), 3);
                 }
                 break;
             }

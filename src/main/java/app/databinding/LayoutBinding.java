@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import zendelix.ZendeLixViewModel;
+import app.meme.ZendeLixViewModel;
 
 import com.lorsavo.pictool.R;
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import callback.ClickListener
-import app.share.LinkShare
+import app.share.LinkInfo
 import app.share.ShareViewModel
 import toast.Toasts
 import com.lorsavo.pictool.R
@@ -31,9 +31,10 @@ class LinkPanelBinding private constructor(component: DataBindingComponent?, vie
      */
     private var mDirtyFlags: Long = -1
 
-    override var gridModel: ShareViewModel? = null
-        set(viewModel) {
-            field = viewModel
+    val gridModel: ShareViewModel? get() = mGridModel
+
+    override fun setGridModel(viewModel: ShareViewModel?) {
+            mGridModel = viewModel
             // Bit 0x1 marks the model as changed, but executeBindings only acts on 0x2. The
             // listeners read gridModel when a click happens, so a new model needs no rebind.
             synchronized(this) {
@@ -84,7 +85,7 @@ class LinkPanelBinding private constructor(component: DataBindingComponent?, vie
                 // Clicks do nothing until a model is set.
                 val gridModel: ShareViewModel = this.gridModel ?: return
                 val context = root.context
-                val linkInfo: LinkShare? = gridModel.shareEntity
+                val linkInfo: LinkInfo? = gridModel.shareEntity
                 // With no shareEntity, nothing is copied and no toast is shown.
                 if (linkInfo != null) {
                     val clipboard: ClipboardManager =
@@ -129,7 +130,7 @@ class LinkPanelBinding private constructor(component: DataBindingComponent?, vie
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             // 13 is the same id used with notifyPropertyChanged for gridModel.
-            13 -> gridModel = variable as ShareViewModel?
+            13 -> setGridModel(variable as ShareViewModel?)
             else -> return false
         }
         return true

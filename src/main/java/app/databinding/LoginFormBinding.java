@@ -22,11 +22,11 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     public LoginViewModel mUser;
     public SettingViewModel mPresenter;
 
-    public final ConstraintLayout mRoot;
+    public final ConstraintLayout container;
     public final FrameLayout mOverlay;
     public final LoginButton mLoginButton;
-    public final AppCompatButton mLeftButton;
-    public final AppCompatButton mRightButton;
+    public final AppCompatButton googleButton;
+    public final AppCompatButton facebookButton;
 
     static {
         sIncludeId = 0;
@@ -38,12 +38,12 @@ public abstract class LoginFormBinding extends ViewDataBinding {
         super(binding, root, 0);
 
         // The views are fixed at construction; the models are plain mutable fields.
-        mRoot = content;
+        container = content;
         mOverlay = overlay;
         mLoginButton = loginButton;
 
-        mLeftButton = leftButton;
-        mRightButton = rightButton;
+        googleButton = leftButton;
+        facebookButton = rightButton;
     }
 
     public abstract void setUser(LoginViewModel user);

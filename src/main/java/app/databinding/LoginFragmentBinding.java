@@ -188,7 +188,7 @@ public final class LoginFragmentBinding extends LoginFormBinding implements Clic
                     Intent intent = GoogleSignIn.getClient(context, builder.build()).getSignInIntent();
                     // The sign-in result is handled by GoogleSignInResultCallback, which gets the
                     // same user and context captured here.
-                    Utils.getActivity(context).startForResult(intent, new GoogleSignInResultCallback(user, context));
+                    Utils.getActivity(context).launchForResult(intent, new GoogleSignInResultCallback(user, context));
                 }
                 break;
             }
@@ -203,14 +203,14 @@ public final class LoginFragmentBinding extends LoginFormBinding implements Clic
                     Context context = getRoot().getContext();
                     Analytics.INSTANCE.logEvent("LOGIN_START_FACEBOOK", null);
                     AccessToken.Companion companion = AccessToken.Companion;
-                    // When companion.c() is false, no token is used and user.showFacebookLogin is
+                    // When companion.c() is false, no token is used and user.loading3 is
                     // set to TRUE instead.
                     if (companion.c()) {
                         // reuse the token of the existing Facebook session
                         AccessToken token = companion.getCurrentAccessToken();
-                        user.loginWithToken(context, 1100, token.e, "");
+                        user.loginToServer(context, 1100, token.e, "");
                     } else {
-                        user.showFacebookLogin.setValue(Boolean.TRUE);
+                        user.getLoading3().setValue(Boolean.TRUE);
                     }
                 }
                 break;
@@ -224,7 +224,7 @@ public final class LoginFragmentBinding extends LoginFormBinding implements Clic
                 presenterJavaLangObjectNull = (presenter) != (null);
                 // Terms and privacy clicks (sources 3 and 4) do nothing until a presenter is set.
                 if (presenterJavaLangObjectNull) {
-                    presenter.openTermsOfService(getRoot().getContext());
+                    presenter.openTermsConditions(getRoot().getContext());
                 }
                 break;
             }

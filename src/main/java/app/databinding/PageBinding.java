@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import zendelix.ZendeLixViewModel;
+import app.meme.ZendeLixViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorsavo.pictool.lib.widget.PTImageView;
@@ -22,20 +22,20 @@ import com.lorsavo.pictool.lib.widget.PTImageView;
  */
 public abstract class PageBinding extends ViewDataBinding {
     public static final int CLASS_INIT;
-    public final PTImageView actionImage;
-    public final PTImageView avatarImage;
-    public final ImageButton backButton;
-    public final PTImageView coverImage;
-    public final TextView countText;
-    public final ConstraintLayout coverLayout;
-    public final LottieAnimationView emptyAnimation;
-    public final RecyclerView listView;
-    public final LottieAnimationView loadingAnimation;
+    public final PTImageView trayImage;
+    public final PTImageView editNameIcon;
+    public final ImageButton uploadButton;
+    public final PTImageView editAuthorIcon;
+    public final TextView authorText;
+    public final ConstraintLayout rootLayout;
+    public final LottieAnimationView collectAnimation;
+    public final RecyclerView recyclerView;
+    public final LottieAnimationView progressContainer;
     public final FrameLayout loadingContainer;
     public final ImageButton moreButton;
-    public final Button retryButton;
-    public final PTImageView shareImage;
-    public final TextView titleText;
+    public final Button addSticker;
+    public final PTImageView shareButton;
+    public final TextView nameText;
     public ZendeLixViewModel viewModel;
 
     static {
@@ -48,18 +48,18 @@ public abstract class PageBinding extends ViewDataBinding {
         // 1 reserves one observed-field slot for change tracking in the subclass.
         super(bindingComponent, view, 1);
         this.loadingContainer = loadingContainer;
-        this.retryButton = retryButton;
-        this.loadingAnimation = loadingAnimation;
-        this.countText = countText;
-        this.emptyAnimation = emptyAnimation;
-        this.coverImage = coverImage;
-        this.avatarImage = avatarImage;
-        this.listView = listView;
-        this.coverLayout = coverLayout;
-        this.actionImage = actionImage;
-        this.titleText = titleText;
-        this.backButton = backButton;
+        this.addSticker = retryButton;
+        this.progressContainer = loadingAnimation;
+        this.authorText = countText;
+        this.collectAnimation = emptyAnimation;
+        this.editAuthorIcon = coverImage;
+        this.editNameIcon = avatarImage;
+        this.recyclerView = listView;
+        this.rootLayout = coverLayout;
+        this.trayImage = actionImage;
+        this.nameText = titleText;
+        this.uploadButton = backButton;
         this.moreButton = moreButton;
-        this.shareImage = shareImage;
+        this.shareButton = shareImage;
     }
 }

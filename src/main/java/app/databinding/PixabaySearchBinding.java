@@ -24,7 +24,7 @@ import app.viewmodel.StateLiveData;
 import bindings.SearchActionListener;
 import callback.ClickListener;
 import coroutines.CoroutineLauncherKt;
-import recycler.ItemAdapterConfig;
+import adapter.ItemAdapterConfig;
 
 import com.lorsavo.pictool.web.model.PixabayImageResult;
 import com.inmobi.ads.R;
@@ -277,7 +277,7 @@ public final class PixabaySearchBinding extends EditorBaseBinding implements Cli
         if ((dirtyFlags & 0x19L) != 0) {
 
             // A null list is passed when there is no view model, no value or no hits.
-            RecyclerViewExt.submitItems(this.recyclerView, editorViewModelImagesSearchResultLiveDataHits);
+            RecyclerViewExt.submitList(this.recyclerView, editorViewModelImagesSearchResultLiveDataHits);
         }
         // The adapter is rebuilt only on a view-model change or full invalidation, not on each new
         // result.
@@ -286,11 +286,11 @@ public final class PixabaySearchBinding extends EditorBaseBinding implements Cli
             Context context = this.getRoot().getContext();
             ItemAdapterConfig itemAdapterConfig = new ItemAdapterConfig<>(com.lorsavo.pictool.R.layout.item_pixabay);
             itemAdapterConfig.context = context;
-            RecyclerViewExt.setItemAdapter(this.recyclerView, editorViewModel, null, null, itemAdapterConfig, null);
+            RecyclerViewExt.setFooterAndEmptyViews(this.recyclerView, editorViewModel, null, null, itemAdapterConfig, null);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            RecyclerViewExt.setRVDecorative(this.recyclerView, this.recyclerView.getResources().getDimension(com.lorsavo.pictool.R.dimen.sticker_space));
+            RecyclerViewExt.setDivider(this.recyclerView, this.recyclerView.getResources().getDimension(com.lorsavo.pictool.R.dimen.sticker_space));
             // clickListener is assigned before invalidateAll in the constructor, so it is non-null
             // whenever this runs.
             if (this.clickListener != null) {

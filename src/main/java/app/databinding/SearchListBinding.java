@@ -16,7 +16,7 @@ import com.lorsavo.pictool.R;
 import com.lorsavo.pictool.model.BaseList;
 import com.torvefen.persistentsearchview.PersistentSearchView;
 
-import app.adapter.ItemAdapterConfig;
+import adapter.ItemAdapterConfig;
 import app.rate.RecyclerViewExt;
 import app.search2.SearchViewModel;
 import app.viewmodel.StateLiveData;

@@ -22,7 +22,7 @@ import util.Utils;
 import app.viewmodel.BaseViewModel2;
 import app.viewmodel2.ClearCacheCoroutine;
 import app.viewmodel2.SettingViewModel;
-import viewmodel2.ShareCallbacks;
+import app.meme.ShareDismissAction;
 
 /**
  * Binds the settings screen: two switches tied two-way to the presenter's push and analytics
@@ -310,7 +310,7 @@ public final class SettingFragmentBinding extends SwitchItemBinding implements C
     if (itemDirtyFlags != 0L) {
         boolean itemIsLoggedIn;
         if (item != null) {
-            itemIsLoggedIn = item.isIsLoggedIn();
+            itemIsLoggedIn = item.isLoggedIn();
         } else {
             itemIsLoggedIn = false;
         }
@@ -370,7 +370,7 @@ public final class SettingFragmentBinding extends SwitchItemBinding implements C
         if (presenter != null) {
           Context context = getRoot().getContext();
           BindingAdapters bindingAdapters = new BindingAdapters();
-          ShareDialogFragment.Companion.show(Utils.findActivity(context), bindingAdapters, ShareCallbacks.INSTANCE);
+          ShareDialogFragment.FACTORY.newInstance(Utils.getBaseActivity(context), bindingAdapters, ShareDismissAction.INSTANCE);
         }
         break;
       }

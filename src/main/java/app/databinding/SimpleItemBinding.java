@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorsavo.pictool.R;
 
-import zendelix.ZendeLixViewModel;
+import app.meme.ZendeLixViewModel;
 
 /**
  * Single-root layout with no bound expressions; d() only clears the flag.

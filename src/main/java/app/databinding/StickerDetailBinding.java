@@ -14,7 +14,7 @@ import com.lorsavo.pictool.lib.widget.PTImageView;
 import com.lorsavo.pictool.model.Sticker;
 import image.ImageBindings;
 import itembinding.BaseItemBinding;
-import zendelix.ZendeLixViewModel;
+import app.meme.ZendeLixViewModel;
 import app.meme.StickerViewModel;
 import app.viewmodel.BaseViewModel;
 

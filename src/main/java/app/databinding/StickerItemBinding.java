@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import zendelix.ZendeLixViewModel;
+import app.meme.ZendeLixViewModel;
 
 import com.lorsavo.pictool.lib.widget.PTImageView;
 import com.lorsavo.pictool.model.Sticker;

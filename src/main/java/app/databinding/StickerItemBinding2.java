@@ -16,10 +16,10 @@ import app.dialog.DialogFactory;
 import app.ext.ViewModelScopes;
 import image.ImageBindings;
 import lottie.LottieBindingAdapter;
-import zendelix.ZendeLixViewModel;
+import app.meme.ZendeLixViewModel;
 import app.meme.MemeListSheet;
-import app.meme.MemeSelectedCallback;
-import app.meme.MemeSheetActionCallback;
+import app.meme.StickerMoveOrSaveAction;
+import app.meme.SaveStickerToGalleryAction;
 import app.meme.MemeViewModel;
 import app.meme.RemoveStickerAction;
 import app.meme.ShareStickerCoroutine;
@@ -103,7 +103,7 @@ public final class StickerItemBinding2 extends StickerItemBinding implements Cli
                 boolean stickerViewModelJavaLangObjectNull = false;
                 stickerViewModelJavaLangObjectNull = (stickerViewModel) != (null);
                 if (stickerViewModelJavaLangObjectNull) {
-                    stickerViewModel.actionClicked.j(Boolean.TRUE);
+                    stickerViewModel.loading2.j(Boolean.TRUE);
                 }
                 break;
             }
@@ -124,7 +124,7 @@ public final class StickerItemBinding2 extends StickerItemBinding implements Cli
                 stickerViewModelJavaLangObjectNull = (stickerViewModel) != (null);
                 if (stickerViewModelJavaLangObjectNull) {
                     Context context = getRoot().getContext();
-                    stickerViewModel.actionClicked.j(Boolean.TRUE);
+                    stickerViewModel.loading2.j(Boolean.TRUE);
                     // The share runs as a coroutine in the scope taken from the view model, so the
                     // click handler returns at once.
                     CoroutineLauncherKt.launch(ViewModelScopes.getViewModelScope(stickerViewModel), null, 0,
@@ -139,7 +139,7 @@ public final class StickerItemBinding2 extends StickerItemBinding implements Cli
                 stickerViewModelJavaLangObjectNull = (stickerViewModel) != (null);
                 if (stickerViewModelJavaLangObjectNull) {
                     Context context = getRoot().getContext();
-                    stickerViewModel.actionClicked.j(Boolean.TRUE);
+                    stickerViewModel.loading2.j(Boolean.TRUE);
                     // The meme is read from the LiveData at click time. If it has no value yet,
                     // the sheet is not shown.
                     Meme meme = stickerViewModel.meme.getValue();
@@ -161,8 +161,8 @@ public final class StickerItemBinding2 extends StickerItemBinding implements Cli
                         // anything else scoped to that activity get the same instance.
                         new ViewModelProvider(ContextUtils.getActivity(context)).get(MemeViewModel.class).load(context);
                         MemeListSheet.Companion.show(ContextUtils.getActivity(context), title,
-                                new MemeSelectedCallback(moveMode, stickerViewModel, meme, sticker, context),
-                                new MemeSheetActionCallback(sticker, stickerViewModel, context));
+                                new StickerMoveOrSaveAction(moveMode, stickerViewModel, meme, sticker, context),
+                                new SaveStickerToGalleryAction(sticker, stickerViewModel, context));
                     }
                 }
                 break;
@@ -174,7 +174,7 @@ public final class StickerItemBinding2 extends StickerItemBinding implements Cli
                 stickerViewModelJavaLangObjectNull = (stickerViewModel) != (null);
                 if (stickerViewModelJavaLangObjectNull) {
                     Context context = getRoot().getContext();
-                    stickerViewModel.actionClicked.j(Boolean.TRUE);
+                    stickerViewModel.loading2.j(Boolean.TRUE);
                     DialogModel dialog = new ConfirmDialogConfig();
                     String title = context.getString(R.string.delete);
                     dialog.title = title;

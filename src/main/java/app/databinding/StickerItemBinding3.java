@@ -16,7 +16,7 @@ import appcontext.AppContextHolder;
 import executor.CallbackExecutors;
 import image.ImageBindings;
 import itembinding.ElementBaseBinding;
-import zendelix.ZendeLixViewModel;
+import app.meme.ZendeLixViewModel;
 import app.home.StickerDialogFragment;
 import target.PrefetchTarget;
 import util.Utils;

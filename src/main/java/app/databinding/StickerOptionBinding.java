@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lorsavo.pictool.R;
 
 import callback.ClickListener;
-import zendelix.ZendeLixViewModel;
+import app.meme.ZendeLixViewModel;
 
 /**
  * Binding for a single clickable option whose click calls openEditor on mAd.

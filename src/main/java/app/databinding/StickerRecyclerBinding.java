@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ItemAdapterConfig;
+import adapter.ItemAdapterConfig;
 import app.ext.RecyclerBindings;
 
 import com.lorsavo.pictool.R;

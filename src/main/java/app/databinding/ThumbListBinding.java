@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.LayoutAdapter;
-import ext.RecyclerViewBindings;
+import adapter.ItemAdapterConfig;
+import app.rate.RecyclerViewExt;
 
 import com.lorsavo.pictool.R;
 
@@ -45,20 +45,20 @@ public final class ThumbListBinding extends ImageListBinding {
         // Mask 0x3 means images changed or first pass. On the first pass this runs before the
         // adapter below is attached.
         if ((0x3L & dirtyFlags) != 0L) {
-            RecyclerViewBindings.setItems(this.recyclerView, images);
+            RecyclerViewExt.submitList(this.recyclerView, images);
         }
         // 0x2: first binding pass sets up adapter, layout and spacing
         if ((dirtyFlags & 0x2L) != 0L) {
             RecyclerView recyclerView = this.recyclerView;
             Context context = getRoot().getContext();
             // A new adapter is built every time bit 0x2 is set, which is on every invalidateAll.
-            LayoutAdapter adapter = new LayoutAdapter<>(R.layout.item_thumb_image);
+            ItemAdapterConfig adapter = new ItemAdapterConfig<>(R.layout.item_thumb_image);
             adapter.context = context;
-            RecyclerViewBindings.setAdapter(recyclerView, null, null, null, adapter, null);
-            RecyclerViewBindings.setLayoutManager(this.recyclerView, null, null, Boolean.TRUE);
+            RecyclerViewExt.setFooterAndEmptyViews(recyclerView, null, null, null, adapter, null);
+            RecyclerViewExt.setLayoutManager(this.recyclerView, null, null, Boolean.TRUE);
             RecyclerView list = this.recyclerView;
             // getDimension returns pixels as a float, already scaled for the screen density.
-            RecyclerViewBindings.setItemSpacing(list, list.getResources().getDimension(R.dimen.sticker_space));
+            RecyclerViewExt.setDivider(list, list.getResources().getDimension(R.dimen.sticker_space));
         }
     }
 

@@ -139,7 +139,7 @@ public final class UserCardBinding extends UserAvatarBinding implements ClickLis
             LiveData userViewModelUser = null;
             if (userViewModel != null) {
                 // read userViewModel.user
-                userViewModelUser = userViewModel.user;
+                userViewModelUser = userViewModel.userLiveData;
             }
             // Slot 0 links this LiveData to localFieldId 0 in onFieldChange.
             updateLiveDataRegistration(0, userViewModelUser);

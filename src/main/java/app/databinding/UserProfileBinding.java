@@ -151,7 +151,7 @@ public final class UserProfileBinding extends BaseProfileBinding implements Clic
         if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
                 // read viewModel.user
-                viewModelUser = viewModel.user;
+                viewModelUser = viewModel.userLiveData;
             }
             // Slot 0 links this LiveData to localFieldId 0 in onFieldChange.
             updateLiveDataRegistration(0, viewModelUser);

@@ -32,22 +32,22 @@ import app.ads.RewardedAdCallback;
 import app.auth.LoginGuardKt;
 import callback.ClickListener;
 import app.dialog.DialogFactory;
-import app.meme.CollectMemeAction;
-import app.meme.LikeMemeAction;
-import zendelix.ZendeLixViewModel;
+import app.meme.LaunchMemeAction;
+import app.meme.SaveMemeRoutine;
+import app.meme.ZendeLixViewModel;
 import app.meme.SaveAuthorAction;
 import app.meme.SaveNameAction;
 import app.meme.ShareMemeContinuation;
 import app.meme.UnlockAdCallback;
-import app.meme.UploadMemeAction;
+import app.meme.LoadMemeListAction;
 import app.viewmodel.StateLiveData;
 import analytics.Analytics;
-import config.ConfigStore;
+import app.remote.RemoteConfigInit;
 import coroutines.CoroutineLauncherKt;
 import app.rate.RecyclerViewExt;
 import ext.ViewModelExt;
 import image.ImageBindings;
-import list.ItemAdapterConfig;
+import adapter.ItemAdapterConfig;
 import lottie.LottieBindingAdapter;
 import res.DrawableLoader;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -133,7 +133,7 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
             );
         // Once each bound view has been mapped, its layout tag is no longer needed and is cleared.
         this.loadingContainer.setTag(null);
-        this.processFailure.setTag(null);
+        this.addSticker.setTag(null);
         this.progressContainer.setTag(null);
         this.authorText.setTag(null);
         this.collectAnimation.setTag(null);
@@ -461,7 +461,7 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
         // The banner mode is read only on a full invalidate, and a missing AppConfig gives mode 0.
         // A later config change reaches the banner only after invalidateAll runs again.
         if ((dirtyFlags & 0x4L) != 0L) {
-            AppConfig appConfig = ConfigStore.appConfig;
+            AppConfig appConfig = RemoteConfigInit.appConfig;
             if (appConfig != null) {
                 bannerAdMode = appConfig.getBannerAdMode();
             } else {
@@ -491,14 +491,14 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
         // updates leave them untouched.
         if ((dirtyFlags & 0x4L) != 0L) {
             BannerAds.showBanner(this.loadingContainer, bannerAdMode, null, Boolean.TRUE);
-            this.processFailure.setOnClickListener(mCallback25);
+            this.addSticker.setOnClickListener(mCallback25);
             this.progressContainer.setOnClickListener(mCallback33);
             this.collectAnimation.setOnClickListener(mCallback24);
             this.editAuthorIcon.setOnClickListener(mCallback8);
             this.editNameIcon.setOnClickListener(mCallback19);
             RecyclerView recyclerView = this.recyclerView;
             // getDimension returns the size in pixels for the current display.
-            RecyclerViewExt.setItemSpacing(recyclerView, recyclerView.getResources().getDimension(R.dimen.sticker_space));
+            RecyclerViewExt.setDivider(recyclerView, recyclerView.getResources().getDimension(R.dimen.sticker_space));
             this.mboundView1.setOnClickListener(mCallback13);
             this.mboundView12.setOnClickListener(mCallback26);
             this.mboundView13.setOnClickListener(mCallback14);
@@ -512,7 +512,7 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
         // progressContainer and collectAnimation share uploadedVisibility, so like and collect
         // appear only for uploaded memes.
         if ((0x7L & dirtyFlags) != 0L) {
-            this.processFailure.setVisibility(localVisibility);
+            this.addSticker.setVisibility(localVisibility);
             this.progressContainer.setVisibility(uploadedVisibility);
             androidx.appcompat.widget.n_2.E(this.progressContainer, hasLiked);
             TextViewBindingAdapter.setText(this.authorText, author);
@@ -520,10 +520,10 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
             androidx.appcompat.widget.n_2.E(this.collectAnimation, hasCollected);
             this.editAuthorIcon.setVisibility(selfVisibility);
             this.editNameIcon.setVisibility(selfVisibility);
-            RecyclerViewExt.setItems(this.recyclerView, stickers);
+            RecyclerViewExt.submitList(this.recyclerView, stickers);
             // Reordering is enabled only for local memes. Without a view model, no move callback
             // is passed.
-            RecyclerViewExt.setEditable(this.recyclerView, local, viewModel != null ? viewModel.onStickerMoved : null, null);
+            RecyclerViewExt.setEditable(this.recyclerView, local, viewModel != null ? viewModel.stickerSaveHandler : null, null);
             this.mboundView12.setVisibility(whitelistedVisibility);
             this.mboundView13.setVisibility(lockedVisibility);
             this.mboundView14.setVisibility(unlockedVisibility);
@@ -544,7 +544,7 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
             Context context = getRoot().getContext();
             ItemAdapterConfig stickerConfig = new ItemAdapterConfig<>(R.layout.item_sticker);
             stickerConfig.context = context;
-            RecyclerViewExt.setAdapter(recyclerView, viewModel, adLayout, null, stickerConfig, null);
+            RecyclerViewExt.setFooterAndEmptyViews(recyclerView, viewModel, adLayout, null, stickerConfig, null);
         }
     }
 
@@ -580,7 +580,7 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.menuAnchor.j(callbackArg_0);
+                    viewModel.anchorView.j(callbackArg_0);
                 }
                 break;
             }
@@ -593,7 +593,7 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.editProject(getRoot().getContext());
+                    viewModel.editTray(getRoot().getContext());
                 }
                 break;
             }
@@ -606,7 +606,7 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.editProject(getRoot().getContext());
+                    viewModel.editTray(getRoot().getContext());
                 }
                 break;
             }
@@ -691,7 +691,7 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
                         Context context = getRoot().getContext();
                         // The meme value at click time, possibly null, is captured in an action.
                         // That action is handed to requireLogin instead of being run directly.
-                        LoginGuardKt.requireLogin(viewModel, context, new CollectMemeAction(viewModel, viewModelMemeValue));
+                        LoginGuardKt.requireLogin(viewModel, context, new LaunchMemeAction(viewModel, viewModelMemeValue));
                     }
                 }
                 break;
@@ -718,7 +718,7 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.postToWhatsApp(getRoot().getContext());
+                    viewModel.addToWhatsApp(getRoot().getContext());
                 }
                 break;
             }
@@ -738,9 +738,9 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
                         // Progress is posted before any ad work starts.
                         viewModel.progress.j(new ProgressInfo(2, 0, null, 30));
                         // The unlock key is "meme_" plus the id, so id 42 gives "meme_42".
-                        UnlockManager.INSTANCE.startUnlock("meme_" + meme.getId(), 10);
+                        UnlockManager.INSTANCE.putUnlock("meme_" + meme.getId(), 10);
                         // Set before either path, so it already holds when the ad opens.
-                        AppOpenManager.skipNextShow = true;
+                        AppOpenManager.skipStartShow = true;
                         // Taken before the ad is loaded or shown, and handed to the callback with
                         // the meme.
                         long currentTimeMillis = System.currentTimeMillis();
@@ -772,7 +772,7 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.postToWhatsApp(getRoot().getContext());
+                    viewModel.addToWhatsApp(getRoot().getContext());
                 }
                 break;
             }
@@ -786,7 +786,7 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     Context context = getRoot().getContext();
-                    LoginGuardKt.requireLogin(viewModel, context, new UploadMemeAction(viewModel, context));
+                    LoginGuardKt.requireLogin(viewModel, context, new LoadMemeListAction(viewModel, context));
                 }
                 break;
             }
@@ -827,7 +827,7 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
                     if (viewModelMemeJavaLangObjectNull) {
                         viewModelMemeValue = (Meme) viewModelMeme.getValue();
                         Context context = getRoot().getContext();
-                        LoginGuardKt.requireLogin(viewModel, context, new LikeMemeAction(viewModel, viewModelMemeValue));
+                        LoginGuardKt.requireLogin(viewModel, context, new SaveMemeRoutine(viewModel, viewModelMemeValue));
                     }
                 }
                 break;

@@ -1,3 +1,5 @@
+@file:JvmName("DialogFactory")
+
 package app.dialog
 
 import android.app.Dialog

@@ -12,13 +12,13 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import ui.dialog.ProgressInfo
 
-object MemeUtil
+object MemeUploader
 {
     @JvmField
     val memeService: MemeService = RetrofitFactory.INSTANCE.api.create(MemeService::class.java)
 
     @JvmStatic
-    suspend fun uploadToServer(meme: Meme, progress: StateLiveData<ProgressInfo>): Boolean
+    suspend fun uploadMemeToServer(meme: Meme, progress: StateLiveData<ProgressInfo>): Boolean
     {
         // max counts each sticker plus the meme, and progress starts at 1; with 4 stickers max is
         // 5, reached when all stickers are uploaded.
@@ -26,7 +26,7 @@ object MemeUtil
         progressInfo.max = meme.stickers.size + 1
         progressInfo.progress = 1
         progressInfo.title = "Uploading"
-        progress.update(progressInfo)
+        progress.value = progressInfo
 
         val successCount = Ref.IntRef()
         successCount.element = 1

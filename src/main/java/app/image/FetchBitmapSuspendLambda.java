@@ -15,18 +15,16 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import executors.Executors;
-
 import kotlin.jvm.functions.Function2;
 
 import intrinsics.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
-import loader.UrlLoader;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 
-import request.BaseRequestOptions;
-import request.RequestFutureTarget;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestFutureTarget;
 
 import kotlin.ResultKt;
 
@@ -55,13 +53,12 @@ public final class FetchBitmapSuspendLambda extends SuspendLambda implements Fun
                 throw null;
             }
 
-            BaseRequestOptions urlLoader = Glide.d(context).f(context).e();
+            BaseRequestOptions urlLoader = Glide.with(context).asBitmap();
             // The timeout is 60 seconds, expressed in milliseconds: 60 000 fits in an int.
-            RequestBuilder requestBuilder = ((RequestBuilder) urlLoader.s(UrlLoader.TIMEOUT, Integer.valueOf((int) TimeUnit.SECONDS.toMillis(60)))).Q(url);
+            RequestBuilder requestBuilder = ((RequestBuilder) urlLoader.set(HttpGlideUrlLoader.TIMEOUT, Integer.valueOf((int) TimeUnit.SECONDS.toMillis(60)))).load(url);
             int i = size;
             // The target is square, size by size pixels.
-            RequestFutureTarget target = new RequestFutureTarget(i, i);
-            requestBuilder.M(target, target, requestBuilder, Executors.b);
+            RequestFutureTarget target = (RequestFutureTarget) requestBuilder.submit(i, i);
             // get() blocks the calling thread until the load completes or fails.
             bitmap = (Bitmap) target.get();
         } catch (Exception e) {

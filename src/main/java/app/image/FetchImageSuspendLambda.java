@@ -24,11 +24,11 @@ import intrinsics.Intrinsics;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import loader.UrlLoader;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 
-import request.BaseRequestOptions;
-import request.RequestFutureTarget;
-import request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestFutureTarget;
+import com.bumptech.glide.request.RequestOptions;
 
 import kotlin.ResultKt;
 
@@ -56,20 +56,13 @@ public final class FetchImageSuspendLambda extends SuspendLambda implements Func
                 throw null;
             }
 
-            RequestManager requestManager = Glide.d(context).f(context);
-            RequestBuilder requestBuilder = requestManager.b(File.class);
-            // The shared options are built on first use, stored in RequestOptions.A and reused by
-            // every later call.
-            if (RequestOptions.A == null) {
-                RequestOptions options = (new RequestOptions()).z(true);
-                options.b();
-                RequestOptions.A = options;
-            }
-
-            BaseRequestOptions urlLoader = requestBuilder.a(RequestOptions.A);
+            RequestManager requestManager = Glide.with(context);
+            RequestBuilder requestBuilder = requestManager.as(File.class);
+            // The shared options skip the memory cache; Glide builds them once and reuses them.
+            BaseRequestOptions urlLoader = requestBuilder.apply(RequestOptions.skipMemoryCacheOf(true));
             // Uses the same 60-second timeout as the bitmap fetch. get() below blocks until the
             // download finishes or fails.
-            RequestFutureTarget target = (RequestFutureTarget) ((RequestBuilder) urlLoader.s(UrlLoader.TIMEOUT, Integer.valueOf((int) TimeUnit.SECONDS.toMillis(60)))).Q(url).T();
+            RequestFutureTarget target = (RequestFutureTarget) ((RequestBuilder) urlLoader.set(HttpGlideUrlLoader.TIMEOUT, Integer.valueOf((int) TimeUnit.SECONDS.toMillis(60)))).load(url).submit();
             File downloaded = (File) target.get();
             Intrinsics.i(downloaded, "file");
             FilesKt.copyTo(downloaded, file, false, 8192);

@@ -27,7 +27,7 @@ public final class FacebookLoginCallback implements n_2 {
     public final void c(q_2 error) {
         AppLogger.logError("facebook:onError", error);
         // For example, the toast reads "Fail to login:" followed by the error message.
-        Toasts.makeErrorToast(this.fragment.u0(), android.support.v4.media.b_2.a("Fail to login:").append(error.getMessage()).toString()).show();
+        Toasts.makeErrorToast(this.fragment.requireActivity(), new StringBuilder("Fail to login:").append(error.getMessage()).toString()).show();
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class FacebookLoginCallback implements n_2 {
         LoginFragment loginFragment = this.fragment;
         LoginViewModel loginViewModel = loginFragment.viewModel;
         if (loginViewModel != null) {
-            Context context = loginFragment.v0();
+            Context context = loginFragment.requireContext();
             AccessToken accessToken = loginResult.a;
             g8.g_2.j(accessToken, "token");
             // The server login gets code 1100 with an empty uid. FirebaseIdTokenCallback uses 2000

@@ -8,7 +8,7 @@ import analytics.Analytics;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.play.core.assetpacks.z0_2;
+import kotlin.collections.MapsKt;
 import com.google.firebase.auth.FirebaseUser;
 
 import ii.l_2;
@@ -39,7 +39,7 @@ public final class FirebaseIdTokenCallback implements OnCompleteListener {
         g8.g_2.j(ctx, "$context");
         g8.g_2.j(parentTask, "$task");
         g8.g_2.j(idTokenTask, "idTokenTask");
-        MutableLiveData<ProgressInfo> progressState = loginViewModel.progressState;
+        app.viewmodel.StateLiveData<ProgressInfo> progressState = loginViewModel.progress;
         // Progress is updated before the outcome check, so it happens on success and failure
         // alike.
         progressState.j(new ProgressInfo(1, 0, null, 62));
@@ -47,14 +47,14 @@ public final class FirebaseIdTokenCallback implements OnCompleteListener {
             // The token and the current user's uid go to the server login with code 2000.
             String token = ((l_2) idTokenTask.getResult()).a;
             g8.g_2.g(token);
-            FirebaseUser firebaseUser = loginViewModel.auth.f;
+            FirebaseUser firebaseUser = loginViewModel.getAuth().f;
             g8.g_2.g(firebaseUser);
             String uid = firebaseUser.v1();
             g8.g_2.i(uid, "auth.currentUser!!.uid");
             loginViewModel.loginToServer(ctx, 2000, token, uid);
             return;
         }
-        StringBuilder builder = android.support.v4.media.b_2.a("Login Error:");
+        StringBuilder builder = new StringBuilder("Login Error:");
         // The toast shows the parent task's error, while analytics records the id-token task's
         // error, and the two can differ. A null parent error appends the text "null".
         Throwable parentError = parentTask.getException();
@@ -66,7 +66,7 @@ public final class FirebaseIdTokenCallback implements OnCompleteListener {
         if (error == null || (message = error.getMessage()) == null) {
             message = "";
         }
-        analytics.logEvent("LOGIN_ERROR_FIREBASE_GET_ID_TOKEN", z0_2.e(new Pair<>("error", message)));
+        analytics.logEvent("LOGIN_ERROR_FIREBASE_GET_ID_TOKEN", MapsKt.mapOf(new Pair<>("error", message)));
     }
 
     public FirebaseIdTokenCallback(LoginViewModel loginViewModel, Context context, Task task) {

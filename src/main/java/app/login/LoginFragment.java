@@ -27,7 +27,7 @@ import util.Utils;
 import y9.j_2;
 
 /**
- * Bottom sheet with a Facebook login button. View models come from a ViewModelProvider over u0(),
+ * Bottom sheet with a Facebook login button. View models come from a ViewModelProvider over the activity,
  * so any other user of that owner gets the same instances.
  */
 public final class LoginFragment extends BottomSheetDialogFragment {
@@ -59,7 +59,7 @@ public final class LoginFragment extends BottomSheetDialogFragment {
         this.binding = loginFormBinding;
         // The view model must exist before setUser. Each later null check ends in a thrown
         // exception, so this method never returns null.
-        this.viewModel = new ViewModelProvider(u0()).a(LoginViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(LoginViewModel.class);
         LoginFormBinding loginFormBinding2 = this.binding;
         if (loginFormBinding2 == null) {
             g8.g_2.s("mBinding");
@@ -73,14 +73,14 @@ public final class LoginFragment extends BottomSheetDialogFragment {
                 g8.g_2.s("mBinding");
                 throw null;
             }
-            loginFormBinding3.setPresenter(new ViewModelProvider(u0()).a(SettingViewModel.class));
+            loginFormBinding3.setPresenter(new ViewModelProvider(requireActivity()).get(SettingViewModel.class));
             ViewDataBinding viewDataBinding = this.binding;
             if (viewDataBinding == null) {
                 g8.g_2.s("mBinding");
                 throw null;
             }
-            viewDataBinding.u(S());
-            FragmentActivity activity = y();
+            viewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
+            FragmentActivity activity = getActivity();
             // A missing activity, or one that is not a BaseActivity, silently skips state
             // observation.
             if (activity != null) {
@@ -98,7 +98,7 @@ public final class LoginFragment extends BottomSheetDialogFragment {
             LoginViewModel loginViewModel3 = this.viewModel;
             if (loginViewModel3 != null) {
                 // When loading3 emits true, the login button is clicked programmatically.
-                loginViewModel3.loading3.e(S(), new LoginButtonObserver(this));
+                loginViewModel3.getLoading3().e(getViewLifecycleOwner(), new LoginButtonObserver(this));
                 LoginFormBinding loginFormBinding4 = this.binding;
                 if (loginFormBinding4 == null) {
                     g8.g_2.s("mBinding");
@@ -136,10 +136,10 @@ public final class LoginFragment extends BottomSheetDialogFragment {
                 LoginViewModel loginViewModel4 = this.viewModel;
                 if (loginViewModel4 != null) {
                     // When loggedIn becomes true, LoginStateObserver fires loginCallback.
-                    loginViewModel4.loggedIn.e(S(), new LoginStateObserver(this));
+                    loginViewModel4.getLoggedIn().e(getViewLifecycleOwner(), new LoginStateObserver(this));
                     ViewDataBinding viewDataBinding2 = this.binding;
                     if (viewDataBinding2 != null) {
-                        View view = viewDataBinding2.e_4;
+                        View view = viewDataBinding2.getRoot();
                         g8.g_2.i(view, "mBinding.root");
                         return view;
                     }

@@ -18,9 +18,9 @@ public final class LoginStateObserver implements Observer {
         g8.g_2.j(loginFragment, "this$0");
         g8.g_2.i(bool, "it");
         if (bool.booleanValue()) {
-            // L0() runs before the login callback fires. The callback is optional and skipped when
+            // dismiss() runs before the login callback fires. The callback is optional and skipped when
             // unset.
-            loginFragment.L0();
+            loginFragment.dismiss();
             kotlin.jvm.functions.Function0<Unit> callback = loginFragment.loginCallback;
             if (callback != null) {
                 callback.invoke();

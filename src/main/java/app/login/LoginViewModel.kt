@@ -11,7 +11,7 @@ import com.google.firebase.auth.GoogleAuthProvider
 import toast.Toasts
 import ui.dialog.ProgressInfo
 import kotlinx.coroutines.launch
-import network.runRequest
+import coroutine.CoroutineHelpers
 import util.Utils
 
 class LoginViewModel : BaseViewModel2() {
@@ -35,14 +35,18 @@ class LoginViewModel : BaseViewModel2() {
         progress.value = ProgressInfo(2)
 
 
-        // Only failure is handled; success sets no state here. The listener is bound to the
-        // activity behind the context.
+        // On success the user's ID token is fetched for the server login. The listener is bound
+        // to the activity behind the context.
         auth.signInWithCredential(credential)
             .addOnCompleteListener(
                 Utils.getBaseActivity(context)
             ) { task ->
                 if (!task.isSuccessful) {
+                    progress.value = ProgressInfo(1)
                     Toasts.show(context, "Google login fail!")
+                } else {
+                    auth.currentUser!!.getIdToken(true)
+                        .addOnCompleteListener { FirebaseIdTokenCallback(this@LoginViewModel, context, task).onComplete(it) }
                 }
             }
     }
@@ -59,7 +63,7 @@ class LoginViewModel : BaseViewModel2() {
         // Logged before the request, so failed attempts count too.
         Analytics.logEvent("LOGIN_START_SERVER", null)
         viewModelScope.launch {
-            runRequest(this@LoginViewModel) {
+            CoroutineHelpers.runWith(this@LoginViewModel) {
                 val rsp = AuthManager.getAccountService().login(loginType, loginAccount, idToken)
                 if (rsp.hasError) {
                     Toasts.show(context, "Login fail!")

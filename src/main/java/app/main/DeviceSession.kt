@@ -9,7 +9,7 @@ object DeviceSession {
 
     // Loaded once from storage when the object is initialised
     @JvmStatic
-    var pushToken: String = KeyValueStore.prefs.getString("PUSH_TOKEN", "") as String
+    var pushToken: String = KeyValueStore.kv.e("PUSH_TOKEN", "") as String
 
     private class DeviceIdProvider : () -> Any {
 

@@ -23,6 +23,6 @@ public final class DownloadAsTrayContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumed call, so downloadAsTray continues from
         // label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return ImageFileUtil.downloadAsTray(null, this);
+        return StickerDownloadKt.downloadAsTray(null, this);
     }
 }

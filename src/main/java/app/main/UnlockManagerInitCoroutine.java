@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import prefs.Preferences;
+import app.storage.KeyValueStore;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import rp.SuspendLambda;
@@ -35,9 +35,9 @@ public final class UnlockManagerInitCoroutine extends SuspendLambda implements F
     public final Object f(Object obj) {
         ResultKt.throwOnFailure(obj);
         UnlockManager unlockManager = UnlockManager.INSTANCE;
-        Preferences preferences = Preferences.INSTANCE;
+        KeyValueStore preferences = KeyValueStore.INSTANCE;
         UnlockManager unlockManager2 = UnlockManager.INSTANCE;
-        String str = Preferences.store.d("UNLOCK");
+        String str = KeyValueStore.kv.d("UNLOCK");
         // Missing or blank stored text skips parsing and leads to an empty map.
         boolean isBlank = str == null || StringsKt.isBlank(str);
         Object parsed = null;

@@ -3,6 +3,8 @@ package app.meme
 import com.lorsavo.pictool.lib.base.BaseResult
 import com.lorsavo.pictool.model.Project
 import app.main.downloadAsTray
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun ZendeLixViewModel.addTray(res: BaseResult<Project>) {
     // Throws if no meme is loaded or res carries no data.
@@ -16,4 +18,17 @@ suspend fun ZendeLixViewModel.addTray(res: BaseResult<Project>) {
     this.meme.value?.invalidateTray()
     this.meme.value?.hasChanged = true
     this.meme.value?.saveToObjectBox()
+}
+
+/**
+ * Launched when the tray editor returns a project: makes it the meme's tray.
+ */
+class AddTrayCoroutine(
+    private val viewModel: ZendeLixViewModel,
+    private val res: BaseResult<Project>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.addTray(res)
+    }
 }

@@ -31,7 +31,7 @@ public final class CreateMemeRoutine extends ContinuationImpl implements Functio
     public final Object f(Object obj) {
         // A failed resume result is rethrown before any meme is built.
         ResultKt.throwOnFailure(obj);
-        Meme meme = new Meme(0, 0, null, null, null, null, null, null, null, null, 0, false, false, false, 0, 0, 65535, null);
+        Meme meme = new Meme();
         TextDialogModel textDialogModel = this.dialogData;
         MemeViewModel memeViewModel = this.viewModel;
         Context context2 = this.context;

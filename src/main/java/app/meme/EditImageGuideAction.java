@@ -23,13 +23,13 @@ public final class EditImageGuideAction extends Lambda implements Function0 {
     public final Object d() {
         MemeGuides memeGuides = MemeGuides.INSTANCE;
         Context context = this.fragment.v0();
-        PageBinding binding = this.fragment.mBinding;
+        PageBinding binding = this.fragment.binding;
         // The guide has nothing to anchor to without a binding, so this throws.
         if (binding == null) {
             Intrinsics.s("mBinding");
             throw null;
         }
-        PTImageView editImage = binding.editImage;
+        PTImageView editImage = binding.editNameIcon;
         Intrinsics.i(editImage, "mBinding.editImage");
         NextGuideAction nextAction = new NextGuideAction(this.fragment);
         String key = MemeGuides.EDIT_NAME_GUIDE;

@@ -26,7 +26,7 @@ public final class LaunchMemeAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Each invoke launches a new save, so repeated calls save again.
-        CoroutineLauncherKt.launch(AndroidUtils.getViewModelScope(this.viewModel), null, 0, new SaveMemeCoroutine(this.meme, this.viewModel, null), 3);
+        CoroutineLauncherKt.launch(AndroidUtils.getViewModelScope(this.viewModel), null, 0, new CollectMemeCoroutine(this.meme, this.viewModel, null), 3);
         return Unit.INSTANCE;
     }
 }

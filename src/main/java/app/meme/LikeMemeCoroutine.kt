@@ -4,13 +4,14 @@ import analytics.Analytics
 import com.lorsavo.pictool.lib.model.StatisticsEvent
 import com.lorsavo.pictool.lib.model.StatisticsManager
 import com.lorsavo.pictool.model.Meme
-import com.google.android.play.core.assetpacks.z0_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun likeMeme(meme: Meme, viewModel: ZendeLixViewModel) {
     // Nothing happens for memes without an id.
     meme.id?.let {
-        Analytics.instance.logEvent("meme_like", z0_2.e("item_id" to meme.id))
-        StatisticsManager.report(StatisticsEvent("meme_like").apply { dst = it })
+        Analytics.instance.logEvent("meme_like", mapOf("item_id" to meme.id))
+        StatisticsManager.record(StatisticsEvent("meme_like").apply { dst = it })
         if (!meme.has_liked) {
             viewModel.apiService.likeMeme(it)
         } else {
@@ -23,5 +24,18 @@ suspend fun likeMeme(meme: Meme, viewModel: ZendeLixViewModel) {
             meme.saveToObjectBox()
         }
         viewModel.meme.refresh()
+    }
+}
+
+/**
+ * Launched by the like button once the user is logged in.
+ */
+class LikeMemeCoroutine(
+    private val meme: Meme,
+    private val viewModel: ZendeLixViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        likeMeme(meme, viewModel)
     }
 }

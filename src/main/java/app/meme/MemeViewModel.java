@@ -53,7 +53,7 @@ public final class MemeViewModel extends BaseListViewModel implements MemeRouter
     public final Meme getOrCreateDefaultMeme(Context context) {
         Meme findGuestMeme = MemeRouter.MemeRoutes.findGuestMeme(context);
         if (findGuestMeme == null) {
-            findGuestMeme = new Meme(0L, 0L, null, null, null, null, null, null, null, null, 0L, false, false, false, 0, 0, 65535, null);
+            findGuestMeme = new Meme();
             // Takes the current user id, which is "GUEST" when logged out.
             findGuestMeme.setUId(AuthManager.Companion.getInstance().getUserId());
             findGuestMeme.setName(context.getString(com.lorsavo.pictool.R.string.default_name));
@@ -124,13 +124,13 @@ public final class MemeViewModel extends BaseListViewModel implements MemeRouter
     }
 
     @Override
-    public final kotlin.jvm.functions.Function2<Context, kotlin.coroutines.Continuation<? super BaseRsp<BaseList<Meme>>>, Object> buildNextPageRequest() {
-        return (kotlin.jvm.functions.Function2) this.loadMoreFunction;
+    public final kotlin.jvm.functions.Function2 buildNextPageRequest() {
+        return (kotlin.jvm.functions.Function2) this.refreshFunction;
     }
 
     @Override
-    public final kotlin.jvm.functions.Function2<Context, kotlin.coroutines.Continuation<? super BaseRsp<BaseList<Meme>>>, Object> buildFirstPageRequest() {
-        return (kotlin.jvm.functions.Function2) this.refreshFunction;
+    public final kotlin.jvm.functions.Function2 buildFirstPageRequest() {
+        return (kotlin.jvm.functions.Function2) this.loadMoreFunction;
     }
 
     @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsavo.pictool.meme.ui.main.MemeViewModel$refresh$1", f = "MemeViewModel.kt", l = {}, m = "invokeSuspend")

@@ -30,7 +30,7 @@ public final class MemeViewStatisticsRoutine extends ContinuationImpl implements
             StatisticsManager statisticsManager = StatisticsManager.INSTANCE;
             StatisticsEvent statisticsEvent = new StatisticsEvent("meme_view");
             statisticsEvent.setDst(id);
-            statisticsManager.report(statisticsEvent);
+            statisticsManager.record(statisticsEvent);
         }
         // The analytics event is logged for every view. It uses an empty item id when the meme has
         // none.

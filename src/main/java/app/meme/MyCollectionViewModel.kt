@@ -15,7 +15,7 @@ import com.fasterxml.jackson.core.type.TypeReference
  * Lists the user's collected memes, seeded from the "MY_COLLECTION" cache so the screen is not
  * empty before the network answers.
  */
-class MyCollectionViewModel : BaseListViewModel<Meme>(), MemeRouter {
+class MyCollectionViewModel : BaseListViewModel(), MemeRouter {
     private val memeService: MemeService = RetrofitFactory.INSTANCE.api.create(MemeService::class.java)
 
     init {
@@ -40,7 +40,7 @@ class MyCollectionViewModel : BaseListViewModel<Meme>(), MemeRouter {
     /**
      * Null page parameters request the first page.
      */
-    override val refresh: suspend (Context) -> BaseRsp<BaseList<Meme>> = { _ ->
+    val refresh: suspend (Context) -> BaseRsp<BaseList<Meme>> = { _ ->
         val r = memeService.getCollectList(null, null)
         if (!r.hasError) {
             val size = r.data?.data?.size ?: 0
@@ -53,7 +53,11 @@ class MyCollectionViewModel : BaseListViewModel<Meme>(), MemeRouter {
         r
     }
 
-    override val loadMore: suspend (Context) -> BaseRsp<BaseList<Meme>> = {
+    val loadMore: suspend (Context) -> BaseRsp<BaseList<Meme>> = {
         memeService.getCollectList(listState.value?.pageKey, listState.value?.pageValue)
     }
+
+    override fun buildFirstPageRequest() = loadMore
+
+    override fun buildNextPageRequest() = refresh
 }

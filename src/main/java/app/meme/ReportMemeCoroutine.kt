@@ -5,6 +5,8 @@ import analytics.Analytics
 import com.lorsavo.pictool.lib.model.StatisticsEvent
 import com.lorsavo.pictool.lib.model.StatisticsManager
 import toast.Toasts
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun ZendeLixViewModel.reportMeme(reason: String, context: Context) {
     val meme = meme.value
@@ -18,5 +20,19 @@ suspend fun ZendeLixViewModel.reportMeme(reason: String, context: Context) {
     // A failed report shows no message.
     if (!r.hasError) {
         Toasts.success(context, "Thanks!").show()
+    }
+}
+
+/**
+ * Launched when a report reason is picked.
+ */
+class ReportMemeCoroutine(
+    private val viewModel: ZendeLixViewModel,
+    private val reason: String,
+    private val context: Context,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.reportMeme(reason, context)
     }
 }

@@ -60,7 +60,7 @@ public final class ShareMemeContinuation extends SuspendLambda implements Functi
             // Another user's meme, or an own meme already uploaded and unchanged, goes straight to
             // the share dialog. Unpublished or edited own memes need confirmation first.
             if (!meme.isSelf() || (meme.getHasUpload() && !meme.getHasChanged())) {
-                ShareDialogFragment.FACTORY.show(Utils.getBaseActivity(context), meme, ShareDismissAction.INSTANCE);
+                ShareDialogFragment.FACTORY.newInstance(Utils.getBaseActivity(context), meme, ShareDismissAction.INSTANCE);
 
             } else {
                 DialogModel dialog = new ConfirmDialogConfig();

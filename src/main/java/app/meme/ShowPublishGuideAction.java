@@ -20,7 +20,7 @@ public final class ShowPublishGuideAction extends yp.j_2 implements xp.a_2 {
 
         PageBinding pageBinding = fragment.binding;
         if (pageBinding != null) {
-            ImageButton publishButton = pageBinding.publish;
+            ImageButton publishButton = pageBinding.uploadButton;
 
             String str = MemeEventNames.tagPublish;
             if (!FlagStore.has(str)) {

@@ -4,6 +4,8 @@ import app.home.MemeUploader
 import app.viewmodel.StateLiveData
 import com.lorsavo.pictool.model.Meme
 import ui.dialog.ProgressInfo
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun syncMeme(meme: Meme) {
     val id = meme.id!!
@@ -13,4 +15,16 @@ suspend fun syncMeme(meme: Meme) {
     }
     val progress = StateLiveData(ProgressInfo())
     MemeUploader.uploadMemeToServer(meme, progress)
+}
+
+/**
+ * Launched when the detail page of an edited own pack is left.
+ */
+class SyncMemeCoroutine(
+    private val meme: Meme,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        syncMeme(meme)
+    }
 }

@@ -39,7 +39,7 @@ public final class UnlockAdCallback extends AdEventCallback {
 
     @Override
     public final void onShowStart() {
-        this.viewModel.progressInfo.setValue(new ProgressInfo(1, 0, null, 62));
+        this.viewModel.progress.setValue(new ProgressInfo(1, 0, null, 62));
         // Duration is the time waited before the ad began, e.g. started at 1000 and shown at 2500
         // gives 1500.
         Analytics.INSTANCE.logEvent("ad_unlock_start", com.google.android.play.core.assetpacks.z0_2.e(new Pair<>("duration", Long.valueOf(System.currentTimeMillis() - this.startTime))));
@@ -54,8 +54,8 @@ public final class UnlockAdCallback extends AdEventCallback {
         this.viewModel.meme.refresh();
         // Only a reward sets adDisabled; a failure leaves it unchanged.
         this.viewModel.adDisabled = true;
-        this.viewModel.progressInfo.setValue(new ProgressInfo(1, 0, null, 62));
-        Objects.requireNonNull(AppOpenManager.Companion);
+        this.viewModel.progress.setValue(new ProgressInfo(1, 0, null, 62));
+        Objects.requireNonNull(AppOpenManager.INSTANCE);
         AppOpenManager.isShowingAd = false;
         Analytics.INSTANCE.logEvent("ad_unlock_succ", null);
     }
@@ -70,8 +70,8 @@ public final class UnlockAdCallback extends AdEventCallback {
         UnlockManager.INSTANCE.putUnlock("meme_" + this.meme.getId(), 100);
         this.viewModel.meme.refresh();
         Toasts.makeText(this.context, "Fail to show ads!").show();
-        this.viewModel.progressInfo.setValue(new ProgressInfo(1, 0, null, 62));
-        Objects.requireNonNull(AppOpenManager.Companion);
+        this.viewModel.progress.setValue(new ProgressInfo(1, 0, null, 62));
+        Objects.requireNonNull(AppOpenManager.INSTANCE);
         AppOpenManager.isShowingAd = false;
         Analytics.INSTANCE.logEvent("ad_unlock_fail", com.google.android.play.core.assetpacks.z0_2.e(new Pair<>("duration", Long.valueOf(System.currentTimeMillis() - this.startTime))));
     }

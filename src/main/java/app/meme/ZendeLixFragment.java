@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import app.auth.AuthManager;
 import app.databinding.PageBinding;
-import app.remote.SyncSettings;
+import app.remote.AppPrefs;
 import app.viewmodel.BaseActivity;
 import com.lorsavo.pictool.model.Meme;
 import appcontext.AppContextHolder;
@@ -30,12 +30,12 @@ public final class ZendeLixFragment extends Fragment {
     public PageBinding binding;
 
     @Override
-    public final void a0(Bundle bundle) {
-        this.F = true;
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // a0 needs binding to be set already by e0, otherwise it throws below.
-        this.viewModel = new androidx.lifecycle.i0_2(this.u0()).a(ZendeLixViewModel.class);
-        this.memeViewModel = new androidx.lifecycle.i0_2(this.u0()).a(MemeViewModel.class);
-        BaseActivity activity = Utils.getBaseActivity(this.u0());
+        this.viewModel = new androidx.lifecycle.ViewModelProvider(this.requireActivity()).get(ZendeLixViewModel.class);
+        this.memeViewModel = new androidx.lifecycle.ViewModelProvider(this.requireActivity()).get(MemeViewModel.class);
+        BaseActivity activity = Utils.getBaseActivity(this.requireActivity());
         ZendeLixViewModel vm = this.viewModel;
         if (vm == null) {
             g8.g_2.s("viewModel");
@@ -58,22 +58,22 @@ public final class ZendeLixFragment extends Fragment {
             g8.g_2.s("viewModel");
             throw null;
         }
-        vm3.anchorView.e(this.S(), new ZendeLixMenuObserver(this));
+        vm3.anchorView.observe(this.getViewLifecycleOwner(), new ZendeLixMenuObserver(this));
     }
 
     @Override
-    public final View e0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false. The returned root is attached by the fragment container, not
         // here.
         PageBinding inflated = (PageBinding) DataBindingUtil.inflate(layoutInflater, com.lorsavo.pictool.R.layout.fragment_meme_detail, viewGroup, false);
         this.binding = inflated;
-        inflated.u(this.S());
+        inflated.setLifecycleOwner(this.getViewLifecycleOwner());
         PageBinding binding = this.binding;
         if (binding == null) {
             g8.g_2.s("mBinding");
             throw null;
         }
-        return binding.e_4;
+        return binding.getRoot();
     }
 
     /**
@@ -82,8 +82,8 @@ public final class ZendeLixFragment extends Fragment {
      * null view model just skips this.
      */
     @Override
-    public final void f0() {
-        this.F = true;
+    public final void onDestroy() {
+        super.onDestroy();
         ZendeLixViewModel vm = this.viewModel;
         if (vm != null) {
             // The context must be set before any sync check, or this throws.
@@ -93,7 +93,7 @@ public final class ZendeLixFragment extends Fragment {
             }
             Meme d2 = vm.meme.d();
             if (d2 != null) {
-                boolean syncEnabled = AuthManager.Companion.getInstance().isLoggedIn() && SyncSettings.autoSync;
+                boolean syncEnabled = AuthManager.Companion.getInstance().isLoggedIn() && AppPrefs.autoSync;
                 if (syncEnabled && d2.isSelf() && d2.getHasChanged()) {
                     String id = d2.getId();
                     if (id != null && !kotlin.text.StringsKt.isBlank(id)) {
@@ -105,8 +105,8 @@ public final class ZendeLixFragment extends Fragment {
     }
 
     @Override
-    public final void m0() {
-        this.F = true;
+    public final void onResume() {
+        super.onResume();
         ZendeLixViewModel vm = this.viewModel;
         if (vm == null) {
             g8.g_2.s("viewModel");
@@ -121,7 +121,7 @@ public final class ZendeLixFragment extends Fragment {
                 g8.g_2.s("mBinding");
                 throw null;
             }
-            binding.e_4.postDelayed(new ZendeLixTask(this, 0), 50L);
+            binding.getRoot().postDelayed(new ZendeLixTask(this, 0), 50L);
         }
     }
 

@@ -32,7 +32,7 @@ public final class ZendeLixMenuObserver implements Observer {
         // A null view means there is nothing to anchor, so no menu is built.
         if (view != null) {
             FragmentActivity activity = fragment.requireActivity();
-            androidx.appcompat.widget.p0_2 popupMenu = new androidx.appcompat.widget.p0_2(activity, view);
+            androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(activity, view);
             ZendeLixViewModel zendeLixViewModel = fragment.viewModel;
             int i;
             if (zendeLixViewModel != null) {
@@ -48,11 +48,11 @@ public final class ZendeLixMenuObserver implements Observer {
                 throw null;
             }
             // The menu resource has to be inflated into the popup before it is shown.
-            new SupportMenuInflater(activity).inflate(i, popupMenu.a);
-            popupMenu.c.e();
+            new SupportMenuInflater(activity).inflate(i, popupMenu.getMenu());
+            popupMenu.show();
             // Wraps the fragment in the shared adapter, which implements this popup's callback
             // interface.
-            popupMenu.d = new TaskCallbackAdapter(fragment);
+            popupMenu.setOnMenuItemClickListener(new TaskCallbackAdapter(fragment));
         }
     }
 }

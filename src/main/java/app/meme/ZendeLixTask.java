@@ -63,7 +63,7 @@ public final class ZendeLixTask implements Runnable {
                     g8.g_2.s("mBinding");
                     throw null;
                 }
-                PTImageView trayView = pageBinding.tray;
+                PTImageView trayView = pageBinding.trayImage;
                 TrayGuideDismissAction onComplete = new TrayGuideDismissAction(zendeLixFragment);
                 // The tray guide is shown first; the sticker sort guide only once the tray guide was seen.
                 if (!FlagStore.has(MemeEventNames.tagEditTray)) {
@@ -100,7 +100,7 @@ public final class ZendeLixTask implements Runnable {
                         g8.g_2.s("mBinding");
                         throw null;
                     }
-                    RecyclerView.LayoutManager layoutManager = pageBinding2.listView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = pageBinding2.recyclerView.getLayoutManager();
                     if (layoutManager != null) {
                         // Null when position 1 is not laid out. The sort flag is then left
                         // unmarked and the guide can still appear on a later run.

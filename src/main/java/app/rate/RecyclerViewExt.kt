@@ -1,40 +1,61 @@
+@file:JvmName("RecyclerViewExt")
+
 package app.rate
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.appcompat.widget.n_2
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import `as`.u_2
 import com.lorsavo.pictool.R
 import com.lorsavo.pictool.model.BaseList
-import com.facebook.appevents.t_2
-import com.google.android.gms.internal.stats.zze
-import com.google.android.play.core.assetpacks.o2_2
+import com.fondesa.recyclerviewdivider.DividerItemDecoration
+import com.fondesa.recyclerviewdivider.DividerOffsetProviderImpl
+import com.fondesa.recyclerviewdivider.Dividers
+import com.fondesa.recyclerviewdivider.DrawableProviderImpl
+import com.fondesa.recyclerviewdivider.InsetProviderImpl
+import com.fondesa.recyclerviewdivider.SizeProviderImpl
+import com.fondesa.recyclerviewdivider.StaggeredDividerItemDecoration
+import com.fondesa.recyclerviewdivider.TintProviderImpl
+import com.fondesa.recyclerviewdivider.VisibilityProviderImpl
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.viewmodel.BaseListViewModel
 import app.viewmodel.BaseViewModel2
+import adapter.ItemAdapterConfig
 import i6.EventObserver
 import i6.ItemAdapter
-import i6.ItemAdapterConfig
 import i6.ListStateObserver
 import i6.LoadMoreListener
 import i6.LoadingObserver
 import i6.RefreshListener
 import i6.RefreshStateListener
 import java.util.concurrent.Executors
-import jh.z_2
 import kotlin.jvm.internal.Ref
 import app.zalletix.LooperTask
-import ob.m
+import com.chad.library.adapter.base.listener.OnItemDragListener
+import selection.StickerSelection
+
+/**
+ * The LifecycleOwner that a view's context stands for, unwrapping ContextWrappers down to it.
+ */
+private fun lifecycleOwnerOf(context: Context): LifecycleOwner {
+    var current = context
+    while (current !is LifecycleOwner && current is ContextWrapper) {
+        current = current.baseContext
+    }
+    return current as LifecycleOwner
+}
 
 fun RecyclerView.getOrCreateAdapter() : ItemAdapter {
     // Reuses the current adapter; a non-ItemAdapter adapter makes the cast throw.
@@ -47,7 +68,7 @@ fun RecyclerView.bindBaseList(baseList: BaseList<*>?) {
     val itemAdapter = getOrCreateAdapter()
     // A null list or null data leaves the adapter's items unchanged.
     baseList?.data?.let { data ->
-        itemAdapter.t(data)
+        itemAdapter.setList(data)
     }
 }
 
@@ -55,7 +76,7 @@ fun RecyclerView.bindBaseList(baseList: BaseList<*>?) {
 fun RecyclerView.submitList(list: List<Any?>?) {
     val itemAdapter = getOrCreateAdapter()
     list?.let {
-        itemAdapter.t(it as MutableList<Any?>)
+        itemAdapter.setList(it)
         // Layout suppressed by setupLoadMore is lifted once a non-null list arrives, and the task
         // runs on a later pass of the UI message loop.
         if (isLayoutSuppressed) {
@@ -65,43 +86,55 @@ fun RecyclerView.submitList(list: List<Any?>?) {
     }
 }
 
+/**
+ * A grid of spanCount columns (a plain list without it), laid out sideways when horizontal is true.
+ */
+fun RecyclerView.setLayoutManager(spanCount: Int?, reverseLayout: Boolean?, horizontal: Boolean?) {
+    val orientation = if (horizontal == true) RecyclerView.HORIZONTAL else RecyclerView.VERTICAL
+    layoutManager = if (spanCount != null && spanCount > 1) {
+        GridLayoutManager(context, spanCount, orientation, reverseLayout ?: false)
+    } else {
+        LinearLayoutManager(context, orientation, reverseLayout ?: false)
+    }
+}
+
 fun RecyclerView.setDivider(divider: Float?) {
     // A null divider leaves the decorations unchanged.
     divider ?: return
     when (layoutManager) {
         is StaggeredGridLayoutManager -> {
-            val staggeredDivider: ob.n_2 = context.run {
-                val size: Int? = z3.a_2.h(this.resources, divider.toInt(), 0)
+            val staggeredDivider: StaggeredDividerItemDecoration = context.run {
+                val size: Int? = Dividers.toPx(this.resources, divider.toInt(), 0)
                 val drawableOrColor: Int? = 0
-                val isRtl = n_2.t(this)
+                val isRtl = Dividers.isThemeAsSpace(this)
                 val drawable: Drawable
                 var incompatibleDrawableReason: String? = null
                 when (drawableOrColor) {
                     is Int -> drawable = ColorDrawable(drawableOrColor)
                     else -> {
-                        val themeDrawable = a0.a_2.j(this)
+                        val themeDrawable = Dividers.getThemeDrawable(this)
                         if (isRtl) {
-                            drawable = themeDrawable ?: a0.a_2.A()
+                            drawable = themeDrawable ?: Dividers.transparentDrawable()
                         } else {
                             incompatibleDrawableReason =
                                     when (themeDrawable) {
-                                        null -> "Can't render the divider without a color. Specify \"recyclerViewDividerDrawable\" or \"android:listDivider\" in the theme or set a color in this ${m::class.java.simpleName}."
+                                        null -> "Can't render the divider without a color. Specify \"recyclerViewDividerDrawable\" or \"android:listDivider\" in the theme or set a color in this StaggeredDividerBuilder."
                                         !is ColorDrawable -> "Can't ensure the correct rendering of a divider drawable which isn't a solid color in a StaggeredGridLayoutManager."
                                         else -> if (Color.alpha(themeDrawable.color) != 255) {
                                             "Can't ensure the correct rendering of a divider color which has alpha in a StaggeredGridLayoutManager."
                                         } else null
                                     }
-                            incompatibleDrawableReason?.let { c0.a_2.o(it) }
-                            drawable = themeDrawable ?: a0.a_2.A()
+                            incompatibleDrawableReason?.let { Dividers.logWarning(it) }
+                            drawable = themeDrawable ?: Dividers.transparentDrawable()
                         }
                     }
                 }
-                ob.n_2(
+                StaggeredDividerItemDecoration(
                         isRtl,
                         drawable,
-                        size ?: u_2.j(this) ?: z3.a_2.h(this.resources, 1, 1),
+                        size ?: Dividers.getThemeSize(this) ?: Dividers.toPx(this.resources, 1, 1),
                         true,
-                        sb.b_2(true)
+                        VisibilityProviderImpl(true)
                 )
             }
             this.removeItemDecoration(staggeredDivider)
@@ -109,10 +142,10 @@ fun RecyclerView.setDivider(divider: Float?) {
         }
         else -> {
             this.context.run {
-                val dividerSize: Int? = z3.a_2.h(this.resources, divider.toInt(), 0)
-                var size: tb.b_2? = tb.b_2(this, dividerSize)
-                val drawable = pb.b_2(ColorDrawable(0))
-                val isRtl = n_2.t(this)
+                val dividerSize: Int? = Dividers.toPx(this.resources, divider.toInt(), 0)
+                var size: SizeProviderImpl? = SizeProviderImpl(this, dividerSize)
+                val drawable = DrawableProviderImpl(ColorDrawable(0))
+                val isRtl = Dividers.isThemeAsSpace(this)
                 val insetStartArray = obtainStyledAttributes(intArrayOf(R.attr.recyclerViewDividerInsetStart))
                 val insetStart = insetStartArray.getDimensionPixelSize(0, 0)
                 // Each TypedArray is recycled right after its single read, as the platform
@@ -121,23 +154,23 @@ fun RecyclerView.setDivider(divider: Float?) {
                 val insetEndArray = obtainStyledAttributes(intArrayOf(R.attr.recyclerViewDividerInsetEnd))
                 val insetEnd = insetEndArray.getDimensionPixelSize(0, 0)
                 insetEndArray.recycle()
-                val inset = qb.b_2(insetStart, insetEnd)
+                val inset = InsetProviderImpl(insetStart, insetEnd)
                 if (size == null) {
-                    size = tb.b_2(this, u_2.j(this))
+                    size = SizeProviderImpl(this, Dividers.getThemeSize(this))
                 }
                 val tintArray = obtainStyledAttributes(intArrayOf(R.attr.recyclerViewDividerTint))
                 val tintColor = tintArray.getColor(0, -1)
                 // -1 means no tint was set in the theme
                 val tint: Int? = if (tintColor != -1) tintColor else null
                 tintArray.recycle()
-                val gridDecoration = ob.e_2(
+                val gridDecoration = DividerItemDecoration(
                         isRtl,
                         drawable,
                         inset,
                         size,
-                        ub.b_2(tint),
-                        ch.e_2(),
-                        t_2()
+                        TintProviderImpl(tint),
+                        VisibilityProviderImpl(),
+                        DividerOffsetProviderImpl()
                 )
                 this@setDivider.removeItemDecoration(gridDecoration)
                 this@setDivider.addItemDecoration(gridDecoration)
@@ -150,21 +183,21 @@ fun RecyclerView.setFooterAndEmptyViews(
         model: BaseViewModel2?,
         footerLayout: Int?,
         emptyLayout: Int?,
-        adapterConfig: ItemAdapterConfig,
-        footerConfig: ItemAdapterConfig?
+        adapterConfig: ItemAdapterConfig<*>,
+        footerConfig: ItemAdapterConfig<*>?
 ) {
     // The context must resolve to a LifecycleOwner, or this cast throws.
-    val lifecycleOwner = a0.a_2.b(this.context) as LifecycleOwner
+    val lifecycleOwner = lifecycleOwnerOf(this.context)
     this.getOrCreateAdapter().run {
-        v(adapterConfig)
+        addItemConfig(adapterConfig)
         adapterConfig.viewModel = model
         footerConfig?.let {
-            this.v(it)
+            this.addItemConfig(it)
             it.viewModel = model
         }
         val inflater = LayoutInflater.from(this@setFooterAndEmptyViews.context)
-        // No footer is added while n() is true.
-        if (footerLayout != null && !n()) {
+        // No footer is added once the adapter has one.
+        if (footerLayout != null && !hasFooterLayout()) {
             val footerBinding = DataBindingUtil.inflate<ViewDataBinding>(
                     inflater,
                     footerLayout,
@@ -175,27 +208,8 @@ fun RecyclerView.setFooterAndEmptyViews(
             footerBinding.lifecycleOwner = lifecycleOwner
             footerBinding.setVariable(9, model)
             val footerView = footerBinding.root
-            // All footers share one vertical LinearLayout, created on first use with match_parent
-            // width and wrap_content height.
-            if (this.e == null) {
-                val linearLayout = LinearLayout(footerView.getContext())
-                linearLayout.orientation = LinearLayout.VERTICAL
-                this.e = linearLayout
-                this.e.setLayoutParams(RecyclerView.LayoutParams(-1, -2))
-            }
-            val position = this.e.childCount
-            this.e.addView(footerView, position)
-            // Only the first footer inserts an adapter row; later footers grow the existing
-            // wrapper. With 10 items and o() true the row goes in at 11; m() true means no insert.
-            if (this.e.childCount == 1) {
-                val loadMoreOffset = let {
-                    when {
-                        m() -> -1
-                        else -> b.size + (if (o()) 1 else 0)
-                    }
-                }
-                if (loadMoreOffset != -1) notifyItemInserted(loadMoreOffset)
-            }
+            // All footers share one vertical LinearLayout; only the first one inserts an adapter row.
+            addFooterView(footerView)
         }
         // Set empty view if indicated
         if ((emptyLayout ?: 0) > 0) {
@@ -209,39 +223,29 @@ fun RecyclerView.setFooterAndEmptyViews(
             binding.lifecycleOwner = lifecycleOwner
             binding.setVariable(9, model)
             val view = binding.root
-            // The count is read before the empty view is installed so that growth can be detected
-            // below.
-            val itemCount = getItemCount()
-            var firstInit = false
-            if (f == null) {
-                f = FrameLayout(view.getContext())
-
-                val lp = view.layoutParams
-                f.layoutParams = lp?.run {
-                    ViewGroup.LayoutParams(lp.width, lp.height)
-                } ?: ViewGroup.LayoutParams(-1, -1)
-                firstInit = true
-
-            } else {
-                // Copy the new view's size onto the existing empty layout.
-                view.layoutParams?.run {
-                    val lp = f.layoutParams
-                    lp.width = width
-                    lp.height = height
-                    f.setLayoutParams(lp)
-                }
-            }
             // The container holds one empty view at a time; a new one replaces the old.
-            f.removeAllViews()
-            f.addView(view)
-            c = true
-            if (firstInit && m()) {
-                // A grown count means the empty row appeared at 0; otherwise everything is
-                // rebound.
-                if (getItemCount() > itemCount) notifyItemInserted(0) else notifyDataSetChanged()
-            }
+            setEmptyView(view)
         }
     }
+}
+
+/**
+ * Lets the user reorder the items by a long press and drag while editable is true; after each drop
+ * onMoved gets all items in their new order.
+ */
+fun RecyclerView.setEditable(editable: Boolean?, onMoved: ((StickerSelection) -> Unit)?, dragOnLongPress: Boolean?) {
+    val itemAdapter = getOrCreateAdapter()
+    itemAdapter.draggableModule.isDragEnabled = editable ?: false
+    itemAdapter.draggableModule.isDragOnLongPressEnabled = dragOnLongPress ?: true
+    itemAdapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
+        override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {}
+
+        override fun onItemDragMoving(source: RecyclerView.ViewHolder?, from: Int, target: RecyclerView.ViewHolder?, to: Int) {}
+
+        override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+            onMoved?.invoke(StickerSelection(itemAdapter.data.toList()))
+        }
+    })
 }
 
 fun setupLoadMore(
@@ -255,31 +259,28 @@ fun setupLoadMore(
     val itemAdapter = recyclerView.getOrCreateAdapter()
     holder.element = itemAdapter
     // A null enabled turns load-more off.
-    itemAdapter.l().b = enabled ?: false
-    holder.element.l().c = false
-    holder.element.l().apply {
-        i = false
-        f = e9.b_2(this, 0)
-        g = null
+    itemAdapter.loadMoreModule.isEnableLoadMore = enabled ?: false
+    holder.element.loadMoreModule.isAutoLoadMore = false
+    holder.element.loadMoreModule.apply {
+        isEnableLoadMoreIfNotFullPage = false
     }
-    holder.element.l().h = LoadMoreListener(onLoadMore, holder)
+    holder.element.loadMoreModule.setOnLoadMoreListener(LoadMoreListener(onLoadMore, holder))
     // A null value leaves layout suppression as it is.
     suppressLayout?.let {
         recyclerView.suppressLayout(it)
     }
 }
 
-fun bindRefreshLayout(smartRefreshLayout: SmartRefreshLayout, baseListViewModel: BaseListViewModel<*>?) {
+fun bindRefreshLayout(smartRefreshLayout: SmartRefreshLayout, baseListViewModel: BaseListViewModel?) {
     // With no view model, no listeners or observers are attached.
     if (baseListViewModel == null) return
     run {
-        smartRefreshLayout.v0 = RefreshListener(baseListViewModel, smartRefreshLayout, 0)
-        smartRefreshLayout.w0 = RefreshStateListener(baseListViewModel, smartRefreshLayout)
-        val enabled = smartRefreshLayout.C || !smartRefreshLayout.V
-        smartRefreshLayout.C = enabled
+        smartRefreshLayout.setOnRefreshListener(RefreshListener(baseListViewModel, smartRefreshLayout, 0))
+        // Also turns load-more on unless it was turned off by hand.
+        smartRefreshLayout.setOnLoadMoreListener(RefreshStateListener(baseListViewModel, smartRefreshLayout))
 
         // The observers follow the lifecycle of the owner resolved from the layout's context.
-        val owner = a0.a_2.b(smartRefreshLayout.getContext())
+        val owner = lifecycleOwnerOf(smartRefreshLayout.getContext())
         baseListViewModel.loadingState.observe(owner, LoadingObserver(smartRefreshLayout))
         baseListViewModel.errorState.observe(owner, EventObserver(smartRefreshLayout, 0))
         baseListViewModel.listState.observe(owner, ListStateObserver(smartRefreshLayout))
@@ -313,14 +314,12 @@ fun appendIdentity(obj: Any?, builder: StringBuilder) {
 /**
  * Supplies a new single-thread executor.
  */
-class ExecutorSupplier() : zze, z_2 {
+class ExecutorSupplier() {
 
     constructor(ignored: Any?) : this()
 
-    override fun zza_2(): Any {
+    fun zza_2(): Any {
         // Each call creates a new single-thread executor.
-        val service = Executors.newSingleThreadExecutor(o2_2.a)
-        c0.a_2.z(service)
-        return service
+        return Executors.newSingleThreadExecutor()
     }
 }

@@ -1,6 +1,7 @@
 package app.remote
 
 import app.main.DeviceSession
+import app.remote.RemoteConfigInit as AppConfigManager
 import app.storage.KeyValueStore
 import com.lorsavo.pictool.account.model.DeviceInfo
 import kotlinx.coroutines.withContext
@@ -9,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 object AppConfigSyncJob {
     suspend fun sync(){
         val rsp = withContext(Dispatchers.IO) {
-            AppConfigManager.systemService
+            (AppConfigManager.remoteService.value as api.ConfigApiService)
                 .fetchAppConfig(
                     AppConfigManager.appConfig?.version ?: 0L,
                     DeviceSession.pushToken,

@@ -53,10 +53,10 @@ class SearchViewModel : BaseListViewModel(), MemeRouter {
     }
 
     override fun buildFirstPageRequest(): (suspend (Context) -> BaseRsp<BaseList<Meme>>) {
-        return requestFirst
+        return requestMore
     }
 
     override fun buildNextPageRequest(): (suspend (Context) -> BaseRsp<BaseList<Meme>>) {
-        return requestMore
+        return requestFirst
     }
 }

@@ -39,7 +39,7 @@ public final class StickerShareLambda extends Lambda implements Function1 {
   public final Object invoke(Object obj) {
     Meme meme = (Meme) obj;
     Intrinsics.checkNotNullParameter(meme, "meme");
-    Sticker sticker = new Sticker(0L, 0L, null, 0L, null, null, null, null, 0L, null, 1023, null);
+    Sticker sticker = new Sticker();
     sticker.setImageUrl(this.uri.toString());
     sticker.setImageUrl(this.uri.toString());
     CoroutineLauncherKt.launch(GlobalScope.INSTANCE, null, 0, new SaveStickerJob(sticker, null), 3);

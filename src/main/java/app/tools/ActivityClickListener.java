@@ -2,7 +2,7 @@ package app.tools;
 
 import android.view.View;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralsanor.photoeditor.activities.PuzzleViewActivity;
 
@@ -11,7 +11,7 @@ import dialog.EditorDialog;
 import listener.PuzzleEditorListener;
 
 /**
- * Mode 0 runs the benchmark and ignores owner, so owner may be any g_2 there.
+ * Mode 0 runs the benchmark and ignores owner, so owner may be any AppCompatActivity there.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     @Override
@@ -33,9 +33,9 @@ public final class ActivityClickListener implements View.OnClickListener {
     }
 
     public final int mode;
-    public final g_2 owner;
+    public final AppCompatActivity owner;
 
-    public ActivityClickListener(g_2 owner, int mode) {
+    public ActivityClickListener(AppCompatActivity owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }

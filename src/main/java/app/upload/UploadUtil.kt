@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.lorsavo.pictool.lib.network.BaseRsp
 import com.lorsavo.pictool.upload.IRetrofitFactory
 import com.lorsavo.pictool.upload.UploadResult
-import image.saveCompressed
+import app.sticker.touch.saveCompressed
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.security.MessageDigest

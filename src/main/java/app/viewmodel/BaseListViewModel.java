@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.s;
 
-import app.rate.AndroidUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import com.lorsavo.pictool.lib.network.BaseRsp;
 import com.lorsavo.pictool.model.BaseList;
@@ -19,17 +19,21 @@ import kotlinx.coroutines.Job;
 
 import kotlin.jvm.functions.Function2;
 
-public abstract class BaseListViewModel extends BaseViewModel2 {
+public abstract class BaseListViewModel extends BaseViewModel2 implements PageRequests {
 
     public Job loadJob;
 
     public Job pendingJob;
+
+    public Job loadMoreJob;
 
     public final StateLiveData<BaseList<Object>> listState = new StateLiveData<>(null, 1, null);
 
     public final StateLiveData<BaseList<? extends Object>> listUpdates = new StateLiveData<>(null, 1, null);
 
     public final s<Boolean> loadingState = new s<>();
+
+    public final s<Boolean> loadingMoreState = new s<>();
 
     public final s<Boolean> errorState = new s<>();
 
@@ -49,7 +53,7 @@ public abstract class BaseListViewModel extends BaseViewModel2 {
         }
 
         this.pendingJob = null;
-        this.loadJob = CoroutineLauncherKt.launch(AndroidUtils.scopeOf(this), null, 0,
+        this.loadJob = CoroutineLauncherKt.launch(ViewModelKt.getViewModelScope(this), null, 0,
                 new RefreshCoroutine(this, context, null), 3);
 
     }
@@ -81,13 +85,14 @@ public abstract class BaseListViewModel extends BaseViewModel2 {
         this.listUpdates.j(newData);
     }
 
-
-
     /**
-     * Subclasses supply the first-page request here, and buildNextPageRequest supplies later
-     * pages.
+     * Loads the next page unless one is already loading.
      */
-    public abstract Function2<Context, Continuation<? super BaseRsp<? extends BaseList<? extends Object>>>, Object> buildFirstPageRequest();
-
-    public abstract Function2<Context, Continuation<? super BaseRsp<? extends BaseList<? extends Object>>>, Object> buildNextPageRequest();
+    public final void loadMore(Context context) {
+        if (this.loadMoreJob != null) {
+            return;
+        }
+        this.loadMoreJob = CoroutineLauncherKt.launch(ViewModelKt.getViewModelScope(this), null, 0,
+                new LoadMoreCoroutine(this, context, null), 3);
+    }
 }

@@ -15,11 +15,12 @@ open class BaseViewModel2 : ViewModel() {
 
     val loading = MutableLiveData(false)
 
+    @JvmField
     val progress = StateLiveData<ProgressInfo>()
 
     val tempFiles: MutableList<File> = mutableListOf()
 
-    open fun activityFinish(context: Context, result: BaseResult<*>? = null) {
+    open fun finishWithResult(context: Context, result: BaseResult<*>? = null) {
         (context as? BaseActivity)?.let {
             if (result != null) {
                 it.setResultData(result)
@@ -29,7 +30,7 @@ open class BaseViewModel2 : ViewModel() {
     }
 
     fun finishActivity(context: Context) {
-        activityFinish(context)
+        finishWithResult(context)
     }
 
     /**

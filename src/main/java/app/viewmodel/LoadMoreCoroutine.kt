@@ -2,11 +2,24 @@ package app.viewmodel
 
 import android.content.Context
 import com.lorsavo.pictool.model.BaseList
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import toast.Toasts
 
-suspend fun <T : Any> BaseListViewModel<T>.doLoadMore(context: Context) {
+/**
+ * The coroutine that BaseListViewModel.loadMore launches.
+ */
+class LoadMoreCoroutine(private val viewModel: BaseListViewModel, private val context: Context, completion: Continuation<*>?) :
+    (CoroutineScope, Continuation<Unit>) -> Any? {
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { viewModel.doLoadMore<Any>(context) }.startCoroutineUninterceptedOrReturn(completion)
+}
+
+suspend fun <T : Any> BaseListViewModel.doLoadMore(context: Context) {
     loadingMoreState.value = true
-    val rsp = buildFirstPageRequest().invoke(context)
+    val rsp = buildFirstPageRequest()!!.invoke(context)
     // The job and the loading flag are cleared before the error check, so a failed load can be
     // retried.
     loadMoreJob = null

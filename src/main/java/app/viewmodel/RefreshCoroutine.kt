@@ -2,11 +2,24 @@ package app.viewmodel
 
 import android.content.Context
 import com.lorsavo.pictool.model.BaseList
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import toast.Toasts
 
-suspend fun <T> BaseListViewModel<T>.doRefresh(context: Context) {
+/**
+ * The coroutine that BaseListViewModel.load launches.
+ */
+class RefreshCoroutine(private val viewModel: BaseListViewModel, private val context: Context, completion: Continuation<*>?) :
+    (CoroutineScope, Continuation<Unit>) -> Any? {
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { viewModel.doRefresh<Any>(context) }.startCoroutineUninterceptedOrReturn(completion)
+}
+
+suspend fun <T> BaseListViewModel.doRefresh(context: Context) {
     loadingState.value = true
-    val rsp = buildNextPageRequest().invoke(context)
+    val rsp = buildNextPageRequest()!!.invoke(context)
     // Loading state is reset before the error check, so a failure still ends the loading state.
     loadingState.value = false
     loadJob = null

@@ -28,4 +28,13 @@ public final class StateLiveData<T> extends s<T> {
     public final void refresh() {
         super.k(super.d());
     }
+
+    public final void l() {
+        refresh();
+    }
+
+    /** Posts a new value, so it may be called from any thread. */
+    public final void update(T value) {
+        super.k(value);
+    }
 }

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import ui.dialog.ProgressInfo
 
-suspend fun BaseViewModel2.withProgress(progress: ProgressInfo, action: suspend () -> Unit) {
+suspend fun BaseViewModel2.withProgress(progress: ProgressInfo = ProgressInfo(), action: suspend () -> Unit) {
     this.progress.value = progress
     try {
         action.invoke()

@@ -1,7 +1,7 @@
 package app.viewmodel2
 
 import android.content.Context
-import coroutine.withProgress
+import app.viewmodel.withProgress
 
 /**
  * The progress indicator stays up until the disk cache is cleared.

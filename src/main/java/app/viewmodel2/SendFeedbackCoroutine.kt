@@ -1,7 +1,7 @@
 package app.viewmodel2
 
 import analytics.Analytics
-import app.viewmodel.WithProgressCoroutine
+import app.viewmodel.withProgress
 import android.content.Context
 import ui.dialog.ProgressInfo
 
@@ -12,7 +12,7 @@ suspend fun FeedbackViewModel.SendFeedbackCoroutine(context: Context) {
     Analytics.instance.logEvent("feedback_start", mapOf(
             "content" to content.value))
 
-    WithProgressCoroutine(this, ProgressInfo(2, 0, "Sending", 46)) {
+    withProgress(ProgressInfo(2, 0, "Sending", 46)) {
         UploadFeedbackCoroutine(context)
     }
 }

@@ -3,7 +3,7 @@ package app.viewmodel2
 import android.content.Context
 import android.net.Uri
 import app.image.FetchBitmap
-import app.sticker.touch.StickerBitmapUtils
+import app.sticker.touch.saveCompressed
 import app.upload.UploadUtil
 import com.lorsavo.pictool.model.Feedback
 import com.lorsavo.pictool.upload.UploadResult
@@ -35,7 +35,7 @@ suspend fun FeedbackViewModel.UploadFeedbackCoroutine(context: Context) {
         }
         // Every image overwrites the same temp file, so each upload must finish before the next
         // iteration re-encodes.
-        StickerBitmapUtils.saveCompressed(bmp, tmpFile)
+        bmp.saveCompressed(tmpFile)
         val uri = Uri.fromFile(tmpFile)
         val rsp = UploadUtil.upload(uri, 1000, UploadImageCallback())
         if (rsp.hasError) {

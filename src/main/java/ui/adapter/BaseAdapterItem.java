@@ -1,9 +1,8 @@
 package ui.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
-
-import androidx.appcompat.widget.n_2;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -39,7 +38,7 @@ public abstract class BaseAdapterItem<T> {
      */
     public BaseViewHolder onCreateViewHolder(final ViewGroup parent) {
         g_2.j(parent, "parent");
-        BaseViewHolder baseViewHolder = new BaseViewHolder(n_2.m(parent, getLayoutId()));
+        BaseViewHolder baseViewHolder = new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false));
 
         return baseViewHolder;
     }

@@ -54,6 +54,14 @@ public final class ProgressInfo {
         this.cancelable = cancelable;
     }
 
+    public ProgressInfo(int state) {
+        this(state, 0, null, 62);
+    }
+
+    public ProgressInfo(int state, int style) {
+        this(state, style, null, 60);
+    }
+
     public ProgressInfo() {
         // 63 (0x3F) sets every bit, so the null title becomes the loading string. The result is
         // state 1, style 1, progress 0, max 100, cancelable true.

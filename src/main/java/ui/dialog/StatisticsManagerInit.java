@@ -26,13 +26,13 @@ public final class StatisticsManagerInit extends i_2 implements kotlin.jvm.funct
         ResultKt.throwOnFailure(obj);
 
         // Put each stored comma-separated key into the map.
-        value = KeyValueStore.INSTANCE.getString(StatisticsManager.recentKeysStorageKey);
+        value = KeyValueStore.INSTANCE.getString(StatisticsManager.INSTANCE.getTAG());
         // If nothing is stored, the map is left as it is. Every key maps to "", so only the keys
         // carry meaning, and a repeated key stays a single entry.
         if (null != value) {
             Iterator<String> it = ((List<String>) StringsKt.split(value, new char[]{','}, false, 0)).iterator();
             while (it.hasNext()) {
-                StatisticsManager.recentKeys.put(it.next(), "");
+                StatisticsManager.INSTANCE.getRecentKeys().put(it.next(), "");
             }
         }
 

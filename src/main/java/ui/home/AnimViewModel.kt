@@ -107,7 +107,7 @@ class AnimViewModel: BaseListViewModel(), MemeRouter, BannerHandler {
                 // A null id is sent as an empty dst, not skipped.
                 dst = data.id.orEmpty()
             }
-            StatisticsManager.track(event)
+            StatisticsManager.record(event)
         }
     }
 

@@ -105,7 +105,7 @@ class HomeViewModel: BaseListViewModel(), MemeRouter, BannerHandler {
                 // A null id is sent as an empty dst, not skipped.
                 dst = data.id.orEmpty()
             }
-            StatisticsManager.track(event)
+            StatisticsManager.record(event)
         }
     }
 

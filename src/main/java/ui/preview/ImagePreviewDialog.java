@@ -33,18 +33,18 @@ public final class ImagePreviewDialog extends DialogFragment {
         Uri uri = imageUri;
         if (uri == null) {
             // Nothing to show: close the dialog.
-            F0(false, false);
+            dismiss();
             return null;
         }
 
         Context context = inflater.getContext();
         ImageView imageView = new ImageView(context);
-        Context hostContext = A();
+        Context hostContext = getContext();
         g_2.g(hostContext);
         View view = new FrameLayout(hostContext);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        Dialog dialog = G0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // requestWindowFeature must come before setContentView, because Android throws if a
             // window feature is requested after content is added.
@@ -72,7 +72,7 @@ public final class ImagePreviewDialog extends DialogFragment {
     }
 
     @Override
-    public final void g0() {
-        super.g0();
+    public final void onDestroy() {
+        super.onDestroy();
     }
 }

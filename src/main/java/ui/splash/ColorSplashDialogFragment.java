@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +22,7 @@ import com.lorsavo.pictool.R;
 import brush.ColorBrushAdapter;
 import brush.ColorSplashListener;
 
-public class ColorSplashDialogFragment extends k_2 implements ColorSplashListener {
+public class ColorSplashDialogFragment extends DialogFragment implements ColorSplashListener {
     public Bitmap imgaeOriginal;
     public RecyclerView rvColorBrush;
 
@@ -40,35 +40,35 @@ public class ColorSplashDialogFragment extends k_2 implements ColorSplashListene
         this.imgPreview.setImageBitmap(bitmapGrayScale);
     }
 
-    @Override // androidx.fragment.app.k_2
-    public final void q0(View view, Bundle savedInstanceState) {
+    @Override // androidx.fragment.app.DialogFragment
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    @Override // androidx.fragment.app.k_2
-    public final void a0(Bundle savedInstanceState) {
-        this.F = true;
-        this.G0.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+    @Override // androidx.fragment.app.DialogFragment
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        this.getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
     }
 
-    @Override // androidx.fragment.app.k_2
-    public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.G0.getWindow().requestFeature(1);
-        this.G0.getWindow().setFlags(1024, 1024);
+    @Override // androidx.fragment.app.DialogFragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.getDialog().getWindow().requestFeature(1);
+        this.getDialog().getWindow().setFlags(1024, 1024);
         View layoutView = inflater.inflate(R.layout.color_splash, container, false);
         this.imgPreview = (ImageView) layoutView.findViewById(R.id.preview);
         this.rvColorBrush = (RecyclerView) layoutView.findViewById(R.id.rvColorBush);
         this.imgPreview.setImageBitmap(this.imgaeOriginal);
-        this.rvColorBrush.setLayoutManager(new LinearLayoutManager(A(), 0, false));
+        this.rvColorBrush.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         this.rvColorBrush.setHasFixedSize(true);
-        ColorBrushAdapter colorBrushAdapter = new ColorBrushAdapter(A(), this);
+        ColorBrushAdapter colorBrushAdapter = new ColorBrushAdapter(getContext(), this);
         this.rvColorBrush.setAdapter(colorBrushAdapter);
         return layoutView;
     }
 
-    @Override // androidx.fragment.app.k_2
-    public final void o0() {
-        super.o0();
-        Dialog dialog = this.G0;
+    @Override // androidx.fragment.app.DialogFragment
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(-1, -1);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));

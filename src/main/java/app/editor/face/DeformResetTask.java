@@ -12,10 +12,10 @@ public final class DeformResetTask implements Runnable {
     @Override
     public final void run() {
         CGEDeformFilterWrapper wrapper = outer.activity.deformWrapper;
-        // With no deform wrapper, neither b() nor the surface view's f() is called.
+        // With no deform wrapper, neither b() nor the surface view's invalidate() is called.
         if (wrapper != null) {
             wrapper.b();
-            outer.activity.surfaceView.f();
+            outer.activity.surfaceView.invalidate();
         }
     }
 }

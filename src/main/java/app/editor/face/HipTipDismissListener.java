@@ -10,9 +10,9 @@ import android.view.View;
  */
 public final class HipTipDismissListener implements View.OnClickListener {
     public final FaceEditorActivity owner;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public HipTipDismissListener(FaceEditorActivity owner, androidx.appcompat.app.d_2 dialog) {
+    public HipTipDismissListener(FaceEditorActivity owner, androidx.appcompat.app.AlertDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
@@ -20,7 +20,7 @@ public final class HipTipDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         dialog.dismiss();
-        Context context = owner.A();
+        Context context = owner.getApplicationContext();
         SharedPreferences.Editor editor = context.getSharedPreferences("PHOTO_EDITOR_PRO_2020", 0).edit();
         editor.putBoolean("first_hip", false);
         editor.apply();

@@ -27,7 +27,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
         if (!granted) {
             // Without permission this asks for it with request code 3 and saves nothing. Another
             // tap is needed after the permission is granted.
-            ActivityCompat.requestPermissions(this.activity, com.google.gson.internal.c_2.d_4, 3);
+            ActivityCompat.requestPermissions(this.activity, new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}, 3);
         }
         if (granted) {
             Bitmap exportedBitmap = PuzzleExporter.exportBitmap(this.activity.puzzleView);

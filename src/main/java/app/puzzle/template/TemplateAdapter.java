@@ -3,9 +3,7 @@ package app.puzzle.template;
 import android.content.Context;
 
 import app.suggest.KeyedSuggestionAdapter;
-import callback.ItemCallback;
-import model.Template;
-import style.TemplateStyle;
+import com.torvefen.persistentsearchview.SuggestionItemResources;
 
 import java.util.List;
 
@@ -14,16 +12,16 @@ import java.util.List;
  * long-click callbacks.
  */
 public final class TemplateAdapter
-        extends KeyedSuggestionAdapter<Long, model.Template, Template.TemplateItem> {
+        extends KeyedSuggestionAdapter<Long, qk.a_2, qk.a_2.a_3> {
 
-    public TemplateStyle selected;
+    public SuggestionItemResources selected;
 
-    public ItemCallback<model.Template> clickListener;
+    public j7.c_2<qk.a_2> clickListener;
 
-    public ItemCallback<model.Template> longClickListener;
+    public j7.c_2<qk.a_2> longClickListener;
 
-    public TemplateAdapter(Context context, List<model.Template> values,
-                           TemplateStyle selected) {
+    public TemplateAdapter(Context context, List<qk.a_2> values,
+                           SuggestionItemResources selected) {
         super(context, values);
         this.selected = selected;
         notifyDataSetChanged();
@@ -34,7 +32,7 @@ public final class TemplateAdapter
      * Replaces the selected style and redraws every row, because any row may gain or lose the
      * highlight.
      */
-    public final void setSelected(TemplateStyle selected) {
+    public final void setSelected(SuggestionItemResources selected) {
         this.selected = selected;
         notifyDataSetChanged();
     }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.m;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
@@ -124,11 +124,11 @@ public final class EditorLayoutBinding extends BaseEditorBinding {
             // i always holds the id being checked, so the message names the first missing child.
             // The order is admob_banner, admob_banner_container, fb_banner.
             int i = R.id.admob_banner;
-            if ((FrameLayout) m.f(_tmp, R.id.admob_banner) != null) {
+            if ((FrameLayout) ViewBindings.findChildViewById(_tmp, R.id.admob_banner) != null) {
                 i = R.id.admob_banner_container;
-                if ((FrameLayout) m.f(_tmp, R.id.admob_banner_container) != null) {
+                if ((FrameLayout) ViewBindings.findChildViewById(_tmp, R.id.admob_banner_container) != null) {
                     i = R.id.fb_banner;
-                    if ((FrameLayout) m.f(_tmp, R.id.fb_banner) != null) {
+                    if ((FrameLayout) ViewBindings.findChildViewById(_tmp, R.id.fb_banner) != null) {
                         adsContainer = (FrameLayout) _tmp;
                     } else {
                         // Thrown from the constructor, so binding a layout that lacks any of the

@@ -40,7 +40,7 @@ public final class CutResultNotifier implements Runnable {
         if (exists) {
             // The result Uri is built from file; path only decides whether a result is delivered.
             final VideoInfo videoInfo = new VideoInfo(Uri.fromFile(file), duration);
-            BaseResult result = BaseResult.Companion.of(videoInfo);
+            BaseResult result = BaseResult.Companion.success(videoInfo);
             ((BaseActivity) task.fragment.u0()).setResultData(result);
             ((BaseActivity) task.fragment.u0()).finish();
         }

@@ -18,6 +18,8 @@ import app.viewmodel.StateLiveData;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorsavo.pictool.R;
 import com.lorsavo.pictool.lib.base.BaseResult;
+import com.lorsavo.pictool.model.EPointF;
+import com.lorsavo.pictool.model.ERect;
 import com.lorsavo.pictool.model.Element;
 import com.lorsavo.pictool.model.Project;
 
@@ -128,8 +130,8 @@ public final class ProjectEditorViewModel extends BaseViewModel2 {
             float height = size.getHeight() / max;
             int type = Element.TYPE_IMAGE;
             String uri4 = uri.toString();
-            Element element = new Element(0L, type, uri4, null, 0.0f, 0.0f, width, height, null, 0.0f, f, 0.0f, 0, null, false,
-                    null, null, 129848, null);
+            Element element = new Element(0L, type, uri4, null, 0.0f, 0.0f, width, height, new ERect(), 1.0f, f, 0.0f, -1, new EPointF(0.0f, 0.0f), false,
+                    null, null);
             // The element is added only when a project and its element list exist, but refresh
             // runs in every case.
             Project d2 = this.project.d();

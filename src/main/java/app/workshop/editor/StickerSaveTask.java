@@ -70,7 +70,7 @@ public final class StickerSaveTask extends Lambda implements Function0 {
         BoxStores.INSTANCE.getProjectBox().put(projectEditorViewModel.project.d());
         // The result passed here is built from the project, so the give-up dialog in
         // finishWithResult is bypassed whenever it is non-null.
-        projectEditorViewModel.finishWithResult(fragmentContext, BaseResult.Companion.of(projectEditorViewModel.project.d()));
+        projectEditorViewModel.finishWithResult(fragmentContext, BaseResult.Companion.success(projectEditorViewModel.project.d()));
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,8 @@ import android.view.View;
 import app.addtext.ui.TextEditorDialogFragment;
 import app.sticker.touch.StickerBitmapUtils;
 
+import com.lorsavo.pictool.model.EPointF;
+import com.lorsavo.pictool.model.ERect;
 import com.lorsavo.pictool.model.Element;
 import com.lorsavo.pictool.model.Project;
 import com.lorsavo.pictool.model.TextStyle;
@@ -47,9 +49,9 @@ public final class TextElementSaveCallback implements TextEditorDialogFragment.L
             // A null element means a new text element with a default style.
             if (element == null) {
                 int type = Element.TYPE_TEXT;
-                TextStyle style = new TextStyle(0L, 0, null, 0, 0.0f, 31, null);
-                element = new Element(0L, type, null, null, 0.0f, 0.0f, 0.0f, 0.0f, null, 0.0f, 0.0f, 0.0f, 0, null, false,
-                        style, null, 98301, null);
+                TextStyle style = new TextStyle();
+                element = new Element(0L, type, "", null, 0.0f, 0.0f, 0.0f, 0.0f, new ERect(), 1.0f, 1.0f, 0.0f, -1, new EPointF(0.0f, 0.0f), false,
+                        style, null);
             }
             element.setTextProperties(addTextProperties);
             // The name uses only the time in milliseconds, for example

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lorsavo.pictool.ads.AdNativeManager;
 import com.lorsavo.pictool.ads.AppOpenManager;
 import com.lorsavo.pictool.setting.model.AppConfig;
-import com.google.android.play.core.assetpacks.z0_2;
+import kotlin.collections.MapsKt;
 
 import kotlin.Pair;
 
@@ -51,11 +51,11 @@ public final class LauncherActivity extends BaseActivity {
         this.binding = (ViewDataBindingBase) viewDataBinding;
         this.binding.setLifecycleOwner(this);
         this.vm = new ViewModelProvider(this).get(MainTabViewModel.class);
-        AdsManager adsManager = AdsManager.INSTANCE;
+        AdsManager adsManager = AdsManager.instance;
         AdNativeManager adNativeManager = AdNativeManager.INSTANCE;
         // Preloads native ads only while 2 or fewer are cached.
-        if (AdNativeManager.adCache.size() <= 2) {
-            adNativeManager.preload();
+        if (AdNativeManager.nativeAds.size() <= 2) {
+            adNativeManager.loadAds();
         }
         final long startTime = System.currentTimeMillis();
         RemoteConfigInit remoteConfig = RemoteConfigInit.INSTANCE;
@@ -70,7 +70,7 @@ public final class LauncherActivity extends BaseActivity {
                     proceed();
                     // Duration is milliseconds since onCreate, e.g. 1200 for a load that took 1.2
                     // s.
-                    Analytics.INSTANCE.logEvent("ADS_LOAD_LAUNCH_OPEN_LOAD_SUCC", z0_2.e(new Pair<>("duration", System.currentTimeMillis() - startTime)));
+                    Analytics.INSTANCE.logEvent("ADS_LOAD_LAUNCH_OPEN_LOAD_SUCC", MapsKt.mapOf(new Pair<>("duration", System.currentTimeMillis() - startTime)));
                 }
 
                 @Override

@@ -15,8 +15,6 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorsavo.pictool.meme.ui.main.MemeFragment;
-import com.google.android.play.core.assetpacks.z0_2;
-
 import kotlin.collections.MapsKt;
 
 import toast.Toasts;
@@ -116,7 +114,7 @@ public final class MainTabActivity extends BaseActivity {
         int openTime = ++AppPrefs.openTime;
         KeyValueStore.INSTANCE.putInt("openTime", openTime);
         Analytics analytics = Analytics.INSTANCE;
-        analytics.logEvent("open_time", z0_2.e(new kotlin.Pair<>("open_time_num", AppPrefs.openTime)));
+        analytics.logEvent("open_time", MapsKt.mapOf(new kotlin.Pair<>("open_time_num", AppPrefs.openTime)));
         if (AppPrefs.openTime <= 1) {
             Context context = AppContextHolder.context;
             boolean whatsAppInstalled = PackageUtils.isWhatsAppInstalled(context.getPackageManager());
@@ -128,7 +126,7 @@ public final class MainTabActivity extends BaseActivity {
             analytics.logEvent("check_app_install",
                     MapsKt.mapOf(new kotlin.Pair<>("wa", whatsAppInstalled), new kotlin.Pair<>("wasmb", whatsAppBusinessInstalled), new kotlin.Pair<>("telegram", telegramInstalled)));
             // Install time is read as a Number and logged as a long.
-            analytics.logEvent("first_open", z0_2.e(new kotlin.Pair<>("install_time", ((Number) AppPrefs.installTime.getValue()).longValue())));
+            analytics.logEvent("first_open", MapsKt.mapOf(new kotlin.Pair<>("install_time", ((Number) AppPrefs.firstOpenTime.getValue()).longValue())));
         }
     }
 

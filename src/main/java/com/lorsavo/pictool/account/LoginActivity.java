@@ -2,7 +2,7 @@ package com.lorsavo.pictool.account;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -33,10 +33,10 @@ public final class LoginActivity extends BaseActivity
         // fragment, and adding another would stack a duplicate in the container.
         if (bundle == null) {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             LoginFragment.Companion fragmentCompanion = LoginFragment.Companion;
-            fragmentTransaction.i(R.id.container, new LoginFragment(), (String) null);
-            fragmentTransaction.f();
+            fragmentTransaction.replace(R.id.container, new LoginFragment(), (String) null);
+            fragmentTransaction.commit();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.lorsavo.pictool.ads;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.play.core.assetpacks.z0_2;
+import kotlin.collections.MapsKt;
 
 import callback.AdEventCallback;
 
@@ -23,7 +23,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
     public final void a(LoadAdError loadAdError) {
         String error = loadAdError.toString();
-        Analytics.instance.logEvent("ADS_LOAD_ERROR_OPEN_FAIL", z0_2.e(new Pair<>("error", error)));
+        Analytics.INSTANCE.logEvent("ADS_LOAD_ERROR_OPEN_FAIL", MapsKt.mapOf(new Pair<>("error", error)));
         AdEventCallback callback = this.callback;
         if (callback != null) {
             int code = loadAdError.a;

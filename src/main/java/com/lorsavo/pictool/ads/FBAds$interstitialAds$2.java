@@ -1,7 +1,7 @@
 package com.lorsavo.pictool.ads;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.m;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import fbads.FBAds;
 
@@ -9,30 +9,30 @@ import fbads.FBAds;
  * Resets FBAds.loaded when the observed owner is destroyed. All other lifecycle events are
  * ignored.
  */
-public final class FBAds$interstitialAds$2 implements e_2 {
+public final class FBAds$interstitialAds$2 implements DefaultLifecycleObserver {
 
     @Override
-    public final void onDestroy(m owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         FBAds.loaded = false;
     }
 
     @Override
-    public final void a(m owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStart(m owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop(m owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public final void d() {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void b() {
+    public final void onPause(LifecycleOwner owner) {
     }
 }

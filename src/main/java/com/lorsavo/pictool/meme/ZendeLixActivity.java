@@ -11,7 +11,7 @@ import app.dialog.DialogFactory;
 import app.home.MemeUploader;
 import app.meme.ZendeLixFragment;
 import app.meme.ZendeLixViewModel;
-import app.meme.MemeLoadCoroutine;
+import app.meme.MemeViewStatisticsRoutine;
 import app.meme.SplitMemeAction;
 import app.storage.BoxStores;
 import app.viewmodel.BaseActivity;
@@ -153,7 +153,7 @@ public final class ZendeLixActivity extends BaseActivity {
 
                 DialogFactory.createDialog(this, confirmDialogConfig);
             }
-            CoroutineLauncherKt.launch(bn.a_2.l(zendeLixViewModel), null, 0, new MemeLoadCoroutine(meme, null), 3);
+            CoroutineLauncherKt.launch(bn.a_2.l(zendeLixViewModel), null, 0, new MemeViewStatisticsRoutine(meme, null), 3);
             // Sorts whichever meme is current after the lookups, which may not be the intent's
             // copy.
             Meme sortedMeme = zendeLixViewModel.meme.d();

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import androidx.annotation.Keep
-import b1.fileFor
+import coroutine.CoroutineHelpers.cacheFile as fileFor
 import app.upload.UploadUtil
 import app.main.downloadAsTray
 import com.airbnb.lottie.LottieCompositionFactory
@@ -65,13 +65,13 @@ data class Meme(
     @Transient
     var __boxStore: BoxStore? = null
 
-    override val link: String?
-        get() = RemoteConfigInit.appConfig?.shareLinkFormat?.format(shareId)
+    override fun getLink(): String? =
+        RemoteConfigInit.appConfig?.shareLinkFormat?.format(shareId)
 
-    override val shareContent: String
-        get() = "Get this sticker pack here: $link"
+    override fun getShareContent(): String =
+        "Get this sticker pack here: $link"
 
-    override val shareImage: String? get() = null
+    override fun getShareImage(): String? = null
 
     val tryImage: String?
         get() = trayUri ?: trayUrl
@@ -160,7 +160,7 @@ data class Meme(
         // 0.1875.
         val rsp: BaseRsp<String> = if (animated == 100) {
             val file = fileFor(url, "stickers/", false, "png")
-            val composition = LottieCompositionFactory.f(AppContextHolder.context, url).value
+            val composition = LottieCompositionFactory.fromUrlSync(AppContextHolder.context, url).value
             if (composition != null) {
                 val d = LottieDrawable()
                 d.setComposition(composition)

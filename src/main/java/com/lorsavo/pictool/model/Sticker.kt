@@ -22,7 +22,7 @@ import io.objectbox.annotation.Entity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import main.downloadAsSticker
+import app.main.downloadAsSticker
 import app.model.UserContentInfo
 import app.share.LinkInfo
 import app.storage.BoxStores

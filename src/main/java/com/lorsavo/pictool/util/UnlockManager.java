@@ -55,7 +55,7 @@ public final class UnlockManager {
         }
         unlocks = linkedHashMap;
         // Persist the unlock counts whenever the app goes to the background
-        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(new LifecycleObserver() {
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             public final void onAppBackground() {
                 KeyValueStore.INSTANCE.putObject("UNLOCK", UnlockManager.unlocks);

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import apputils.PackageChecker;
+import apputil.PackageUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -180,7 +180,7 @@ public final class DeviceInfo {
             throw null;
         }
         // Installation is checked by the package name "org.telegram.messenger".
-        this.isTelegramInstalled = PackageChecker.isInstalled("org.telegram.messenger", context.getPackageManager());
+        this.isTelegramInstalled = PackageUtils.isAppInstalled("org.telegram.messenger", context.getPackageManager());
     }
 
 

@@ -11,7 +11,7 @@ data class BaseRsp<T>(
 
 
     companion object {
-        fun fromStatus(status: Int) = BaseRsp<Any?>(
+        fun <T> fromStatus(status: Int) = BaseRsp<T>(
             Error(
                 status = status,
                 errorMsg = "",

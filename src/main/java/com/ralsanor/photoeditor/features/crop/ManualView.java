@@ -1,6 +1,6 @@
 package com.ralsanor.photoeditor.features.crop;
 
-import util.DimensionUtils;
+import util.Utils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -60,14 +60,14 @@ public class ManualView extends AppCompatImageView {
     dashedPaint.setAntiAlias(true);
     dashedPaint.setDither(true);
     dashedPaint.setColor(getContext().getResources().getColor(R.color.colorAccentDark));
-    dashedPaint.setStrokeWidth(DimensionUtils.dpToPx(getContext(), 2));
+    dashedPaint.setStrokeWidth(Utils.dpToPx(2, getContext()));
     dashedPaint.setPathEffect(new DashPathEffect(new float[] {10f, 10f}, 0f));
 
     guidePaint = new Paint();
     guidePaint.setAntiAlias(true);
     guidePaint.setDither(true);
     guidePaint.setColor(getContext().getResources().getColor(R.color.colorAccent));
-    guidePaint.setStrokeWidth(DimensionUtils.dpToPx(getContext(), 2));
+    guidePaint.setStrokeWidth(Utils.dpToPx(2, getContext()));
     guidePaint.setStyle(Paint.Style.STROKE);
 
     currentPath = new android.graphics.Path();

@@ -15,9 +15,9 @@ import com.lorsavo.pictool.R;
 import com.bumptech.glide.Glide;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 
-import compat.ColorResolver;
-import effects.BitmapEffects;
-import utils.DisplayUtils;
+import androidx.core.content.ContextCompat;
+import imaging.MosaicBitmaps;
+import util.Utils;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -45,7 +45,7 @@ public final class MosaicAdapter extends RecyclerView.Adapter {
         super();
         this.context = context;
         listener = mosaicListener;
-        borderWidth = DisplayUtils.dpToPx(context, 5);
+        borderWidth = Utils.dpToPx(5, context);
         // Type 1 uses BitmapEffects, type 2 is pixelated here, and type 3 is only handed to the
         // mosaic view.
         items.add(new MosaicItem(R.drawable.blue_mosoic,0,1));
@@ -86,7 +86,7 @@ public final class MosaicAdapter extends RecyclerView.Adapter {
         MosaicViewHolder item = (MosaicViewHolder) holder;
         Glide.with(this.context).load(((MosaicItem)this.items.get(i)).iconResId).into(item.imageView);
         if (selectedPosition == i) {
-            item.imageView.setBorderColor(ColorResolver.Impl.getColor(this.context, R.color.colorAccent));
+            item.imageView.setBorderColor(ContextCompat.getColor(this.context, R.color.colorAccent));
             item.imageView.setBorderWidth(this.borderWidth);
         } else {
             // Unselected items keep the same border width in a transparent colour, so selecting
@@ -121,7 +121,7 @@ public final class MosaicAdapter extends RecyclerView.Adapter {
                 Objects.requireNonNull(f);
 
                 if (item.type == 1) {
-                    f.mosaicBitmap = BitmapEffects.applyEffect(f.originalBitmap);
+                    f.mosaicBitmap = MosaicBitmaps.createMosaic(f.originalBitmap);
                     f.backgroundImageView.setImageBitmap(f.mosaicBitmap);
                 } else {
                     Bitmap sourceBitmap = f.originalBitmap;

@@ -81,7 +81,7 @@ public class MosaicFragment extends DialogFragment implements MosaicAdapter.Mosa
             EditImageActivity editImageActivity = (EditImageActivity) MosaicFragment.this.host;
             editImageActivity.photoEditorView.setImageSource(bitmap);
             editImageActivity.currentTool = EditingTool.NONE;
-            MosaicFragment.this.F0(false, false);
+            MosaicFragment.this.dismiss();
         }
 
         public void onPreExecute() {
@@ -104,31 +104,31 @@ public class MosaicFragment extends DialogFragment implements MosaicAdapter.Mosa
         if (isLoading) {
             // Flag 16 is FLAG_NOT_TOUCHABLE, so while loading no touches reach this window and no
             // stroke or button can act during the save.
-            this.y().getWindow().setFlags(16, 16);
+            this.requireDialog().getWindow().setFlags(16, 16);
             this.loadingView.setVisibility(View.VISIBLE);
         } else {
-            this.y().getWindow().clearFlags(16);
+            this.requireDialog().getWindow().clearFlags(16);
             this.loadingView.setVisibility(View.GONE);
         }
     }
 
 
 
-    public final void a0(Bundle bundle) {
-        this.F = true;
-        this.G0.getWindow().getAttributes().windowAnimations = R.style.NoneAnimation;
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        this.getDialog().getWindow().getAttributes().windowAnimations = R.style.NoneAnimation;
     }
 
-    public final void d0(Bundle bundle) {
-        super.d0(bundle);
-        this.D0(true);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setRetainInstance(true);
     }
 
-    public final View e0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // FEATURE_NO_TITLE (1) has to be requested before the dialog's content is added. Flag 1024
         // is FLAG_FULLSCREEN.
-        this.G0.getWindow().requestFeature(1);
-        this.G0.getWindow().setFlags(1024, 1024);
+        this.getDialog().getWindow().requestFeature(1);
+        this.getDialog().getWindow().setFlags(1024, 1024);
         View inflate = layoutInflater.inflate(R.layout.mosaic_layout, viewGroup, false);
         this.mosaicView = inflate.findViewById(R.id.mosaicView);
         this.mosaicView.setImageBitmap(this.originalBitmap);
@@ -143,9 +143,9 @@ public class MosaicFragment extends DialogFragment implements MosaicAdapter.Mosa
         ((SeekBar) inflate.findViewById(R.id.eraseSize)).setVisibility(View.GONE);
         this.mosaicSizeBar = inflate.findViewById(R.id.mosaicSize);
         this.mosaicRecyclerView = inflate.findViewById(R.id.rvMosaic);
-        this.mosaicRecyclerView.setLayoutManager(new LinearLayoutManager(A(), LinearLayoutManager.HORIZONTAL, false));
+        this.mosaicRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         this.mosaicRecyclerView.setHasFixedSize(true);
-        this.mosaicRecyclerView.setAdapter(new MosaicAdapter(A(), this));
+        this.mosaicRecyclerView.setAdapter(new MosaicAdapter(getContext(), this));
         inflate.findViewById(R.id.imgSave).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 new SaveMosaicTask().execute(new Void[0]);
@@ -153,7 +153,7 @@ public class MosaicFragment extends DialogFragment implements MosaicAdapter.Mosa
         });
         inflate.findViewById(R.id.imgClose).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                MosaicFragment.this.F0(false, false);
+                MosaicFragment.this.dismiss();
             }
         });
         this.mosaicSizeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -231,8 +231,8 @@ public class MosaicFragment extends DialogFragment implements MosaicAdapter.Mosa
         return inflate;
     }
 
-    public final void f0() {
-        this.F = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // Both bitmaps are recycled and nulled here. Nothing may draw or read them afterwards, and
         // the bitmap handed in must not be reused.
         this.originalBitmap.recycle();
@@ -241,21 +241,21 @@ public class MosaicFragment extends DialogFragment implements MosaicAdapter.Mosa
         this.mosaicBitmap = null;
     }
 
-    public final void o0() {
-        super.o0();
-        Dialog dialog = this.G0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             // -1 is MATCH_PARENT for both sides and -16777216 is opaque black (0xFF000000), so the
             // dialog covers the screen on a black backdrop.
             dialog.getWindow().setLayout(-1, -1);
-            this.G0.getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+            this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
         }
     }
 
-    public final void p0() {
-        super.p0();
+    public final void onStop() {
+        super.onStop();
     }
 
-    public final void q0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
     }
 }

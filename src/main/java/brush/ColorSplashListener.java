@@ -1,0 +1,5 @@
+package brush;
+
+public interface ColorSplashListener {
+    void onColorSelected(String color);
+}
