@@ -5,7 +5,7 @@
 set -u
 cd "$(dirname "$0")/.."
 if [ "${1:-}" != "--keep" ]; then
-  echo "# first-commit files (under src/main/java) that do not compile yet" > build/left-out.txt
+  echo "# files (under src/main/java) that do not compile yet" > build/left-out.txt
   echo "# tests (under src/test/java) that wait for files of build/left-out.txt" > build/left-out-tests.txt
 fi
 add() { # add the lines of $2 to list $1

@@ -31,7 +31,7 @@ rule android.support.v4.view.** androidx.core.view.@1
 rule android.support.v4.widget.NestedScrollView** androidx.core.widget.NestedScrollView@1
 rule android.support.v7.widget.RecyclerView** androidx.recyclerview.widget.RecyclerView@1
 EOF
-rm -rf $T/aars; mkdir -p $T/aars $C $TC
+rm -rf $T/aars $TC; mkdir -p $T/aars $C $TC
 for f in $T/aar-files/*.aar; do
   d=$T/aars/$(basename $f .aar); unzip -qo $f -d $d
   case $(basename $f) in refresh-layout-kernel-*)
@@ -55,5 +55,5 @@ PKGS="$PKGS $(grep -v '^#' $B/build/r-packages.txt)"
 PKGS=$(echo $PKGS | tr ' ' '\n' | sort -u | grep -vx "$APP" | paste -sd: -)
 R=$T/generated-sources/r
 rm -rf $R; mkdir -p $R
-$AAPT package -f -m --auto-add-overlay -M $B/src/main/AndroidManifest.xml -I $FW \
+$AAPT package -f -m --auto-add-overlay -M $B/src/main/AndroidManifest.xml -I $FW -A $B/src/main/assets \
   -S $B/src/main/res $RES --extra-packages $PKGS -J $R -F $T/app-res.apk

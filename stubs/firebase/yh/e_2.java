@@ -8,7 +8,8 @@ import java.util.Map;
 /**
  * Stand-in for FirebaseApp: d() the default app, b(Class) a component of it (made once, from the
  * component's constructor that takes the app), a() the not-deleted check; a its context, b its
- * name. The default app is made by FirebaseInitProvider when the process starts.
+ * name. The default app is made by FirebaseInitProvider when the process starts; where the host
+ * creates providers lazily (Robolectric), the first d() makes it from the process's application.
  */
 public class e_2 {
     public static final String DEFAULT_APP_NAME = "[DEFAULT]";
@@ -32,6 +33,13 @@ public class e_2 {
 
     public static synchronized e_2 d() {
         if (defaultApp == null) {
+            try {
+                Object application = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+                if (application != null) {
+                    return initializeApp((Context) application);
+                }
+            } catch (ReflectiveOperationException ignored) {
+            }
             throw new IllegalStateException("Default FirebaseApp is not initialized in this process. Make sure to call FirebaseApp.initializeApp(Context) first.");
         }
         return defaultApp;

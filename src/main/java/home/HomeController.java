@@ -13,7 +13,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.lorsavo.pictool.R;
+import com.lorsavo.pictool.ui.home.AnimFragment;
 import com.lorsavo.pictool.ui.home.HomeFragment;
+import com.lorsavo.pictool.ui.home.TagFragment;
 
 import app.databinding.TabsPagerBinding;
 import ui.home.HomeViewModel;
@@ -39,7 +41,7 @@ public final class HomeController extends Fragment {
 
     /** The feeds of the explorer, one tab each. */
     public static final class FeedPagerAdapter extends FragmentStateAdapter {
-        public static final int[] TITLES = {R.string.tab_hot};
+        public static final int[] TITLES = {R.string.tab_hot, R.string.tab_anim, R.string.tab_tags};
 
         public FeedPagerAdapter(Fragment fragment) {
             super(fragment);
@@ -53,6 +55,12 @@ public final class HomeController extends Fragment {
         @NonNull
         @Override
         public final Fragment createFragment(int position) {
+            if (position == 1) {
+                return new AnimFragment();
+            }
+            if (position == 2) {
+                return new TagFragment();
+            }
             return new HomeFragment();
         }
     }

@@ -21,9 +21,10 @@ import app.rate.AndroidUtils;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.CompositeAnnotations;
 
-import binaryclass.BinaryClass;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
 
-import builtins.KnownNames;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
@@ -40,13 +41,19 @@ import kotlin.reflect.KClass;
 
 import kotlin.text.StringsKt;
 
-import typeutil.TypeBounds;
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
-import types.MemeDetailViewModel;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.SimpleType;
-import types.SingleLayoutBaseBinding;
-import types.TabsBaseBinding;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributesKt;
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion;
+import xp.a_2;
 
 public final class Utils {
 
@@ -187,7 +194,7 @@ public final class Utils {
         return drawable;
     }
 
-    public static final boolean isBuiltinClass(MemeDetailViewModel $this$isBuiltinClass) {
+    public static final boolean isBuiltinClass(KotlinType $this$isBuiltinClass) {
         ClassifierDescriptor classifier = $this$isBuiltinClass.getConstructor().getDeclarationDescriptor();
         if (!(classifier instanceof TypeParameterDescriptor)) {
             classifier = null;
@@ -197,7 +204,7 @@ public final class Utils {
         // with isNullableOrBuiltin ends once a bound is not a type parameter.
         TypeParameterDescriptor typeParameter = (TypeParameterDescriptor) classifier;
         if(typeParameter != null) {
-            return isNullableOrBuiltin(TypeBounds.representativeUpperBound(typeParameter));
+            return isNullableOrBuiltin(TypeUtilsKt.getRepresentativeUpperBound(typeParameter));
         }
         return false;
     }
@@ -216,7 +223,7 @@ public final class Utils {
         }
     }
 
-    public static final MemeDetailViewModel replaceArgumentsAndAnnotations(MemeDetailViewModel $this$replace, List newArguments, Annotations newAnnotations) {
+    public static final KotlinType replaceArgumentsAndAnnotations(KotlinType $this$replace, List newArguments, Annotations newAnnotations) {
         // Arguments and annotations are compared by reference. The original is returned only when
         // the annotations are the same instance and the arguments are empty or the same list.
         if((newArguments.isEmpty()) || newArguments == $this$replace.getArguments()) {
@@ -225,13 +232,13 @@ public final class Utils {
             }
         }
 
-        MemeDetailViewModel replaced;
+        KotlinType replaced;
         UnwrappedType unwrapped = $this$replace.unwrap();
         // For a flexible type, both bounds get the same replacement. Any type that is neither
         // flexible nor simple throws.
-        if(unwrapped instanceof TabsBaseBinding) {
-            TabsBaseBinding flexible = (TabsBaseBinding)unwrapped;
-            replaced = SingleLayoutBaseBinding.flexibleType(replaceSimpleType(flexible.lowerBound, newArguments, newAnnotations), replaceSimpleType(flexible.upperBound, newArguments, newAnnotations));
+        if(unwrapped instanceof FlexibleType) {
+            FlexibleType flexible = (FlexibleType)unwrapped;
+            replaced = KotlinTypeFactory.flexibleType(replaceSimpleType(flexible.getLowerBound(), newArguments, newAnnotations), replaceSimpleType(flexible.getUpperBound(), newArguments, newAnnotations));
         } else {
             if(!(unwrapped instanceof SimpleType)) {
                 throw new kotlin.NoWhenBranchMatchedException();
@@ -251,9 +258,9 @@ public final class Utils {
             // An empty argument list keeps the existing arguments and replaces only the
             // annotations. Otherwise a new type keeps the constructor and the nullability.
             if(newArguments.isEmpty()) {
-                result = $this$replace.replaceAnnotations(newAnnotations);
+                result = $this$replace.replaceAttributes(TypeAttributesKt.replaceAnnotations($this$replace.getAttributes(), newAnnotations));
             } else {
-                result = SingleLayoutBaseBinding.simpleType(newAnnotations, $this$replace.getConstructor(), newArguments, $this$replace.isMarkedNullable(), null);
+                result = KotlinTypeFactory.simpleType(TypeAttributesKt.replaceAnnotations($this$replace.getAttributes(), newAnnotations), $this$replace.getConstructor(), newArguments, $this$replace.isMarkedNullable(), null);
             }
             return result;
         }
@@ -273,13 +280,13 @@ public final class Utils {
         return Utils.replaceSimpleType(arguments, list, annotations);
     }
 
-    public static final boolean isNullableOrBuiltin(MemeDetailViewModel $this$isNullableOrBuiltin) {
+    public static final boolean isNullableOrBuiltin(KotlinType $this$isNullableOrBuiltin) {
         ClassifierDescriptor classifier = $this$isNullableOrBuiltin.getConstructor().getDeclarationDescriptor();
         boolean matches;
         if(classifier != null) {
             // An inline class counts unless its name equals RESULT_NAME. The cast assumes an
             // inline-class classifier is a ClassDescriptor.
-            if(helpers.AppUtils.isInlineClass(classifier) && !Objects.equals(descriptorutil.DescriptorNames.getFqName((ClassDescriptor)classifier), KnownNames.RESULT_NAME)) {
+            if(InlineClassesUtilsKt.isInlineClass(classifier) && !Objects.equals(DescriptorUtilsKt.getFqNameSafe((ClassDescriptor)classifier), StandardNames.RESULT_FQ_NAME)) {
                 matches = true;
             } else {
                 matches = false;
@@ -296,7 +303,7 @@ public final class Utils {
     }
 
     // Each set bit of mask makes the matching parameter fall back to null.
-    public static int resolveColor(com.afollestad.materialdialogs.MaterialDialog $this$resolveColor, Integer defaultColor, Function0 resolver, int mask) {
+    public static int resolveColor(com.afollestad.materialdialogs.MaterialDialog $this$resolveColor, Integer defaultColor, a_2 resolver, int mask) {
         // Bit 2 drops the default color and bit 4 drops the resolver.
         if ((mask & 2) != 0) {
             defaultColor = null;
@@ -359,7 +366,7 @@ public final class Utils {
         return result;
     }
 
-    public static final SimpleType asSimpleType(MemeDetailViewModel $this$asSimpleType) {
+    public static final SimpleType asSimpleType(KotlinType $this$asSimpleType) {
         UnwrappedType unwrapped = $this$asSimpleType.unwrap();
         // Anything other than a simple type, including a flexible type, throws.
         SimpleType simpleType = unwrapped instanceof SimpleType ? (SimpleType) unwrapped : null;
@@ -378,9 +385,9 @@ public final class Utils {
         return new ViewModelLazy<>(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
-    public static final BinaryClass findKotlinClass(binaryclass.ClassFinder $this$findKotlinClass, naming.ClassId classId) {
-        binaryclass.ClassFinder.Result some = $this$findKotlinClass.findClass(classId);
-        return some != null ? some.toBinaryClass() : null;
+    public static final KotlinJvmBinaryClass findKotlinClass(KotlinClassFinder $this$findKotlinClass, ClassId classId) {
+        KotlinClassFinder.Result some = $this$findKotlinClass.findKotlinClassOrContent(classId, MetadataVersion.INSTANCE);
+        return some != null ? some.toKotlinJvmBinaryClass() : null;
     }
 
     public static final boolean isJavaField(PropertyDescriptor $this$isJavaField) {

@@ -1,6 +1,6 @@
 package abt.cache;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Observer;
 
 import com.google.firebase.abt.component.AbtRegistrar;
 
@@ -10,14 +10,13 @@ import app.storage.KeyValueStore;
 import components.ComponentCreator;
 import components.ComponentRegistry;
 
-public final class SystemPickerListener implements t_2, ComponentCreator {
+public final class SystemPickerListener implements Observer<Boolean>, ComponentCreator {
 
     public static final SystemPickerListener INSTANCE = new SystemPickerListener();
     public static final SystemPickerListener FACTORY_INSTANCE = new SystemPickerListener();
 
     @Override
-    public void d(Object value) {
-        var useSystemPicker = (Boolean) value;
+    public void onChanged(Boolean useSystemPicker) {
         boolean enabled = AppPrefs.useSystemPicker = useSystemPicker;
         KeyValueStore.INSTANCE.putBoolean("useSystemPicker", enabled);
     }

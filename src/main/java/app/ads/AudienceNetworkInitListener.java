@@ -1,36 +1,16 @@
 package app.ads;
 
-import android.util.JsonReader;
-
 import com.facebook.ads.AudienceNetworkAds;
-import com.facebook.internal.s;
 
 import logging.AppLogger;
 
-import report.ReportJsonTransform;
-
-import settings.FeatureState;
-
 /**
- * One class fills three roles, and each static instance is named for the role it serves.
+ * Each static instance is named for the role it served in the merged class.
  */
-public final class AudienceNetworkInitListener implements AudienceNetworkAds.InitListener, s.a_2, ReportJsonTransform.ObjectParser {
+public final class AudienceNetworkInitListener implements AudienceNetworkAds.InitListener {
   public static final AudienceNetworkInitListener instance = new AudienceNetworkInitListener();
   public static final AudienceNetworkInitListener jsonInstance = new AudienceNetworkInitListener();
   public static final AudienceNetworkInitListener parserInstance = new AudienceNetworkInitListener();
-
-  @Override
-  public final Object parse(JsonReader jsonReader) {
-    return ReportJsonTransform.parseObject(jsonReader);
-  }
-
-  @Override
-  public final void g(boolean enabled) {
-    // Only ever sets the flag to true; a false call leaves an earlier true unchanged.
-    if (enabled) {
-      FeatureState.featureEnabled = true;
-    }
-  }
 
   @Override // com.facebook.ads.AudienceNetworkAds.InitListener
   public final void onInitialized(AudienceNetworkAds.InitResult initResult) {

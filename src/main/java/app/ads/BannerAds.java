@@ -88,12 +88,12 @@ public final class BannerAds {
         adView.setAdSize(AdSize.n);
         viewGroup.addView(adView);
         adView.a(new AdRequest(new AdRequest.Builder()));
-        Utils.getBaseActivity(context).d_4.a(new ModuleAds$showBanner$3(adView));
+        Utils.getBaseActivity(context).getLifecycle().addObserver(new ModuleAds$showBanner$3(adView));
       } else if (intValue == 1) {
         com.facebook.ads.AdView adView2 = new com.facebook.ads.AdView(Utils.getBaseActivity(context), context.getString(R.string.facebook_banner_id), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         viewGroup.addView(adView2);
         adView2.loadAd(adView2.buildLoadAdConfig().withAdListener(new FacebookBannerListener(callback)).build_2());
-        Utils.getBaseActivity(context).d_4.a(new ModuleAds$showBanner$4(adView2));
+        Utils.getBaseActivity(context).getLifecycle().addObserver(new ModuleAds$showBanner$4(adView2));
       }
     }
   }
@@ -113,11 +113,11 @@ public final class BannerAds {
         templateView.setNativeAd(adData.getNativeAds());
       } else {
         // No ad yet: register the view so it is filled once an ad loads.
-        AdNativeManager adNativeManager = AdNativeManager.instance;
+        AdNativeManager adNativeManager = AdNativeManager.INSTANCE;
         // Held weakly so a registered view can still be garbage collected if it goes away before
         // an ad arrives.
         AdNativeManager.templateViews.add(new WeakReference(templateView));
-        adNativeManager.assignAds();
+        adNativeManager.showNextAd();
       }
     } else {
       // Covers keepVisible TRUE with no data, which the first check leaves visible.

@@ -16,7 +16,8 @@ import appcontext.AppContextHolder as DevLib
 import logging.AppLogger
 
 object RewardAdManager {
-    private var rewardedAd: RewardedAd? = null
+    @JvmField
+    var rewardedAd: RewardedAd? = null
     private var adUnitId = DevLib.context.getString(R.string.admob_reward_id)
 
     fun load(context: Context, callback: AdEventCallback?) {

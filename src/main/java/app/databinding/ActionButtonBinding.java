@@ -11,7 +11,7 @@ import callback.ClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import com.lorsavo.pictool.R;
 import coroutines.CoroutineLauncherKt;
-import ext.ViewModelExt;
+import androidx.lifecycle.ViewModelKt;
 import app.widgets.NetworkViewModel;
 import app.widgets.SaveTask;
 
@@ -105,7 +105,7 @@ public final class ActionButtonBinding extends DialogButtonBinding implements Cl
             Context context = getRoot().getContext();
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNull(context, "context");
-            CoroutineLauncherKt.launch(ViewModelExt.getScope(viewModel), null, 0, new SaveTask(viewModel, null), 3);
+            CoroutineLauncherKt.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new SaveTask(viewModel, null), 3);
         }
     }
 }

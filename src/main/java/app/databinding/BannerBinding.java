@@ -71,7 +71,7 @@ public final class BannerBinding extends EmptyBinding {
 
   @Override
   public final void setItem(BannerHandler Item) {
-    this.mItem = Item;
+    this.item = Item;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -104,7 +104,7 @@ public final class BannerBinding extends EmptyBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    BannerHandler item = mItem;
+    BannerHandler item = this.item;
     // Any of the 0x7 bits refreshes the list and the aspect ratio. A null item, LiveData or value
     // leaves the ratio null, and the pager's list is replaced only when a value exists.
     long bannerDirtyFlags = dirtyFlags & 0x7L;
@@ -135,7 +135,7 @@ public final class BannerBinding extends EmptyBinding {
     if (bannerDirtyFlags != 0L) {
         BannerViewPager bannerView = this.mboundView1;
         Context context = bannerView.getContext();
-        Utils.findActivity(context);
+        Utils.getActivity(context);
         if (itemBannerListGetValue != null) {
             bannerView.j(itemBannerListGetValue.getList());
         }
@@ -146,7 +146,7 @@ public final class BannerBinding extends EmptyBinding {
     if ((dirtyFlags & 0x6L) != 0L) {
         BannerViewPager bannerView = this.mboundView1;
         Context context = bannerView.getContext();
-        ComponentActivity activity = Utils.findActivity(context);
+        ComponentActivity activity = Utils.getActivity(context);
         // set the banner up only once, when it has no adapter yet
         if (item != null && bannerView.getAdapter() == null) {
             BannerAdapter bannerAdapter = new BannerAdapter(item);
@@ -159,7 +159,7 @@ public final class BannerBinding extends EmptyBinding {
             bannerView.f.a().h = 4;
             bannerView.f.a().i = 0.85F;
             bannerView.h = bannerAdapter;
-            activity.d_4.a(bannerView);
+            activity.getLifecycle().addObserver(bannerView);
             bannerView.f.a().a = 3000;
             bannerView.f();
         }

@@ -156,7 +156,7 @@ public final class BannerListBinding extends LoadingListBinding implements Click
 
                 if (viewModel != null) {
                     // read viewModel.items
-                    viewModelItemsLiveData = viewModel.items;
+                    viewModelItemsLiveData = (StateLiveData) viewModel.listState;
                 }
                 // When there is no view model this receives null, which clears slot 0's
                 // registration.
@@ -212,7 +212,7 @@ public final class BannerListBinding extends LoadingListBinding implements Click
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // When both are dirty, this runs after setItemAdapter in the same pass.
-            androidx.activity.l_2.r(this.recyclerView, viewModelBannersLiveDataD, viewModel);
+            app.main.BannerHeader.bind(this.recyclerView, viewModelBannersLiveDataD, viewModel);
         }
     }
     // Listener Stub Implementations

@@ -164,7 +164,7 @@ public final class BannerListBinding2 extends FragmentListBinding implements Cli
         // click fires.
         if ((27 & dirtyFlags) != 0) {
             if ((dirtyFlags & 25) != 0) {
-                LiveData liveData = refreshModel != null ? refreshModel.liveData : null;
+                LiveData liveData = refreshModel != null ? refreshModel.listState : null;
                 // Re-registering on each pass moves the observer when the refresh model is
                 // replaced. A null LiveData leaves slot 0 without an observer.
                 updateLiveDataRegistration(0, liveData);
@@ -214,7 +214,7 @@ public final class BannerListBinding2 extends FragmentListBinding implements Cli
             RecyclerViewExt.bindRefreshLayout(this.refreshLayout, refreshModel);
         }
         if ((dirtyFlags & 26) != 0) {
-            androidx.activity.l_2.r(this.recyclerView, bannerList, refreshModel);
+            app.main.BannerHeader.bind(this.recyclerView, bannerList, refreshModel);
         }
     }
 

@@ -53,7 +53,7 @@ public final class EditHistoryBinding extends StickerEditBaseBinding implements 
         this.imageView.setTag(null);
         this.undoButton.setTag(null);
         this.label.setTag(null);
-        this.mboundView0.setTag(null);
+        this.toolbar.setTag(null);
         this.redoButton.setTag(null);
         // Lets the binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
@@ -242,7 +242,7 @@ public final class EditHistoryBinding extends StickerEditBaseBinding implements 
                         // The get stays in range because index was at least 1 before the
                         // decrement.
                         Project project = sticker.history.get(index);
-                        sticker.currentProject.setValue(project);
+                        sticker.project.setValue(project);
                         sticker.canUndo.setValue(sticker.historyIndex > 0);
                         sticker.canRedo.setValue(Boolean.TRUE);
                         sticker.projectChanged.setValue(Boolean.TRUE);
@@ -267,7 +267,7 @@ public final class EditHistoryBinding extends StickerEditBaseBinding implements 
                         // entry.
                         int index = ++sticker.historyIndex;
                         Project project = sticker.history.get(index);
-                        sticker.currentProject.setValue(project);
+                        sticker.project.setValue(project);
                         sticker.canUndo.setValue(Boolean.TRUE);
                         sticker.canRedo.setValue(sticker.historyIndex < sticker.history.size() - 1);
                         sticker.projectChanged.setValue(Boolean.TRUE);

@@ -24,19 +24,19 @@ public abstract class EditorBaseBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final RelativeLayout searchBar;
+    public final RelativeLayout searchPanel;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout container;
     @NonNull
     public final AppCompatEditText inputText;
     @Bindable
-    public EditorViewModel mEditorViewModel;
+    public EditorViewModel editorViewModel;
 
-    public EditorBaseBinding(Object _bindingComponent, View _root, RelativeLayout searchBar, ConstraintLayout contentLayout, AppCompatEditText inputText) {
+    public EditorBaseBinding(Object _bindingComponent, View _root, RelativeLayout searchPanel, ConstraintLayout container, AppCompatEditText inputText) {
         // Reserves three observable slots for subclasses.
         super(_bindingComponent, _root, 3);
-        this.searchBar = searchBar;
-        this.contentLayout = contentLayout;
+        this.searchPanel = searchPanel;
+        this.container = container;
         this.inputText = inputText;
     }
 

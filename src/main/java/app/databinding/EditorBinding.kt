@@ -45,9 +45,8 @@ import com.whensunset.sticker.d_2
      */
     private var mDirtyFlags: Long = -1
 
-    override var sticker: ProjectEditorViewModel? = null
-        set(sticker) {
-            field = sticker
+    override fun setSticker(sticker: ProjectEditorViewModel?) {
+            this.sticker = sticker
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L
             }
@@ -171,9 +170,9 @@ import com.whensunset.sticker.d_2
                         newElement.applyState(element)
                     }
                     if (newElement is ImageElement) {
-                        newElement.mBinding.setSticker(sticker)
+                        newElement.mBinding.setVariable(9, sticker)
                     } else if (newElement is TextElement) {
-                        newElement.mBinding.setSticker(sticker)
+                        newElement.mBinding.setVariable(9, sticker)
                     }
                 }
                 decorationContainerView.m()
@@ -216,14 +215,14 @@ import com.whensunset.sticker.d_2
         // 0 is the project LiveData, and 1 and 2 are the included bindings. Bits 0x2 and 0x4 are
         // set but never tested in executeBindings.
         when (localFieldId) {
-            0 -> return onChangeSticker(obj as StateLiveData?, fieldId)
+            0 -> return onChangeSticker(obj as StateLiveData<*>?, fieldId)
             1 -> return onChangeStickerList(obj as StickerSetBaseBinding?, fieldId)
             2 -> return onChangeToolbar(obj as StickerEditBaseBinding?, fieldId)
         }
         return false
     }
 
-    private fun onChangeSticker(Sticker: StateLiveData?, fieldId: Int): Boolean {
+    private fun onChangeSticker(Sticker: StateLiveData<*>?, fieldId: Int): Boolean {
         // Only BR._all marks the binding dirty. Changes to a single field are reported as not
         // handled.
         if (fieldId == BR._all) {
@@ -265,7 +264,7 @@ import com.whensunset.sticker.d_2
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            13 -> sticker = variable as ProjectEditorViewModel?
+            13 -> setSticker(variable as ProjectEditorViewModel?)
             else -> return false
         }
         return true
@@ -278,7 +277,7 @@ import com.whensunset.sticker.d_2
             sIncludes = ViewDataBinding.IncludedLayouts(8)
             // The includes fill slots 3 and 4, which the constructor casts to
             // StickerEditBaseBinding and StickerSetBaseBinding.
-            sIncludes.a(arrayOf("layout_top_tools", "layout_bottom_tools"),
+            sIncludes.setIncludes(0, arrayOf("layout_top_tools", "layout_bottom_tools"),
                 intArrayOf(3, 4),
                 intArrayOf(R.layout.layout_top_tools, R.layout.layout_bottom_tools))
         }

@@ -125,7 +125,7 @@ public final class EmptyListBinding extends BaseListBinding implements ClickList
         boolean isEmpty;
         if (listFlags != 0) {
             if (viewModel != null) {
-                data = viewModel.liveData;
+                data = viewModel.listState;
             } else {
                 data = null;
             }
@@ -158,15 +158,9 @@ public final class EmptyListBinding extends BaseListBinding implements ClickList
                 if (!mBoolean) {
                     // A non-empty list resets the animation to its first frame and cancels it.
                     lottieView.setFrame(0);
-                    lottieView.n.add(LottieAnimationView.b_2.PLAY_OPTION);
-                    com.airbnb.lottie.e0_2 drawable = lottieView.h;
-                    drawable.g.clear();
-                    drawable.b.cancel();
-                    if (!drawable.isVisible()) {
-                        drawable.f = 1;
-                    }
+                    lottieView.cancelAnimation();
                 } else {
-                    lottieView.d();
+                    lottieView.playAnimation();
                 }
             }
             // The list is bound after the animation state is updated.

@@ -18,6 +18,7 @@ public final class ImageBinding extends BaseFrameBinding {
     public long dirtyFlags;
     public final FrameLayout imageContent;
     public final PTImageView imageView;
+    public String url;
 
     public ImageBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view);

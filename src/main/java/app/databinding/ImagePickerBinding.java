@@ -15,22 +15,21 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.viewmodel.BaseActivity;
-import base.BaseViewModel;
+import app.viewmodel.BaseViewModel2;
 import callback.ClickListener;
 import coroutines.CoroutineLauncherKt;
-import ext.ViewModelExt;
+import androidx.lifecycle.ViewModelKt;
 import app.viewmodel2.FeedbackViewModel;
 import feedback.ImagePickedConsumer;
 import app.viewmodel2.SendFeedbackCoroutine;
-import functions.Consumers;
-import media.MediaRequest;
-import observers.ConsumerObserver;
-import picker.ImagePicker;
-import reactive.Source;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import app.remote.AppPrefs;
+import app.picker.PickerPermissions;
 import kotlin.text.StringsKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import toast.Toasts;
-import util.ContextUtils;
+import util.Utils;
 
 import com.lorsavo.pictool.R;
 import com.lorsavo.pictool.lib.widget.PTImageView;
@@ -109,7 +108,7 @@ public final class ImagePickerBinding extends FeedbackFormBinding implements Cli
     public final void onClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
-                BaseViewModel viewModel = this.feedbackViewModel;
+                BaseViewModel2 viewModel = this.feedbackViewModel;
                 if (viewModel != null) {
                     viewModel.finishActivity(getRoot().getContext());
                 }
@@ -119,13 +118,12 @@ public final class ImagePickerBinding extends FeedbackFormBinding implements Cli
                 FeedbackViewModel viewModel = this.feedbackViewModel;
                 if (viewModel != null) {
                     Context context = getRoot().getContext();
-                    BaseActivity activity = ContextUtils.getActivity(context);
+                    BaseActivity activity = Utils.getBaseActivity(context);
                     // Each picked result goes to ImagePickedConsumer for this view model. Errors
                     // go to the shared ERROR_CONSUMER.
-                    Source source = ImagePicker.pick(activity, MediaRequest.IMAGE);
                     ImagePickedConsumer onPicked = new ImagePickedConsumer(viewModel);
-                    Consumers.ErrorConsumer onError = Consumers.ERROR_CONSUMER;
-                    source.subscribe(new ConsumerObserver<>(onPicked, onError));
+                    Consumer<Throwable> onError = Functions.ERROR_CONSUMER;
+                    PickerPermissions.requestPermissions(activity, AppPrefs.useSystemPicker).subscribe(onPicked, onError);
                 }
                 break;
             }
@@ -139,7 +137,7 @@ public final class ImagePickerBinding extends FeedbackFormBinding implements Cli
                         Toasts.warning(context, "Write your feedback please.").show();
                     } else {
                         // Sending runs in the view model's scope, not on the view.
-                        CoroutineLauncherKt.launch(ViewModelExt.getScope(viewModel), null, 0, new SendFeedbackCoroutine(viewModel, context, null), 3);
+                        CoroutineLauncherKt.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new SendFeedbackCoroutine(viewModel, context, null), 3);
                     }
                 }
                 break;

@@ -27,7 +27,7 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView title;
     @Bindable
-    public CardViewModel mItemViewModel;
+    public CardViewModel itemViewModel;
 
     public ItemBaseBinding(Object _bindingComponent, View _root, ConstraintLayout container, TextView title) {
         // 0 means no observable fields are tracked.

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import firebase.auth.api.q4_2;
 
 import android.content.Context;
 import android.view.View;
@@ -18,7 +17,12 @@ import com.lorsavo.pictool.lib.widget.PTImageView;
 import com.lorsavo.pictool.model.Meme;
 import ui.dialog.ListDialogModel;
 import image.ImageBindings;
-import meme.DeleteMemeAction;
+import app.meme.MemeSelectionCallback;
+import com.afollestad.materialdialogs.LayoutMode;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.bottomsheets.BasicGridItem;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheetsKt;
 import app.meme.MemeViewModel;
 import app.selector.SelectionCallback;
 
@@ -174,6 +178,7 @@ public final class MemeItemBinding extends TabsBaseBinding implements ClickListe
     if (itemDirtyFlags != 0L) {
         ImageBindings.loadImage(this.mboundView1, itemTrayUri, null, null, null, null, null);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemName);
+        this.imageListInclude.setImages(item != null ? item.getThumbImages() : null);
     }
     // Runs on every pass, whatever flags were set.
     this.imageListInclude.executePendingBindings();
@@ -188,13 +193,13 @@ public final class MemeItemBinding extends TabsBaseBinding implements ClickListe
       // The item is passed even when null. Only the presenter is checked.
       case 1: {
         if (presenter != null) {
-          presenter.openZendeLix2(getRoot().getContext(), item);
+          presenter.navigateToZendeLix(getRoot().getContext(), item);
         }
         break;
       }
       case 2: {
         if (presenter != null) {
-          presenter.openZendeLix2(getRoot().getContext(), item);
+          presenter.navigateToZendeLix(getRoot().getContext(), item);
         }
         break;
       }
@@ -205,31 +210,13 @@ public final class MemeItemBinding extends TabsBaseBinding implements ClickListe
           // for this item.
           ListDialogModel dialogModel = new ListDialogModel();
           String deleteText = context.getString(R.string.delete);
-          w3.a_2 deleteItem = new w3.a_2(deleteText);
-          dialogModel.items = d.g_2.d(deleteItem);
-          dialogModel.onItemClick = new DeleteMemeAction(deleteItem, presenter, context, item);
-          w3.d_2 bottomSheet = new w3.d_2(v3.b_2.WRAP_CONTENT);
-          v3.c_2 dialog = new v3.c_2(context, bottomSheet);
-          v3.c_2.a(dialog, 16.0F, null, 2);
-          List gridItems = dialogModel.items;
-          SelectionCallback selectionCallback = new SelectionCallback(dialogModel);
-          // reuse the grid adapter if the dialog already has one, otherwise create it
-          if (q4_2.l(dialog) != null) {
-            RecyclerView.Adapter adapter = q4_2.l(dialog);
-            if (adapter == null) {
-              throw new IllegalStateException(
-                  "updateGridItems(...) can't be used before you've created a bottom sheet grid dialog.");
-            }
-            if (adapter instanceof x3.a_2) {
-              ((x3.a_2) adapter).e(gridItems, null);
-            }
-          } else {
-            // The column count comes from the md_grid_width integer resource.
-            int spanCount = dialog.n.getResources().getInteger(R.integer.md_grid_width);
-            Context dialogContext = dialog.n;
-            GridLayoutManager manager = new GridLayoutManager(dialogContext, spanCount);
-            q4_2.f(dialog, new w3.k_2<>(dialog, gridItems, null, true, selectionCallback), manager);
-          }
+          BasicGridItem deleteItem = new BasicGridItem(0, deleteText);
+          dialogModel.items = java.util.Collections.singletonList(deleteItem);
+          dialogModel.onItemSelected = new MemeSelectionCallback(deleteItem, presenter, context, item);
+          MaterialDialog dialog = new MaterialDialog(context, new BottomSheet(LayoutMode.WRAP_CONTENT));
+          dialog.cornerRadius(16.0F, null);
+          BottomSheetsKt.gridItems(dialog, dialogModel.items, null, null, true,
+              (shown, index, gridItem) -> dialogModel.onItemSelected.invoke(gridItem));
           dialog.show();
         }
         break;

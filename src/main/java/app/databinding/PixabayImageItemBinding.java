@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import callback.ClickListener;
 import coroutines.CoroutineLauncherKt;
-import ext.ViewModelExt;
+import androidx.lifecycle.ViewModelKt;
 import image.ImageBindings;
 import layout.LayoutBindings;
 import app.search.EditorViewModel;
@@ -48,7 +48,7 @@ public final class PixabayImageItemBinding extends ImageItemBinding implements C
         // Only the view model is checked. A null item is passed to the coroutine as is.
         if (viewModel != null) {
             Context context = getRoot().getContext();
-            CoroutineLauncherKt.launch(ViewModelExt.getScope(viewModel), null, 0, new ItemSelectedCoroutine(item, viewModel, context, null), 3);
+            CoroutineLauncherKt.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ItemSelectedCoroutine(item, viewModel, context, null), 3);
         }
     }
 

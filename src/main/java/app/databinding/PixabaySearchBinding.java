@@ -321,7 +321,7 @@ public final class PixabaySearchBinding extends EditorBaseBinding implements Cli
 
             // The search coroutine runs in the view model's scope. Nothing happens while no view
             // model is bound.
-            CoroutineLauncherKt.launch(AndroidUtils.getScope(editorViewModel), null, 0, new SearchCoroutine(editorViewModel, null), 3);
+            CoroutineLauncherKt.launch(AndroidUtils.getViewModelScope(editorViewModel), null, 0, new SearchCoroutine(editorViewModel, null), 3);
         }
     }
 }

@@ -1,10 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.meme.MemeTagViewModel;
+
+import com.lorsavo.pictool.R;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -24,6 +29,10 @@ public abstract class RefreshBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(MemeTagViewModel vm);
+
+    public static RefreshBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (RefreshBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_meme_tag, root, attachToRoot);
+    }
 
     public final SmartRefreshLayout refreshLayout;
 

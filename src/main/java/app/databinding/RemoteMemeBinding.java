@@ -53,7 +53,7 @@ public final class RemoteMemeBinding extends RefreshBaseBinding  implements Clic
         this.mboundView0_mboundView2.setTag(null);
         this.mboundView4 = (RecyclerView) bindings[4];
         this.mboundView4.setTag(null);
-        this.refresh.setTag(null);
+        this.refreshLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.mCallback1 = new ClickListener(this, 1);
         invalidateAll();
@@ -155,7 +155,7 @@ public final class RemoteMemeBinding extends RefreshBaseBinding  implements Clic
                 // 0xd = listData (0x1) | item (0x4) | initial (0x8).
                 if ((dirtyFlags & 0xdL) != 0) {
                         if (item != null) {
-                            listDataMutable = item.listData;
+                            listDataMutable = item.listState;
                         }
                         // A null registration drops observation of a previous item's list.
                         updateLiveDataRegistration(0, listDataMutable);
@@ -204,7 +204,7 @@ public final class RemoteMemeBinding extends RefreshBaseBinding  implements Clic
 
             RecyclerViewExt.setFooterAndEmptyViews(this.mboundView4, item, null, null, adapterConfig, null);
 
-            RecyclerViewExt.bindRefreshLayout(this.refresh, item);
+            RecyclerViewExt.bindRefreshLayout(this.refreshLayout, item);
         }
     }
 

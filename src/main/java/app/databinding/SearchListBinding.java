@@ -127,7 +127,7 @@ public final class SearchListBinding extends SearchBaseBinding  {
                 LiveData searchViewModelResults = null;
                 if (searchViewModel != null) {
                     // read searchViewModel.results
-                    searchViewModelResults = searchViewModel.results;
+                    searchViewModelResults = searchViewModel.listState;
                 }
                 updateLiveDataRegistration(1, searchViewModelResults);
 

@@ -328,25 +328,25 @@ public final class SettingFragmentBinding extends SwitchItemBinding implements C
         this.mboundView1.setOnClickListener(mCallback9);
         this.mboundView10.setOnClickListener(mCallback14);
         this.mboundView2.setOnClickListener(mCallback13);
-        q1.b_2.b(this.firstSwitch, firstSwitchListener);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firstSwitch, null, firstSwitchListener);
         this.mboundView5.setOnClickListener(mCallback12);
         this.mboundView7.setOnClickListener(mCallback7);
         this.mboundView8.setOnClickListener(mCallback11);
         this.mboundView9.setOnClickListener(mCallback10);
-        q1.b_2.b(this.switchButton, secondSwitchListener);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchButton, null, secondSwitchListener);
     }
     if ((dirtyFlags & 0x30L) != 0L) {
         // mboundView10 is the logout row, shown only while logged in.
         this.mboundView10.setVisibility(itemIsLoggedInViewGONEViewVISIBLE);
     }
     if ((dirtyFlags & 0x2cL) != 0L) {
-        q1.b_2.a(this.firstSwitch, presenterPushEnabledGetValue);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstSwitch, presenterPushEnabledGetValue);
     }
     if ((dirtyFlags & 0x2aL) != 0L) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, presenterCacheSizeTextGetValue);
     }
     if ((dirtyFlags & 0x29L) != 0L) {
-        q1.b_2.a(this.switchButton, presenterAnalyticsEnabledGetValue);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchButton, presenterAnalyticsEnabledGetValue);
     }
   }
 
@@ -378,7 +378,7 @@ public final class SettingFragmentBinding extends SwitchItemBinding implements C
         if (presenter != null) {
           Context context = getRoot().getContext();
           // runs the cache clearing coroutine in the view model's scope
-          coroutines.CoroutineLauncherKt.launch(bn.a_2.l(presenter), null, 0, new ClearCacheCoroutine(presenter, context, null), 3);
+          coroutines.CoroutineLauncherKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(presenter), null, 0, new ClearCacheCoroutine(presenter, context, null), 3);
         }
         break;
       }
@@ -397,7 +397,7 @@ public final class SettingFragmentBinding extends SwitchItemBinding implements C
       case 6: {
         if (presenter != null) {
           Context context = getRoot().getContext();
-          t4.a_2.c().b("/setting/about").navigation(Utils.findActivity(context));
+          t4.a_2.c().b("/setting/about").navigation(Utils.getActivity(context));
         }
         break;
       }

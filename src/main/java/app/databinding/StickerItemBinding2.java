@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import callback.ClickListener;
 import coroutines.CoroutineLauncherKt;
 import app.dialog.DialogFactory;
-import app.ext.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import image.ImageBindings;
 import lottie.LottieBindingAdapter;
 import app.meme.ZendeLixViewModel;
@@ -23,7 +23,7 @@ import app.meme.SaveStickerToGalleryAction;
 import app.meme.MemeViewModel;
 import app.meme.RemoveStickerAction;
 import app.meme.ShareStickerCoroutine;
-import app.util.ContextUtils;
+import util.Utils;
 import app.viewmodel.StateLiveData;
 import ui.dialog.ConfirmDialogConfig;
 import ui.dialog.DialogModel;
@@ -127,7 +127,7 @@ public final class StickerItemBinding2 extends StickerItemBinding implements Cli
                     stickerViewModel.loading2.j(Boolean.TRUE);
                     // The share runs as a coroutine in the scope taken from the view model, so the
                     // click handler returns at once.
-                    CoroutineLauncherKt.launch(ViewModelScopes.getViewModelScope(stickerViewModel), null, 0,
+                    CoroutineLauncherKt.launch(ViewModelKt.getViewModelScope(stickerViewModel), null, 0,
                             new ShareStickerCoroutine(stickerViewModel, context, sticker, null), 3);
                 }
                 break;
@@ -159,8 +159,8 @@ public final class StickerItemBinding2 extends StickerItemBinding implements Cli
                         }
                         // The MemeViewModel comes from the activity's provider, so this call and
                         // anything else scoped to that activity get the same instance.
-                        new ViewModelProvider(ContextUtils.getActivity(context)).get(MemeViewModel.class).load(context);
-                        MemeListSheet.Companion.show(ContextUtils.getActivity(context), title,
+                        new ViewModelProvider(Utils.getActivity(context)).get(MemeViewModel.class).load(context);
+                        MemeListSheet.Companion.show(Utils.getActivity(context), title,
                                 new StickerMoveOrSaveAction(moveMode, stickerViewModel, meme, sticker, context),
                                 new SaveStickerToGalleryAction(sticker, stickerViewModel, context));
                     }

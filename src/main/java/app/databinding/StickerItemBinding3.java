@@ -13,12 +13,10 @@ import com.lorsavo.pictool.R;
 import com.lorsavo.pictool.lib.widget.PTImageView;
 import com.lorsavo.pictool.model.Sticker;
 import appcontext.AppContextHolder;
-import executor.CallbackExecutors;
 import image.ImageBindings;
 import itembinding.ElementBaseBinding;
 import app.meme.ZendeLixViewModel;
 import app.home.StickerDialogFragment;
-import target.PrefetchTarget;
 import util.Utils;
 
 import java.util.Objects;
@@ -157,14 +155,14 @@ public final class StickerItemBinding3 extends ElementBaseBinding implements Cli
             Intrinsics.checkNotNull(context, "context");
             Intrinsics.checkNotNull(sticker, "sticker");
             StickerDialogFragment.Companion companion = StickerDialogFragment.COMPANION;
-            androidx.fragment.app.p_2 activity = Utils.getBaseActivity(context);
+            androidx.fragment.app.FragmentActivity activity = Utils.getBaseActivity(context);
             Intrinsics.checkNotNull(activity, "activity");
             StickerDialogFragment stickerDetailsFragment = new StickerDialogFragment();
             stickerDetailsFragment.sticker = sticker;
             stickerDetailsFragment.viewModel = viewModel;
-            FragmentManager manager = activity.j0();
+            FragmentManager manager = activity.getSupportFragmentManager();
             StickerDialogFragment.Companion companion2 = StickerDialogFragment.COMPANION;
-            stickerDetailsFragment.K0(manager, StickerDialogFragment.TAG);
+            stickerDetailsFragment.show(manager, StickerDialogFragment.TAG);
             // A null image URL becomes "" so the request chain gets a non-null string.
             String str = sticker.getImageUrl();
             if (str == null) {
@@ -178,9 +176,7 @@ public final class StickerItemBinding3 extends ElementBaseBinding implements Cli
                 throw null;
             }
             // Fetch the full image ahead of time.
-            com.bumptech.glide.h_2 request = com.bumptech.glide.b_2.d(appContext).f(appContext).o(str);
-            com.bumptech.glide.i_2 requestManager = request.B;
-            request.M(new PrefetchTarget<>(requestManager), null, request, CallbackExecutors.DEFAULT);
+            com.bumptech.glide.Glide.with(appContext).load(str).preload();
         }
     }
 }

@@ -124,7 +124,7 @@ public final class StickerPickerBinding extends StickerSetBaseBinding implements
                 // show() only commits a fragment transaction, so setting the callback right after
                 // it still happens before the dialog is created.
                 fragment.show(manager, "StickerListFragment");
-                fragment.callback = callback;
+                fragment.onImagePicked = callback;
             }
         }
     }

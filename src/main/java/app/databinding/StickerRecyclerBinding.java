@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ItemAdapterConfig;
-import app.ext.RecyclerBindings;
+import app.rate.RecyclerViewExt;
 
 import com.lorsavo.pictool.R;
 import com.lorsavo.pictool.model.Sticker;
@@ -50,7 +50,7 @@ public final class StickerRecyclerBinding extends StickerListBinding {
         // 0x3 also covers the first pass, so the list is submitted even if setStickers was never
         // called. The list is null in that case.
         if ((dirtyFlags & 0x3L) != 0) {
-            RecyclerBindings.submit(this.mboundView1, stickers);
+            RecyclerViewExt.submitList(this.mboundView1, stickers);
         }
         // The adapter is built only on invalidateAll. Later setStickers calls only submit, so the
         // adapter is not recreated per update.
@@ -60,11 +60,11 @@ public final class StickerRecyclerBinding extends StickerListBinding {
             Context context = getRoot().getContext();
             ItemAdapterConfig adapter = new ItemAdapterConfig<>(R.layout.item_thumb_sticker);
             adapter.context = context;
-            RecyclerBindings.initList(recyclerView, null, null, null, adapter, null);
-            RecyclerBindings.configure(this.mboundView1, null, null, Boolean.TRUE);
+            RecyclerViewExt.setFooterAndEmptyViews(recyclerView, null, null, null, adapter, null);
+            RecyclerViewExt.setLayoutManager(this.mboundView1, null, null, Boolean.TRUE);
             RecyclerView dividerTarget = this.mboundView1;
             // getDimension returns pixels as a float, scaled for the device density.
-            RecyclerBindings.setDivider(dividerTarget, dividerTarget.getResources().getDimension(R.dimen.sticker_space));
+            RecyclerViewExt.setDivider(dividerTarget, dividerTarget.getResources().getDimension(R.dimen.sticker_space));
         }
     }
 

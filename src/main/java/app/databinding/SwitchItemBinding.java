@@ -24,9 +24,9 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
   @NonNull
   public final SwitchButton switchButton;
 
-  public AuthManager item;
+  public AuthManager mItem;
 
-  public SettingViewModel presenter;
+  public SettingViewModel mPresenter;
 
   public SwitchItemBinding(Object _bindingComponent, View _root,
       SwitchButton switchButton) {

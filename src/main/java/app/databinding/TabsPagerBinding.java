@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
-import base.ActivityNavigation;
+import app.viewmodel.ActivityRequest;
 import callback.ClickListener;
 import ui.home.HomeViewModel;
 import com.alibaba.android.arouter.launcher.ARouter;
-import util.ContextUtils;
+import util.Utils;
 
 import com.lorsavo.pictool.R;
 import com.google.android.material.tabs.TabLayout;
@@ -58,8 +58,8 @@ public final class TabsPagerBinding extends HomeTabsBinding implements ClickList
         // time.
         if (viewModel != null) {
             Context context = getRoot().getContext();
-            ActivityNavigation searchNavigation = new ActivityNavigation<>(ContextUtils.getActivity(context));
-            ARouter.getInstance().build("/search/common").navigation(ContextUtils.getActivity(context), searchNavigation.requestCode);
+            ActivityRequest searchNavigation = new ActivityRequest<>(Utils.getActivity(context));
+            ARouter.getInstance().build("/search/common").navigation(Utils.getActivity(context), searchNavigation.requestCode);
         }
     }
 

@@ -125,6 +125,7 @@ public final class TagItemBinding extends ElementBaseBinding implements ClickLis
             Objects.requireNonNull(stickerListViewModel);
             g8.g_2.j(context, "context");
             g8.g_2.j(tagValue, "tag");
+            stickerListViewModel.openTag(context, tagValue);
         }
     }
 }

@@ -20,6 +20,7 @@ import java.util.List;
 public final class ThumbListBinding extends ImageListBinding {
     public long mDirtyFlags = -1L;
     public final RecyclerView recyclerView;
+    public List<String> images;
 
     public ThumbListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));

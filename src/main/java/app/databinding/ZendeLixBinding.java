@@ -45,11 +45,11 @@ import analytics.Analytics;
 import app.remote.RemoteConfigInit;
 import coroutines.CoroutineLauncherKt;
 import app.rate.RecyclerViewExt;
-import ext.ViewModelExt;
+import androidx.lifecycle.ViewModelKt;
 import image.ImageBindings;
 import adapter.ItemAdapterConfig;
 import lottie.LottieBindingAdapter;
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.dialog.ProgressInfo;
 import ui.dialog.TextDialogModel;
@@ -78,6 +78,7 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
 
     // bit 0: viewModel.meme, bit 1: viewModel, bit 2: invalidateAll
     public long mDirtyFlags = -1L;
+    public ZendeLixViewModel mViewModel;
     /**
      * These bound views are not exposed by PageBinding. The number in each name is the view's slot
      * in the bindings array, so mboundView12 is bindings[12].
@@ -389,7 +390,7 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
             }
             // The icon follows hasUpload even while the button is gone because hasChanged is
             // false. A null meme gets the paper plane.
-            uploadDrawable = DrawableLoader.getDrawable(this.uploadButton.getContext(),
+            uploadDrawable = AppCompatResources.getDrawable(this.uploadButton.getContext(),
                     hasUpload ? R.drawable.ic_sync : R.drawable.ic_paper_plane);
             // Only locked == 1 shows the locked row. Every other value counts as unlocked.
             if (locked == 1) {
@@ -624,8 +625,8 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
                     String title = context.getString(R.string.pack_name);
                     dialog.title = title;
                     String hint = context.getString(R.string.hint_pack_name);
-                    dialog.hint = hint;
-                    androidx.lifecycle.MutableLiveData<String> text = dialog.text;
+                    dialog.text = hint;
+                    androidx.lifecycle.s<String> text = dialog.textLiveData;
                     Meme meme = viewModel.meme.getValue();
                     if (meme != null) {
                         String name = meme.getName();
@@ -635,7 +636,7 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
                     }
                     text.j(memeText);
                     dialog.positiveAction = new SaveNameAction(viewModel, dialog);
-                    DialogFactory.showTextDialog(context, dialog);
+                    DialogFactory.createDialog(context, dialog);
                 }
                 break;
             }
@@ -653,8 +654,8 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
                     String title = context.getString(R.string.author_name);
                     dialog.title = title;
                     String hint = context.getString(R.string.hint_author_name);
-                    dialog.hint = hint;
-                    androidx.lifecycle.MutableLiveData<String> text = dialog.text;
+                    dialog.text = hint;
+                    androidx.lifecycle.s<String> text = dialog.textLiveData;
                     Meme meme = viewModel.meme.getValue();
                     if (meme != null) {
                         String author = meme.getAuthor();
@@ -664,7 +665,7 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
                     }
                     text.j(memeText);
                     dialog.positiveAction = new SaveAuthorAction(viewModel, dialog);
-                    DialogFactory.showTextDialog(context, dialog);
+                    DialogFactory.createDialog(context, dialog);
                 }
                 break;
             }
@@ -802,7 +803,7 @@ public final class ZendeLixBinding extends PageBinding implements ClickListener.
                     Context context = getRoot().getContext();
                     // Sharing runs as a coroutine in the view model's scope, so the click returns
                     // at once.
-                    CoroutineLauncherKt.launch(ViewModelExt.getScope(viewModel), null, 0, new ShareMemeContinuation(viewModel, context, null), 3);
+                    CoroutineLauncherKt.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ShareMemeContinuation(viewModel, context, null), 3);
                 }
                 break;
             }

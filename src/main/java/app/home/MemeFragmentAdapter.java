@@ -19,7 +19,7 @@ public final class MemeFragmentAdapter extends FragmentStateAdapter {
     }
 
     private MemeFragmentAdapter(BaseActivity activity) {
-        super(activity.j0(), activity.d_4);
+        super(activity.getSupportFragmentManager(), activity.getLifecycle());
     }
 
     // Checks the argument before the hosting activity is looked up once
@@ -36,7 +36,7 @@ public final class MemeFragmentAdapter extends FragmentStateAdapter {
 
     @Override
     public final Fragment createFragment(int position) {
-        MemeFragment.Companion companion = MemeFragment.companion;
+        MemeFragment.Companion companion = MemeFragment.Companion;
         // A new instance is returned on every call, as FragmentStateAdapter expects.
         return new MemeFragment();
     }

@@ -10,16 +10,16 @@ import com.google.android.exoplayer2.extractor.ExtractorsFactory;
  * One class serves two callback interfaces. The three constants are separate instances that
  * behave identically, since no method reads instance state.
  */
-public final class MemeTabCallbacks implements com.google.android.material.tabs.c_2.b_2, ExtractorsFactory {
+public final class MemeTabCallbacks implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, ExtractorsFactory {
     public static final MemeTabCallbacks TAB_TITLE_CALLBACK = new MemeTabCallbacks();
     public static final MemeTabCallbacks URI_HANDLER = new MemeTabCallbacks();
     public static final MemeTabCallbacks CONSUMER = new MemeTabCallbacks();
 
     @Override
-    public final void a(TabLayout.g_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         int n = MemeActivity.initialTab;
         // Tab titles are one-based: position 0 is labelled "OBJECT 1".
-        tab.a(android.support.v4.media.b_2.a("OBJECT ").append(position + 1).toString());
+        tab.setText(new StringBuilder("OBJECT ").append(position + 1).toString());
     }
 
     @Override

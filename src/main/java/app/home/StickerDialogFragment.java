@@ -38,24 +38,21 @@ public final class StickerDialogFragment extends DialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (FragmentManager.N(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 1, 2132018048");
         }
         // Set in onCreate, before the dialog is built, so the style and theme apply to it.
-        this.z0_3 = 1;
-        this.A0 = R.style.TransDialogStyle;
+        setStyle(1, R.style.TransDialogStyle);
     }
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         g8.g_2.j(inflater, "inflater");
-        int bindingStatic = StickerItemBinding.v;
-        DataBinderMapperImpl mapper = androidx.databinding.h_2.a;
         StickerItemBinding inflated = (StickerItemBinding) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_sticker_dialog, container, false);
         g8.g_2.i(inflated, "inflate(inflater, container, false)");
         this.binding = inflated;
-        this.getBinding().u(this.S());
+        this.getBinding().setLifecycleOwner(this.getViewLifecycleOwner());
         // Without a sticker the binding keeps its defaults, and the view model is not bound to it
         // either.
         if (this.sticker != null) {
@@ -84,9 +81,9 @@ public final class StickerDialogFragment extends DialogFragment {
         }
         // Kind 0 makes ViewModelObserver cast the owner to this class. A true in loading2 then
         // resets it and calls F0.
-        model.loading2.e(this.S(), new ViewModelObserver(this, 0));
+        model.loading2.e(this.getViewLifecycleOwner(), new ViewModelObserver(this, 0));
 
-        View root = this.getBinding().e_4;
+        View root = this.getBinding().getRoot();
         g8.g_2.i(root, "binding.root");
         return root;
     }

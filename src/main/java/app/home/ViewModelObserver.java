@@ -31,7 +31,7 @@ public final class ViewModelObserver implements Observer {
                 StickerDialogFragment.Companion companion = StickerDialogFragment.COMPANION;
                 g8.g_2.j(fragment, "this$0");
                 g8.g_2.i(visible, "it");
-                // Only true reacts, by resetting loading2 and calling F0; false leaves both
+                // Only true reacts, by resetting loading2 and dismissing; false leaves both
                 // untouched.
                 if (visible == true) {
                     ZendeLixViewModel viewModel = fragment.viewModel;
@@ -40,7 +40,7 @@ public final class ViewModelObserver implements Observer {
                         throw null;
                     }
                     viewModel.loading2.j(Boolean.FALSE);
-                    fragment.F0(false, false);
+                    fragment.dismiss();
                 }
                 break;
             default:

@@ -50,11 +50,11 @@ public final class BannerAdapter extends com.zhpan.bannerview.b_2<Banner, Banner
         // Each step checks binding for null, so a page whose view has no binding is left unbound
         // without failing.
         if (binding != null) {
-            binding.v(13, listener);
+            binding.setVariable(13, listener);
         }
         ViewDataBinding viewDataBinding = bannerViewHolder.binding;
         if (viewDataBinding != null) {
-            viewDataBinding.v(6, data);
+            viewDataBinding.setVariable(6, data);
         }
         ViewDataBinding viewDataBinding2 = bannerViewHolder.binding;
         if (viewDataBinding2 != null) {
@@ -62,7 +62,7 @@ public final class BannerAdapter extends com.zhpan.bannerview.b_2<Banner, Banner
             // binding.
             Context context = bannerViewHolder.itemView.getContext();
             Intrinsics.i(context, "itemView.context");
-            viewDataBinding2.u(Utils.getBaseActivity(context));
+            viewDataBinding2.setLifecycleOwner(Utils.getBaseActivity(context));
         }
     }
 }

@@ -16,6 +16,6 @@ public final class BannerViewHolder extends dn.a_2<Banner> {
         super(itemView);
         Intrinsics.j(itemView, "itemView");
         // binding may be null, and BannerAdapter checks for that on every bind.
-        binding = androidx.databinding.h_2.a(itemView);
+        binding = androidx.databinding.DataBindingUtil.bind(itemView);
     }
 }

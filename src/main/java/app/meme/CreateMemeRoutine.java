@@ -43,7 +43,7 @@ public final class CreateMemeRoutine extends ContinuationImpl implements Functio
         meme.setName(textDialogModel.textLiveData.d());
         meme.setLocal(true);
         meme.setHasChanged(true);
-        User user = companion.getInstance().userLiveData.d();
+        User user = companion.getInstance().userLiveData.getValue();
         String nickName;
         // Without a nick name the meme's name stands as its author
         if (user == null || (nickName = user.getNick_name()) == null) {
@@ -56,7 +56,7 @@ public final class CreateMemeRoutine extends ContinuationImpl implements Functio
         // The meme is stored before the in-memory list is touched, so it persists even when that
         // list is absent.
         BoxStores.INSTANCE.getMemeBox().put(meme);
-        BaseList<Object> memeList = memeViewModel.memeListLiveData.d();
+        BaseList<Object> memeList = memeViewModel.listState.d();
         // If the list or its data is null, the meme is stored but not appended here.
         if (memeList != null) {
             List<Object> data = memeList.getData();
@@ -64,8 +64,8 @@ public final class CreateMemeRoutine extends ContinuationImpl implements Functio
                 data.add(meme);
             }
         }
-        memeViewModel.memeListLiveData.l();
-        memeViewModel.openZendeLix2(this.context, meme);
+        memeViewModel.listState.l();
+        memeViewModel.navigateToZendeLix(this.context, meme);
         return Unit.INSTANCE;
     }
 

@@ -22,7 +22,7 @@ public final class EditImageGuideAction extends Lambda implements Function0 {
     @Override // functions.Function0
     public final Object d() {
         MemeGuides memeGuides = MemeGuides.INSTANCE;
-        Context context = this.fragment.v0();
+        Context context = this.fragment.requireContext();
         PageBinding binding = this.fragment.binding;
         // The guide has nothing to anchor to without a binding, so this throws.
         if (binding == null) {

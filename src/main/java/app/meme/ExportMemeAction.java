@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import coroutines.CoroutineLauncherKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import viewmodel.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Launches the share coroutine in the view model's scope.
@@ -32,7 +32,7 @@ public final class ExportMemeAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        CoroutineScope scope = ViewModelScopes.scopeOf($viewModel);
+        CoroutineScope scope = ViewModelKt.getViewModelScope($viewModel);
         // Launched in the view model's scope, not the caller's.
         CoroutineLauncherKt.launch(scope, null, 0, new ShareMemeCoroutine($viewModel, $context, $meme, null), 3);
         return Unit.INSTANCE;

@@ -17,7 +17,7 @@ public final class MemeInfoFragment extends Fragment {
 
     @Override
     public final void onActivityCreated(Bundle bundle) {
-        this.mCalled = true;
+        super.onActivityCreated(bundle);
         // Fragment-scoped, so this creates or keeps an instance separate from the activity's.
         new ViewModelProvider(this).get(ZendeLixViewModel.class);
     }

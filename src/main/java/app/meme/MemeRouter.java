@@ -23,8 +23,13 @@ import kotlin.jvm.internal.Intrinsics;
 import util.Utils;
 
 public interface MemeRouter {
-    void openZendeLix(Context context, Meme meme);
-    void onMemeTapped(Context context, Meme meme);
+    default void openZendeLix(Context context, Meme meme) {
+        MemeRoutes.onMemeTapped(context, meme);
+    }
+
+    default void onMemeTapped(Context context, Meme meme) {
+        MemeRoutes.openZendeLix(context, meme);
+    }
 
     public final class MemeRoutes {
         /**
@@ -40,8 +45,8 @@ public interface MemeRouter {
             builder.equal(MemeEntityInfo.isDefault, true);
             List<Meme> list = builder.build().find();
             Intrinsics.checkNotNullExpressionValue(list, "ObjectBoxHolder.memeBox.\u2026t, true)\n        }.find()");
-            // When both owners have a default, which one comes first depends on the query order.
-            return CollectionsKt.first(list);
+            // Null when neither owner has a default; when both have one, the query order decides.
+            return CollectionsKt.firstOrNull(list);
         }
 
         public static void openZendeLix(Context context, Meme meme) {

@@ -8,20 +8,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import intrinsics.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import menus.MenuOption;
+import com.afollestad.materialdialogs.bottomsheets.BasicGridItem;
 
 /**
  * Menu callback bound to one meme and one delete option.
  */
 public final class MemeSelectionCallback extends Lambda implements Function1 {
-    public final MenuOption target;
+    public final BasicGridItem target;
     public final MemeViewModel viewModel;
     public final Context context;
     public final Meme meme;
 
     @Override // functions.Function1
     public final Object invoke(Object obj) {
-        MenuOption option = (MenuOption) obj;
+        BasicGridItem option = (BasicGridItem) obj;
         Intrinsics.j(option, "it");
         // confirmDelete runs only when the Intrinsics.e check against target passes. Any other
         // option is ignored, and Unit is returned either way.
@@ -31,7 +31,7 @@ public final class MemeSelectionCallback extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public MemeSelectionCallback(MenuOption option, MemeViewModel memeViewModel, Context context2, Meme meme2) {
+    public MemeSelectionCallback(BasicGridItem option, MemeViewModel memeViewModel, Context context2, Meme meme2) {
         super(1);
         this.target = option;
         this.viewModel = memeViewModel;

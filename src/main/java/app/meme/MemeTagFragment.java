@@ -25,8 +25,7 @@ public final class MemeTagFragment extends SimpleFragment {
 
     @Override
     public final void onActivityCreated(Bundle bundle) {
-        // Stands in for the super call so the fragment's super-not-called check passes.
-        this.mCalled = true;
+        super.onActivityCreated(bundle);
         // Activity-scoped, so every tag fragment in this activity shares one view model and init
         // runs each time one is created.
         MemeTagViewModel viewModel2 = (MemeTagViewModel) new ViewModelProvider(requireActivity()).get(MemeTagViewModel.class);

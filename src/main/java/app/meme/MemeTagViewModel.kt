@@ -9,12 +9,13 @@ import com.lorsavo.pictool.model.MemeList
 import com.lorsavo.pictool.model.Tag
 import com.lorsavo.pictool.network.RetrofitFactory
 import app.viewmodel.BaseListViewModel
+import app.viewmodel.StateLiveData
 
 /**
  * Pages memes for the tag in tagLiveData; a null tag still sends a request with a null id.
  */
 class MemeTagViewModel : BaseListViewModel(), MemeRouter {
-    val tagLiveData = MutableLiveData<Tag>()
+    @JvmField val tagLiveData = StateLiveData<Tag>()
     private val memeService = RetrofitFactory.INSTANCE.api.create(MemeService::class.java)
 
     /**
@@ -45,6 +46,10 @@ class MemeTagViewModel : BaseListViewModel(), MemeRouter {
 
     override fun onMemeTapped(c: Context, meme: Meme) {
         super.onMemeTapped(c, meme)
+    }
+
+    fun init(context: Context) {
+        load(context)
     }
 
     override fun buildFirstPageRequest() = loadMoreAction

@@ -80,7 +80,7 @@ public final class MemeViewModel extends BaseListViewModel implements MemeRouter
             public final Object d() {
                 // Reads the dialog model at confirm time, so the pack gets whatever text was typed
                 // last.
-                coroutines.CoroutineLauncherKt.launch(bn.a_2.l(MemeViewModel.this), null, 0, new CreatePackCoroutine(MemeViewModel.this, context, textDialogModel, null), 3);
+                coroutines.CoroutineLauncherKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(MemeViewModel.this), null, 0, new CreateMemeRoutine(MemeViewModel.this, context, textDialogModel, null), 3);
                 return kotlin.Unit.INSTANCE;
             }
 
@@ -185,7 +185,7 @@ public final class MemeViewModel extends BaseListViewModel implements MemeRouter
             Integer integer = new Integer(size);
             analytics.logEvent("meme_list", com.google.android.play.core.assetpacks.z0_2.e(new kotlin.Pair<>("num", integer)));
             BaseList baseList = new BaseList<>(false, false, memes, null, null, 27, null);
-            return new BaseRsp<>(null, baseList, 1, null);
+            return new BaseRsp<>(new com.lorsavo.pictool.lib.network.Error(), baseList);
         }
     }
 
@@ -210,7 +210,7 @@ public final class MemeViewModel extends BaseListViewModel implements MemeRouter
             kotlin.ResultKt.throwOnFailure(obj);
 
             // Always an empty page, because the first page already returned everything.
-            return new BaseRsp<>(null, new BaseList(false, false, new ArrayList(), null, null, 27, null), 1, null);
+            return new BaseRsp<>(new com.lorsavo.pictool.lib.network.Error(), new BaseList(false, false, new ArrayList(), null, null, 27, null));
         }
     }
 
@@ -223,7 +223,7 @@ public final class MemeViewModel extends BaseListViewModel implements MemeRouter
         public final Object d() {
             // Deletes on the server only for memes that were uploaded.
             if (meme.getHasUpload()) {
-                coroutines.CoroutineLauncherKt.launch(bn.a_2.l(viewModel), null, 0, new DeleteMemeCoroutine(viewModel, meme, null), 3);
+                coroutines.CoroutineLauncherKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new DeleteMemeCoroutine(viewModel, meme, null), 3);
             }
 
             // Removes the local copy from the box.

@@ -20,8 +20,8 @@ public final class MyCollectionFragment extends Fragment {
     public RefreshListBinding binding;
 
     @Override // androidx.fragment.app.Fragment
-    public final void a0(Bundle bundle) {
-        this.F = true;
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // ViewModelProvider(this) scopes the view model to this fragment.
         MyCollectionViewModel myCollectionViewModel = new ViewModelProvider(this).get(MyCollectionViewModel.class);
         RefreshListBinding refreshListBinding = this.binding;
@@ -37,25 +37,25 @@ public final class MyCollectionFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View e0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.j(layoutInflater, "inflater");
         int includeId = RefreshListBinding.sIncludeId;
         // attachToRoot is false, so the root is not added to viewGroup here.
         ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_my_collecton, viewGroup, false);
         Intrinsics.i(inflated, "inflate(inflater, container, false)");
         RefreshListBinding refreshListBinding = (RefreshListBinding) inflated;
-        // Stored before any other use, since a0 and every later read throw while it is null.
+        // Stored before any other use, since onActivityCreated and every later read throw while it is null.
         this.binding = refreshListBinding;
-        refreshListBinding.u(S());
+        refreshListBinding.setLifecycleOwner(getViewLifecycleOwner());
         RefreshListBinding refreshListBinding2 = this.binding;
         if (refreshListBinding2 == null) {
             Intrinsics.s("binding");
             throw null;
         }
-        refreshListBinding2.mRefresh.h();
+        refreshListBinding2.mRefresh.autoRefresh();
         RefreshListBinding refreshListBinding3 = this.binding;
         if (refreshListBinding3 != null) {
-            View view = refreshListBinding3.e_4;
+            View view = refreshListBinding3.getRoot();
             Intrinsics.i(view, "binding.root");
             // The binding's root view is what this fragment shows.
             return view;

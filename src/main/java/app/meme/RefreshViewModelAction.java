@@ -18,7 +18,7 @@ public final class RefreshViewModelAction extends Lambda implements Function0 {
         ZendeLixViewModel zendeLixViewModel = zendeLixFragment.viewModel;
         // Throws if the fragment's view model has not been set yet.
         if (zendeLixViewModel != null) {
-            BaseViewModel2.refresh(zendeLixViewModel, zendeLixFragment.v0(), null, 2, null);
+            BaseViewModel2.refresh(zendeLixViewModel, zendeLixFragment.requireContext(), null, 2, null);
             return Unit.INSTANCE;
         }
         Intrinsics.s("viewModel");

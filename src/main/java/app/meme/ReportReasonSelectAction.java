@@ -25,7 +25,7 @@ public final class ReportReasonSelectAction extends Lambda implements Function1 
             ZendeLixFragment zendeLixFragment = this.fragment;
             ZendeLixViewModel zendeLixViewModel = zendeLixFragment.viewModel;
             if (zendeLixViewModel != null) {
-                Context context = zendeLixFragment.v0();
+                Context context = zendeLixFragment.requireContext();
                 // The index must lie within reasons.choices.
                 String str = this.reasons.choices.get(intValue);
                 Intrinsics.j(str, "reason");

@@ -16,7 +16,7 @@ public final class ShowPublishGuideAction extends yp.j_2 implements xp.a_2 {
     @Override
     public final Object d() {
         MemeEventNames eventNames = MemeEventNames.INSTANCE;
-        Context context = fragment.v0();
+        Context context = fragment.requireContext();
 
         PageBinding pageBinding = fragment.binding;
         if (pageBinding != null) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import coroutines.CoroutineLauncherKt;
 import kotlinx.coroutines.CoroutineScope;
 import cn.g_2;
-import viewmodel.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Shared callback; the kind picks which target it serves.
@@ -39,7 +39,7 @@ public final class StickerTrayListener implements ResultListener, d_2.a_2 {
                 // Only status -1 starts the add-tray coroutine and logs tray_add; other statuses
                 // are ignored.
                 if (res1.getStatus() == -1) {
-                    CoroutineScope scope = ViewModelScopes.scopeOf(this$0);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(this$0);
                     CoroutineLauncherKt.launch(
                             scope, null, 0, new AddTrayCoroutine(this$0, res1, null), 3
                     );

@@ -56,7 +56,7 @@ public final class ZendeLixTask implements Runnable {
                 ZendeLixFragment zendeLixFragment = (ZendeLixFragment) this.target;
                 ZendeLixFragment.Companion companion = ZendeLixFragment.Companion;
                 MemeEventNames eventNames = MemeEventNames.INSTANCE;
-                Context context = zendeLixFragment.v0();
+                Context context = zendeLixFragment.requireContext();
                 PageBinding pageBinding = zendeLixFragment.binding;
                 // Without a binding this branch always ends by throwing.
                 if (pageBinding == null) {
@@ -106,7 +106,7 @@ public final class ZendeLixTask implements Runnable {
                         // unmarked and the guide can still appear on a later run.
                         View itemView = layoutManager.findViewByPosition(1);
                         if (itemView != null) {
-                            Context itemContext = zendeLixFragment.v0();
+                            Context itemContext = zendeLixFragment.requireContext();
                             if (!FlagStore.has(MemeEventNames.tagSortSticker)) {
                                 FlagStore.mark(MemeEventNames.tagSortSticker);
                                 com.binioter.guideview.e_2 sortBuilder = new com.binioter.guideview.e_2();

@@ -2,7 +2,7 @@ package app.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hashing.HashCodes;
+import hash.HashCodes;
 
 /**
  * Equality and hash cover all four public, mutable fields. Changing one while the object is a map
@@ -38,7 +38,7 @@ public final class PageState {
         int canRefreshHash = this.canRefresh ? 1 : 0;
         // hasMore and canRefresh are folded in before the strings. For example, true and false
         // give (0 + 31) * 31 = 961 as the seed.
-        return this.pageValue.hashCode() + HashCodes.combine(this.pageKey, (canRefreshHash + result) * 31, 31);
+        return this.pageValue.hashCode() + HashCodes.mix(this.pageKey, (canRefreshHash + result) * 31, 31);
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     }
 
     @Override
-    public final void c(IOException error) {
+    public final void onFailure(Call failedCall, IOException error) {
         // Level 3 is Log.DEBUG.
         if (Log.isLoggable("OkHttpFetcher", 3)) {
             Log.d("OkHttpFetcher", "OkHttp failed to obtain result", error);
@@ -90,14 +90,14 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     @Override
     public final void loadData(Priority priority, DataFetcher.DataCallback<? super InputStream> callback) {
         Request.Builder builder = new Request.Builder();
-        builder.f(this.glideUrl.d());
+        builder.url(this.glideUrl.toStringUrl());
         // Copies every GlideUrl header onto the request. Names and values must be non-null.
-        for (Map.Entry<String, String> entry : this.glideUrl.b.a().entrySet()) {
+        for (Map.Entry<String, String> entry : this.glideUrl.getHeaders().entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
             Intrinsics.checkNotNullParameter(key, "name");
             Intrinsics.checkNotNullParameter(value, "value");
-            builder.c.a(key, value);
+            builder.addHeader(key, value);
         }
         Request request = builder.build();
         // The callback is stored before enqueue, so a response arriving on OkHttp's thread already
@@ -113,19 +113,19 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     }
 
     @Override
-    public final void f(Response response) {
+    public final void onResponse(Call responseCall, Response response) {
         // The body is kept even on failure, so cleanup() still closes it.
-        this.responseBody = response.h;
-        if (response.K0()) {
+        this.responseBody = response.body();
+        if (response.isSuccessful()) {
             ResponseBody body = this.responseBody;
             Objects.requireNonNull(body, "Argument must not be null");
             long length = body.contentLength();
             InputStream inputStream = this.responseBody.byteStream();
             // Glide's ContentLengthInputStream checks the bytes read against this declared length.
-            this.stream = new ContentLengthInputStream(inputStream, length);
+            this.stream = (ContentLengthInputStream) ContentLengthInputStream.obtain(inputStream, length);
             this.callback.onDataReady(this.stream);
             return;
         }
-        this.callback.onLoadFailed(new HttpException(response.d_4, response.e, null));
+        this.callback.onLoadFailed(new HttpException(response.message(), response.code(), null));
     }
 }

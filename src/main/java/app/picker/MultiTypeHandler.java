@@ -1,6 +1,7 @@
 package app.picker;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Layout;
 
@@ -15,11 +16,7 @@ import emitting.CreatedObservable;
 
 import json.JsonMapper;
 
-import meme.MemeDetailViewModel;
-
-import reactive.Consumer;
-
-import transport.Transformer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.collections.CollectionsKt;
 
@@ -28,7 +25,7 @@ import java.nio.charset.Charset;
 /**
  * Each constant selects a behaviour through kind; only fromBundle reads it.
  */
-public final class MultiTypeHandler implements Consumer, Bundleable.Creator, Transformer {
+public final class MultiTypeHandler implements Consumer, Bundleable.Creator {
     public static final MultiTypeHandler TYPE_TEXT_BUNDLE = new MultiTypeHandler(0);
     public static final MultiTypeHandler TYPE_LAYOUT_BUNDLE = new MultiTypeHandler(1);
     public static final MultiTypeHandler TYPE_ROUTE_BUNDLE = new MultiTypeHandler(2);
@@ -48,7 +45,7 @@ public final class MultiTypeHandler implements Consumer, Bundleable.Creator, Tra
         if (result.isSuccess() && result.getData() != null) {
             var cb = PickerPermissions.callback;
             if (cb != null) {
-                var locations = CollectionsKt.listOf(result.getData());
+                var locations = CollectionsKt.listOf(Uri.parse(String.valueOf(result.getData())));
                 ((CreatedObservable.CreateEmitter) cb).onNext(locations);
             }
             // Re-reads the field, so the callback that is current after onNext is the one
@@ -125,9 +122,8 @@ public final class MultiTypeHandler implements Consumer, Bundleable.Creator, Tra
         }
     }
 
-    @Override
     public final Object apply(Object element) {
-        var mvl = (MemeDetailViewModel) element;
+        var mvl = element;
         // The view model is encoded to JSON and returned as UTF-8 bytes.
         return JsonMapper.INSTANCE.toJson(mvl).getBytes(Charset.forName("UTF-8"));
     }

@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import emitting.CreatedObservable;
 
-import functions.Functions;
+import io.reactivex.internal.functions.Functions;
 
 import observers.ConsumerObserver;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -54,7 +54,7 @@ public final class PickerPermissionAction implements Consumer {
 
             // Results from the in-app picker reach TYPE_TEXT_BUNDLE.accept, which emits and
             // completes the callback.
-            observer.subscribe(new ConsumerObserver<>(MultiTypeHandler.TYPE_TEXT_BUNDLE, Functions.ON_ERROR));
+            observer.subscribe(new ConsumerObserver<>(MultiTypeHandler.TYPE_TEXT_BUNDLE, Functions.ON_ERROR_MISSING));
         } else {
             // Permission denied: the callback completes with no items.
             var cb = PickerPermissions.callback;

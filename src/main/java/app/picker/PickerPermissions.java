@@ -9,15 +9,15 @@ import com.google.android.play.core.assetpacks.k2_2;
 
 import emitting.CreatedObservable;
 
-import functions.Functions;
+import io.reactivex.internal.functions.Functions;
 
 import observers.ConsumerObserver;
 
 import permissions.PermissionTransformer;
 import permissions.RxPermissionRequester;
 
-import stream.Emitter;
-import stream.Observable;
+import io.reactivex.Emitter;
+import io.reactivex.Observable;
 
 import app.viewmodel.ActivityRequest;
 import app.viewmodel.BaseActivity;
@@ -51,7 +51,7 @@ public final class PickerPermissions {
                 permissions)
                 .apply(upstream);
         // A true result opens a picker; false completes the callback with no items.
-        granted.subscribe(new ConsumerObserver<>(new PickerPermissionAction(hasCamera, activity, obs), Functions.ON_ERROR));
-        return new CreatedObservable<>();
+        granted.subscribe(new ConsumerObserver<>(new PickerPermissionAction(hasCamera, activity, obs), Functions.ON_ERROR_MISSING));
+        return new CreatedObservable<List<Uri>>(emitter -> callback = emitter);
     }
 }

@@ -16,8 +16,6 @@ import com.google.android.exoplayer2.util.Util;
 
 import emitting.CreatedObservable;
 
-import store.TabsBaseBinding;
-
 import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
@@ -25,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Each constant is used through a different one of these interfaces.
  */
-public final class PickerResultHandler implements ActivityResultCallback, TabsBaseBinding.Function, Bundleable.Creator, Id3Decoder.FramePredicate {
+public final class PickerResultHandler implements ActivityResultCallback, Bundleable.Creator, Id3Decoder.FramePredicate {
     public static final PickerResultHandler ACTIVITY_RESULT = new PickerResultHandler();
     public static final PickerResultHandler BLOB_CONCAT = new PickerResultHandler();
     public static final PickerResultHandler SELECTION_HANDLER = new PickerResultHandler();
@@ -36,10 +34,10 @@ public final class PickerResultHandler implements ActivityResultCallback, TabsBa
     public final void onActivityResult(Object element) {
         ActivityResult result = (ActivityResult) element;
         // Items are emitted only for an OK result that carries a data URI.
-        if (result.a == Activity.RESULT_OK && result.b != null && result.b.getData() != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null && result.getData().getData() != null) {
             var cb = PickerPermissions.callback;
             if (cb != null) {
-                var locations = CollectionsKt.listOf(result.b.getData());
+                var locations = CollectionsKt.listOf(result.getData().getData());
                 ((CreatedObservable.CreateEmitter) cb).onNext(locations);
             }
         }
@@ -51,7 +49,6 @@ public final class PickerResultHandler implements ActivityResultCallback, TabsBa
         }
     }
 
-    @Override
     public final Object apply(Object element) {
         return blob_concat((Cursor) element);
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.k_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.io.File;
 import java.util.HashMap;
@@ -59,8 +59,7 @@ public final class AndroidUtils {
             if (colorRes != null) {
                 i = colorRes;
             }
-            Object compat = z0.b_2.a;
-            return z0.b_2.d_2.a(context, i);
+            return androidx.core.content.ContextCompat.getColor(context, i);
         }
     }
 
@@ -143,7 +142,7 @@ public final class AndroidUtils {
         int result = -1;
         // A denied permission returns -1 without consulting the app-op.
         if (permissionResult != -1) {
-            String op = y0.h_2.d(permission);
+            String op = AppOpsManager.permissionToOp(permission);
             // A permission with no app-op counts as granted.
             if (op != null) {
                 // Without a package name, the first package of this uid is used; if there is none,
@@ -160,18 +159,18 @@ public final class AndroidUtils {
                 int opMode;
                 // For this process's own uid and package on API 29 and later, the op is checked
                 // against the calling uid and then checked again if the first check gives 0.
-                if (currentUid == uid && j1.b_2.a(currentPackage, appPackage)) {
+                if (currentUid == uid && androidx.core.util.ObjectsCompat.equals(currentPackage, appPackage)) {
                     if (Build.VERSION.SDK_INT >= 29) {
-                        AppOpsManager manager = y0.i_2.c(context);
-                        opMode = y0.i_2.a(manager, op, Binder.getCallingUid(), appPackage);
+                        AppOpsManager manager = context.getSystemService(AppOpsManager.class);
+                        opMode = manager.checkOpNoThrow(op, Binder.getCallingUid(), appPackage);
                         if (opMode == 0) {
-                            opMode = y0.i_2.a(manager, op, uid, y0.i_2.b(context));
+                            opMode = manager.checkOpNoThrow(op, uid, context.getOpPackageName());
                         }
                     } else {
-                        opMode = y0.h_2.c(y0.h_2.a(context, AppOpsManager.class), op, appPackage);
+                        opMode = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, appPackage);
                     }
                 } else {
-                    opMode = y0.h_2.c(y0.h_2.a(context, AppOpsManager.class), op, appPackage);
+                    opMode = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, appPackage);
                 }
                 // Any mode other than 0 means the op is not allowed.
                 if (opMode != 0) {
@@ -234,10 +233,10 @@ public final class AndroidUtils {
      */
     public static String badIndexMessage(int index, int size, String str) {
         if (index < 0) {
-            return com.google.gson.internal.e_2.g("%s (%s) must not be negative", str, index);
+            return String.format("%s (%s) must not be negative", str, index);
         }
         if (size >= 0) {
-            return com.google.gson.internal.e_2.g("%s (%s) must not be greater than size (%s)", str, index, size);
+            return String.format("%s (%s) must not be greater than size (%s)", str, index, size);
         }
         throw new IllegalArgumentException(k_2.b(26, "negative size: ", size));
     }
@@ -250,12 +249,12 @@ public final class AndroidUtils {
         if (index < 0 || index >= size) {
             if (index >= 0) {
                 if (size >= 0) {
-                    str = com.google.gson.internal.e_2.g("%s (%s) must be less than size (%s)", "index", index, size);
+                    str = String.format("%s (%s) must be less than size (%s)", "index", index, size);
                 } else {
                     throw new IllegalArgumentException(k_2.b(26, "negative size: ", size));
                 }
             } else {
-                str = com.google.gson.internal.e_2.g("%s (%s) must not be negative", "index", index);
+                str = String.format("%s (%s) must not be negative", "index", index);
             }
             throw new IndexOutOfBoundsException(str);
         }
@@ -273,7 +272,7 @@ public final class AndroidUtils {
             } else if (end < 0 || end > size) {
                 str = badIndexMessage(end, size, "end index");
             } else {
-                str = com.google.gson.internal.e_2.g("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start));
+                str = String.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start));
             }
             throw new IndexOutOfBoundsException(str);
         }
@@ -286,27 +285,9 @@ public final class AndroidUtils {
     /**
      * Returns the coroutine scope kept in the view model's tags, creating and storing it if absent.
      */
-    public static final CoroutineScope getViewModelScope(g0_2 viewModel) {
+    public static final CoroutineScope getViewModelScope(ViewModel viewModel) {
         g_2.j(viewModel, "<this>");
-        HashMap tags = viewModel.a_5;
-        Object stored;
-        // With no tags map, a new scope is always built. The lookup holds the map's lock.
-        if (tags == null) {
-            stored = null;
-        } else {
-            synchronized (tags) {
-                stored = viewModel.a_5.get("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-            }
-        }
-        CoroutineScope existingScope = (CoroutineScope) stored;
-        if (existingScope != null) {
-            return existingScope;
-        }
-        Job job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
-        kotlinx.coroutines.MainCoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
-        kotlin.coroutines.CoroutineContext coroutineContext = job.plus(dispatcher.getImmediate());
-        // The value returned by g is used, not necessarily the scope built here.
-        return viewModel.g("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new androidx.lifecycle.c_2(coroutineContext));
+        return androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
     }
 
     /**

@@ -3,7 +3,6 @@ package app.rate;
 import android.content.Context;
 import android.view.View;
 
-import androidx.activity.m;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -12,12 +11,12 @@ import java.util.Objects;
  * Shares one RateDialogClickListener through a weak reference. Each new handler rebinds that
  * listener's context and clears its callback.
  */
-public final class RateClickHandler implements ShareHelperBase {
+public final class RateClickHandler {
     public static volatile WeakReference<RateClickHandler> handlerRef;
     public final RateDialogClickListener handler;
     public final View.OnClickListener clickListener;
 
-    public RateClickHandler(Context context, RecyclerViewExt cache, m launcher) {
+    public RateClickHandler(Context context, Object cache, StoreOptions launcher) {
         Objects.requireNonNull(cache);
         // Reuse the shared dialog listener if it is still alive, otherwise create a new one.
         if (RateDialogClickListener.instanceRef != null && RateDialogClickListener.instanceRef.get() != null) {

@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import androidx.activity.l_2;
-import androidx.activity.m;
 
 import com.lorsavo.pictool.R;
 
@@ -27,10 +25,10 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
     public static volatile WeakReference<RateDialogClickListener> instanceRef;
 
     public Context context;
-    public final m launcher;
+    public final StoreOptions launcher;
     public RateDialogCallback callback;
 
-    public RateDialogClickListener(Context context, m launcher) {
+    public RateDialogClickListener(Context context, StoreOptions launcher) {
         this.context = context;
         this.launcher = launcher;
         this.callback = null;
@@ -76,8 +74,7 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
                 }
                 // A name whose hash is 0 is treated as unavailable.
                 if (str.hashCode() != 0) {
-                    Objects.requireNonNull(launcher);
-                    Intent[] intents = l_2.x(this.context, str);
+                    Intent[] intents = launcher.createIntents(this.context, str);
                     try {
                         // The first store intent is tried first. On failure, the remaining ones
                         // are tried in order, stopping at the first that starts.

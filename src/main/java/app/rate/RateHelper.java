@@ -4,19 +4,18 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.ArrayMap;
 
-import androidx.activity.m;
 
 public final class RateHelper {
     @SuppressLint("StaticFieldLeak")
     public static volatile RateHelper instance;
-    public final RecyclerViewExt cache;
-    public final m launcher;
+    public final Object cache;
+    public final StoreOptions launcher;
 
     public RateClickHandler.ReferenceReset listenerHolder;
 
     public RateHelper(Context context) {
-        cache = new RecyclerViewExt();
-        launcher = new m();
+        cache = new Object();
+        launcher = new StoreOptions();
         listenerHolder = new RateClickHandler.ReferenceReset();
 
         new ArrayMap<>();

@@ -35,7 +35,7 @@ import kotlin.Pair;
 
 /**
  * Search screen around a PersistentSearchView. The view model is shared through a
- * ViewModelProvider over u0().
+ * ViewModelProvider over requireActivity().
  */
 public final class SearchFragment extends Fragment {
     public static final Companion Companion = new Companion();
@@ -54,7 +54,7 @@ public final class SearchFragment extends Fragment {
             searchViewModel.keyword.j(query);
             SearchViewModel searchViewModel2 = this.viewModel;
             if (searchViewModel2 != null) {
-                Context context = v0();
+                Context context = requireContext();
                 String keyword = searchViewModel2.keyword.d();
                 // For a null keyword, or one StringsKt.isBlank accepts, nothing is reloaded or logged.
                 // searchView.c(true) still runs.
@@ -122,17 +122,16 @@ public final class SearchFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         g8.g_2.j(layoutInflater, "inflater");
-        int noId = SearchBaseBinding.NO_ID;
         // Inflated against the container but not attached. The fragment manager attaches the
         // returned root.
         SearchBaseBinding searchBaseBinding = (SearchBaseBinding) DataBindingUtil.inflate(layoutInflater, com.lorsavo.pictool.R.layout.fragment_search, viewGroup, false);
         g8.g_2.i(searchBaseBinding, "inflate(inflater, container, false)");
         this.binding = searchBaseBinding;
-        this.viewModel = new ViewModelProvider(u0()).a(SearchViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel.class);
         ViewDataBinding viewDataBinding = this.binding;
         if (viewDataBinding != null) {
             // The lifecycle is set before the view model is bound.
-            viewDataBinding.u(S());
+            viewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
             SearchBaseBinding searchBaseBinding2 = this.binding;
             if (searchBaseBinding2 != null) {
                 SearchViewModel searchViewModel = this.viewModel;
@@ -146,7 +145,7 @@ public final class SearchFragment extends Fragment {
                             PersistentSearchView persistentSearchView = searchBaseBinding4.searchView;
                             persistentSearchView.setOnLeftBtnClickListener(new SearchLeftButtonListener(this));
                             persistentSearchView.setOnClearInputBtnClickListener(new SearchClearClickListener(this));
-                            persistentSearchView.setVoiceRecognitionDelegate(new vk.d_2(u0()));
+                            persistentSearchView.setVoiceRecognitionDelegate(new vk.d_2(requireActivity()));
                             // A confirmed search goes to TaskDispatcher with this fragment.
                             persistentSearchView.setOnSearchConfirmedListener(new TaskDispatcher(this));
                             // Suggestions must stay enabled for the history shown in m0 to appear.
@@ -154,7 +153,7 @@ public final class SearchFragment extends Fragment {
                             persistentSearchView.setOnSuggestionChangeListener(new SearchSuggestionListener(this));
                             ViewDataBinding viewDataBinding2 = this.binding;
                             if (viewDataBinding2 != null) {
-                                View view = viewDataBinding2.e_4;
+                                View view = viewDataBinding2.getRoot();
                                 g8.g_2.i(view, "binding.root");
                                 return view;
                             }
@@ -179,8 +178,8 @@ public final class SearchFragment extends Fragment {
 
     // Persists the search history.
     @Override
-    public final void k0() {
-        this.F = true;
+    public final void onPause() {
+        super.onPause();
         SearchHistory2 searchHistory2 = SearchHistory2.INSTANCE;
         // Saves the shared in-memory list under "SUGGEST_HIS", the key SearchHistory2 reads when
         // the class loads.
@@ -189,8 +188,8 @@ public final class SearchFragment extends Fragment {
 
     // Shows the search history as suggestions.
     @Override
-    public final void m0() {
-        this.F = true;
+    public final void onResume() {
+        super.onResume();
         SearchHistory2 searchHistory2 = SearchHistory2.INSTANCE;
         List<String> list = SearchHistory2.history;
         SearchBaseBinding searchBaseBinding = this.binding;

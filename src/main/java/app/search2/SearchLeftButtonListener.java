@@ -18,7 +18,7 @@ public final class SearchLeftButtonListener implements View.OnClickListener {
         g8.g_2.j(searchFragment, "this$0");
         BaseViewModel2 baseViewModel2 = searchFragment.viewModel;
         if (baseViewModel2 != null) {
-            baseViewModel2.finishWithResult(searchFragment.v0(), null);
+            baseViewModel2.finishWithResult(searchFragment.requireContext(), null);
         } else {
             g8.g_2.s("viewModel");
             throw null;

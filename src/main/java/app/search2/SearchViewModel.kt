@@ -6,6 +6,7 @@ import analytics.Analytics
 import app.meme.MemeRouter
 import app.meme.api.MemeApi as MemeService
 import app.viewmodel.BaseListViewModel
+import app.viewmodel.StateLiveData
 import com.lorsavo.pictool.lib.network.BaseRsp
 import com.lorsavo.pictool.model.BaseList
 import com.lorsavo.pictool.model.Meme
@@ -13,14 +14,14 @@ import com.lorsavo.pictool.network.RetrofitFactory
 
 class SearchViewModel : BaseListViewModel(), MemeRouter {
 
-    val keyword = MutableLiveData("")
+    @JvmField val keyword = StateLiveData("")
 
     val memeService: MemeService = RetrofitFactory.INSTANCE.api.create(MemeService::class.java)
 
-    val totalCount = MutableLiveData(0)
+    @JvmField val totalCount = StateLiveData(0)
 
     init {
-        modeState.observeForever(ModeChangeObserver(this, 0))
+        loadingState.observeForever(ModeChangeObserver(this, 0))
     }
 
     /**

@@ -3,17 +3,18 @@ package app.selector;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.m;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsavo.pictool.R;
 
-import ih.CheckPayload;
+import com.afollestad.materialdialogs.internal.list.CheckPayload;
 
 import kotlin.jvm.functions.Function3;
 
-import yp.i_2;
+import com.afollestad.materialdialogs.internal.list.UncheckPayload;
 
 public final class SelectableViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final AppCompatRadioButton radioButton;
@@ -48,12 +49,12 @@ public final class SelectableViewHolder extends RecyclerView.ViewHolder implemen
             adapter.currentSelection = index;
             // Only the old and new rows are notified, each with a payload, instead of rebinding
             // the whole list.
-            adapter.notifyItemChanged(previous, i_2.c);
+            adapter.notifyItemChanged(previous, UncheckPayload.INSTANCE);
             adapter.notifyItemChanged(index, CheckPayload.INSTANCE);
         }
         // with action buttons present, only enable the button instead of applying the selection
-        if (adapter.waitForActionButton && m.j(adapter.dialog)) {
-            m.g(adapter.dialog, 1).setEnabled(true);
+        if (adapter.waitForActionButton && DialogActionExtKt.hasActionButtons(adapter.dialog)) {
+            DialogActionExtKt.getActionButton(adapter.dialog, WhichButton.POSITIVE).setEnabled(true);
         } else {
             Function3 selection = adapter.selection;
             if (selection != null) {
@@ -61,7 +62,7 @@ public final class SelectableViewHolder extends RecyclerView.ViewHolder implemen
             }
             // Dismissal comes after the selection callback, so the callback still sees the dialog
             // open.
-            if (adapter.dialog.autoDismiss && !m.j(adapter.dialog)) {
+            if (adapter.dialog.autoDismiss && !DialogActionExtKt.hasActionButtons(adapter.dialog)) {
                 adapter.dialog.dismiss();
             }
         }

@@ -82,7 +82,7 @@ public final class NewTokenContinuation implements ValueConsumer, SuccessContinu
       app.a();
       if ("[DEFAULT]".equals(app.b)) {
         if (Log.isLoggable("FirebaseMessaging", 3)) {
-          StringBuilder builder = android.support.v4.media.b_2.a("Invoking onNewToken for app: ");
+          StringBuilder builder = new StringBuilder("Invoking onNewToken for app: ");
           yh.e_2 sameApp = firebaseMessaging.a;
           sameApp.a();
           builder.append(sameApp.b);

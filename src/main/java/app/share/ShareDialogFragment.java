@@ -38,16 +38,14 @@ public final class ShareDialogFragment extends com.google.android.material.botto
      * was not set before this runs.
      */
     @Override
-    public final View e0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        int unset = ButtonGridBinding.UNSET;
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.h_2.a;
         ButtonGridBinding buttonGridBinding = (ButtonGridBinding) DataBindingUtil.inflate(layoutInflater, com.lorsavo.pictool.R.layout.fragment_share_dialog, null, false);
         Intrinsics.checkNotNullExpressionValue(buttonGridBinding, "inflate(inflater)");
         this.mBinding = buttonGridBinding;
-        // The view model comes from u0()'s provider, so it is the instance held by that owner
+        // The view model comes from requireActivity()'s provider, so it is the instance held by that owner
         // rather than one per dialog.
-        ShareViewModel viewModel = new ViewModelProvider(u0()).get(ShareViewModel.class);
+        ShareViewModel viewModel = new ViewModelProvider(requireActivity()).get(ShareViewModel.class);
         this.shareViewModel = viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -71,10 +69,10 @@ public final class ShareDialogFragment extends com.google.android.material.botto
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        viewDataBinding.u(S());
+        viewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
         // State observation is skipped when there is no host or it is not a BaseActivity; the view
         // is still returned.
-        androidx.fragment.app.p_2 hostActivity = y();
+        androidx.fragment.app.FragmentActivity hostActivity = getActivity();
         if (hostActivity != null) {
             BaseActivity baseActivity = Utils.getBaseActivity(hostActivity);
             if (baseActivity != null) {
@@ -88,7 +86,7 @@ public final class ShareDialogFragment extends com.google.android.material.botto
         }
         ViewDataBinding viewDataBinding2 = this.mBinding;
         if (viewDataBinding2 != null) {
-            View view = viewDataBinding2.e_4;
+            View view = viewDataBinding2.getRoot();
             Intrinsics.checkNotNullExpressionValue(view, "mBinding.root");
             return view;
         }
@@ -107,12 +105,12 @@ public final class ShareDialogFragment extends com.google.android.material.botto
         public final ShareDialogFragment newInstance(BaseActivity baseActivity, LinkInfo linkInfo, Function0<Unit> callback) {
             Intrinsics.checkNotNullParameter(baseActivity, "activity");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            Analytics.Companion.logEvent("share_dialog_show", z0_2.e(new Pair("content", linkInfo.getShareContent())));
+            Analytics.INSTANCE.logEvent("share_dialog_show", z0_2.e(new Pair("content", linkInfo.getShareContent())));
             ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
             shareDialogFragment.callback = callback;
             shareDialogFragment.shareEntity = linkInfo;
             // Fields are set before showing so view creation finds them.
-            shareDialogFragment.K0(baseActivity.j0(), ShareDialogFragment.TAG);
+            shareDialogFragment.show(baseActivity.getSupportFragmentManager(), ShareDialogFragment.TAG);
             return shareDialogFragment;
         }
     }

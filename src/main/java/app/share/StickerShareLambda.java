@@ -61,8 +61,8 @@ public final class StickerShareLambda extends Lambda implements Function1 {
     LockTimeoutHandler errorHandler = LockTimeoutHandler.INSTANCE;
     // Pairs the continuation, which applies the editor result to sticker and meme and finishes the
     // activity, with the shared error handler.
-    activityRequest2.setCallback(new ResultObserver<>(newTokenContinuation, errorHandler));
-    Analytics.Companion.logEvent("sticker_add_from_share", null);
+    activityRequest2.subscribe(new ResultObserver<>(newTokenContinuation, errorHandler));
+    Analytics.INSTANCE.logEvent("sticker_add_from_share", null);
     return Unit.INSTANCE;
   }
 }

@@ -12,9 +12,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,7 +28,7 @@ import app.ui.binding.BaseStickerPanelBinding;
 import appcontext.AppContextHolder;
 import media.StickerPathMapper;
 import kotlin.jvm.functions.Function2;
-import z0.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -104,33 +102,29 @@ public final class StickerDialogFragment extends BottomSheetDialogFragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void a0(Bundle savedInstanceState) {
-        this.F = true;
-        Dialog dialog = this.G0;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Dialog dialog = getDialog();
         Window window = dialog.getWindow();
         window.getAttributes().windowAnimations = R.style.BottomDialogAnimation;
     }
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        int bindingConstant = BaseStickerPanelBinding.w;
-        DataBinderMapperImpl mapper = h_2.a;
         BaseStickerPanelBinding inflate = (BaseStickerPanelBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_stickers, container, false);
         this.binding = inflate;
-        getBinding().setLifecycleOwner(S());
+        getBinding().setLifecycleOwner(getViewLifecycleOwner());
         StickerPageFragment model = new ViewModelProvider(this).get(StickerPageFragment.class);
         this.viewModel = model;
-        getBinding().setViewModel();
+        getBinding().bindViews();
         ViewPager viewPager = getBinding().viewPager;
         viewPager.setAdapter(new StickerPagerAdapter(this));
         RecyclerTabLayout tabLayout = getBinding().tabLayout;
-        v0();
         tabLayout.setUpWithAdapter(new StickerTabAdapter(viewPager, stickerPackages));
         tabLayout.setPositionThreshold(0.5f);
-        Context context = v0();
-        Object lock = b_2.a;
-        tabLayout.setBackgroundColor(b_2.d_2.a(context, R.color.dark_grey_more));
-        View root = getBinding().e_4;
+        Context context = requireContext();
+        tabLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.dark_grey_more));
+        View root = getBinding().getRoot();
         return root;
     }
 

@@ -10,16 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorsavo.pictool.R;
 import com.ralsanor.photoeditor.features.sticker.adapter.StickerPackage;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import stickergrid.StickerGridAdapter;
+import app.sticker.adapter.StickerAdapter;
 
 /**
  * One page per sticker package, each a four-column grid of that package's stickers.
  */
-public final class StickerPagerAdapter extends BasePagerAdapter {
+public final class StickerPagerAdapter extends PagerAdapter {
 
 		public final StickerDialogFragment host;
 
@@ -45,7 +45,7 @@ public final class StickerPagerAdapter extends BasePagerAdapter {
 			RecyclerView recyclerView = (RecyclerView) findViewById;
 			recyclerView.setHasFixedSize(true);
 			recyclerView.setLayoutManager(new GridLayoutManager(host.requireContext(), 4));
-			recyclerView.setAdapter(new StickerGridAdapter(host.requireContext(), ((StickerPackage) StickerDialogFragment.stickerPackages.get(i)).getStickers(), host.activityHelper));
+			recyclerView.setAdapter(new StickerAdapter(host.requireContext(), ((StickerPackage) StickerDialogFragment.stickerPackages.get(i)).getStickers(), host.activityHelper));
 			viewGroup.addView(inflate);
 			// The page view is its own key, which isViewFromObject matches by equality.
 			return inflate;

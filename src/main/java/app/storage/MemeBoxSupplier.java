@@ -16,6 +16,6 @@ public final class MemeBoxSupplier extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Goes through BoxStores.getStore, so the store supplier runs before any box is built.
-        return BoxStores.INSTANCE.getStore().b(Meme.class);
+        return BoxStores.INSTANCE.getStore().boxFor(Meme.class);
     }
 }

@@ -16,6 +16,6 @@ public final class ProjectBoxSupplier extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Goes through BoxStores.getStore, so the store supplier runs before this box is built.
-        return BoxStores.INSTANCE.getStore().b(Project.class);
+        return BoxStores.INSTANCE.getStore().boxFor(Project.class);
     }
 }

@@ -1,8 +1,8 @@
 package app.text;
 
-import caching.BoundedCache;
+import androidx.collection.LruCache;
 
-import com.airbnb.lottie.i_2;
+import com.airbnb.lottie.LottieComposition;
 
 public final class CompositionCache {
   public static final CompositionCache instance = new CompositionCache();
@@ -10,9 +10,9 @@ public final class CompositionCache {
   /**
    * Holds at most 20 compositions, keyed by cache key.
    */
-  public final BoundedCache<String, i_2> cache = new BoundedCache<>(20);
+  public final LruCache<String, LottieComposition> cache = new LruCache<>(20);
 
-  public final void addComposition(String cacheKey, i_2 composition) {
+  public final void addComposition(String cacheKey, LottieComposition composition) {
     // A null key skips caching.
     if (cacheKey == null) {
       return;

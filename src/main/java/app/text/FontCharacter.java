@@ -2,7 +2,7 @@ package app.text;
 
 import hash.HashCodes;
 
-import shape.ShapeGroup;
+import com.airbnb.lottie.model.content.ShapeGroup;
 
 import java.util.List;
 

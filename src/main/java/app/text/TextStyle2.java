@@ -1,6 +1,6 @@
 package app.text;
 
-import enums.Ordinals;
+import enums.EnumSupport;
 import hash.HashCodes;
 
 /**
@@ -47,7 +47,7 @@ public final class TextStyle2 {
     // size is added as a float and then truncated to int, so sizes 12.2 and 12.7 can add the same
     // amount.
     result = (int) (HashCodes.mix(text, result, 31) + size) * 31;
-    result = (Ordinals.of(justification) + result) * 31 + tracking;
+    result = (EnumSupport.ordinal(justification) + result) * 31 + tracking;
     // Raw bits are used, so 0.0f and -0.0f give different hashes.
     long temp = Float.floatToRawIntBits(lineHeight);
     return (result * 31 + (int) (temp ^ (temp >>> 32))) * 31 + fillColor;

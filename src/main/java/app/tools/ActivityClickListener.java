@@ -19,7 +19,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // Runs the WebP export benchmark
-                yp.z_2.b(WebpExportBenchmark.INSTANCE);
+                kotlin.concurrent.ThreadsKt.thread(true, false, null, null, -1, WebpExportBenchmark.INSTANCE);
                 return;
 
             default:

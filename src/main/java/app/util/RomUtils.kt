@@ -1,6 +1,6 @@
 package app.util
 
-import util.a_2
+import util.Utils
 import android.text.TextUtils
 import android.util.Log
 import com.lorsavo.pictool.R
@@ -200,17 +200,17 @@ fun derivePropertyName(src: d_2, baseName: String, strictPrefix: Boolean = true,
         return src
     }
     var mangledName = name.removePrefix(baseName)
-    if (mangledName.isNotEmpty() && a_2.m(mangledName, 0)) {
-        if (mangledName.length != 1 && a_2.m(mangledName, 1)) {
+    if (mangledName.isNotEmpty() && Utils.isUpperAt(mangledName, 0)) {
+        if (mangledName.length != 1 && Utils.isUpperAt(mangledName, 1)) {
             // lower-case the leading upper-case run, except the letter right before the first non-upper-case one
-            val firstNotUpper = mangledName.indices.firstOrNull { !a_2.m(mangledName, it) }
+            val firstNotUpper = mangledName.indices.firstOrNull { !Utils.isUpperAt(mangledName, it) }
             // For example, firstNotUpper 4 gives end 3, so only the first three characters pass
-            // through a_2.z and index 3 onward is kept.
+            // through toLowerAsciiOnly and index 3 onward is kept.
             mangledName = if (firstNotUpper != null) {
                 val end = firstNotUpper - 1
-                a_2.z(mangledName.substring(0, end)) + mangledName.substring(end)
+                Utils.toLowerAsciiOnly(mangledName.substring(0, end)) + mangledName.substring(end)
             } else {
-                a_2.z(mangledName)
+                Utils.toLowerAsciiOnly(mangledName)
             }
         } else if (mangledName.isNotEmpty()) {
             val firstChar = mangledName[0]

@@ -3,14 +3,14 @@ package app.viewmodel;
 import com.lorsavo.pictool.lib.base.BaseResult;
 import com.google.android.play.core.assetpacks.k2_2;
 
-import flow.ResultCallback;
-import flow.ResultPublisher;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-public final class ActivityRequest<T> extends ResultPublisher<BaseResult<T>> {
+public final class ActivityRequest<T> extends Observable<BaseResult<T>> {
 
     public final BaseActivity activity;
     public int requestCode;
-    public ResultCallback<? super BaseResult<T>> callback;
+    public Observer<? super BaseResult<T>> callback;
 
     /**
      * Registers itself as the activity's pending request, replacing any earlier one, and takes the
@@ -24,7 +24,7 @@ public final class ActivityRequest<T> extends ResultPublisher<BaseResult<T>> {
     }
 
     @Override
-    public final void setCallback(ResultCallback<? super BaseResult<T>> _call) {
+    public final void subscribeActual(Observer<? super BaseResult<T>> _call) {
         this.callback = _call;
     }
 }

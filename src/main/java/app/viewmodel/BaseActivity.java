@@ -8,18 +8,17 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.ActivityResultRegistry$a;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.lorsavo.pictool.R;
 import com.lorsavo.pictool.lib.base.BaseResult;
 
-import contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import enums.EnumSupport;
 
-import flow.ResultCallback;
+import io.reactivex.Observer;
 
 import java.lang.ref.SoftReference;
 
@@ -27,9 +26,9 @@ import permission.PermissionHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import statusbar.StatusBarStyler;
+import com.gyf.immersionbar.ImmersionBar;
 
-import wrapper.AppContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 public class BaseActivity extends AppCompatActivity {
     /**
@@ -44,18 +43,18 @@ public class BaseActivity extends AppCompatActivity {
     public static String RESULT_DATA_KEY = "result_data_id";
     public com.kaopiz.kprogresshud.e_2 progressHud;
     public ActivityRequest<?> pendingRequest;
-    public ActivityResultRegistry$a startLauncher;
+    public ActivityResultLauncher<Intent> startLauncher;
     public ActivityResultCallback<ActivityResult> pendingResultCallback;
 
     /**
      * Sets transparent status and navigation bars with dark icons, and subclasses may override it.
      */
     public void setupStatusBar() {
-        StatusBarStyler styler = StatusBarStyler.with(this);
+        ImmersionBar styler = ImmersionBar.with(this);
         styler.statusBarColor(R.color.trans);
         styler.navigationBarColor(R.color.trans);
-        styler.darkIcons(true);
-        styler.apply();
+        styler.statusBarDarkFont(true);
+        styler.init();
     }
 
     /**
@@ -103,11 +102,10 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
         setupStatusBar();
-        StartForResultContract contract = new StartForResultContract();
+        StartActivityForResult contract = new StartActivityForResult();
         CallbackAdapter callback = new CallbackAdapter(this);
-        // The counter suffix gives each registration its own key.
-        startLauncher = (ActivityResultRegistry$a) j.d(android.support.v4.media.b_2.a("activity_rq#")
-                .append(i.getAndIncrement()).toString(), this, contract, callback);
+        // The registry's counter gives each registration its own key.
+        startLauncher = registerForActivityResult(contract, callback);
     }
 
     @Override
@@ -138,7 +136,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(new AppContextWrapper(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -166,16 +164,16 @@ public class BaseActivity extends AppCompatActivity {
                     if (resData != null) {
                         BaseResult res = serializer.json2Object(resData, BaseResult.class);
                         if (res != null) {
-                            ResultCallback callback = request.callback;
+                            Observer callback = request.callback;
                             if (callback != null) {
-                                callback.onResult(res);
+                                callback.onNext(res);
                             }
                         }
                     }
                 }
                 // onComplete runs for every matching result, including one without data or with
                 // unreadable JSON.
-                ResultCallback callback = request.callback;
+                Observer callback = request.callback;
                 if (callback != null) {
                     callback.onComplete();
                 }

@@ -2,16 +2,16 @@ package app.viewmodel;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-public class BaseFragment extends k_2 {
+public class BaseFragment extends DialogFragment {
 
     @Override
-    public final void d0(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // Router injection follows the superclass call, as in BaseActivity.onCreate.
-        super.d0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
     }
 

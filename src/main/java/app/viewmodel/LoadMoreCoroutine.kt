@@ -25,6 +25,7 @@ suspend fun <T : Any> BaseListViewModel.doLoadMore(context: Context) {
     loadMoreJob = null
     loadingMoreState.value = false
     if(rsp.hasError) {
+        errorState.value = true
         Toasts.makeText(context, rsp.error.errorMsg).show()
         return
     }

@@ -24,6 +24,7 @@ suspend fun <T> BaseListViewModel.doRefresh(context: Context) {
     loadingState.value = false
     loadJob = null
     if(rsp.hasError) {
+        errorState.value = true
         Toasts.makeText(context, rsp.error.errorMsg).show()
         return
     }

@@ -1,7 +1,6 @@
 package app.viewmodel2
 
 import android.content.Context
-import androidx.activity.l_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.image.CacheSizeCalculator
@@ -11,22 +10,23 @@ import app.viewmodel.BaseViewModel2
 import kotlinx.coroutines.launch
 import abt.cache.SystemPickerListener
 import util.Utils
+import com.lorsavo.pictool.webview.WebPageOpener
 
 class SettingViewModel : BaseViewModel2() {
-    val cacheSizeText = MutableLiveData("")
-    val analyticsEnabled = MutableLiveData(AppPrefs.autoSync)
-    val pushEnabled = MutableLiveData(AppPrefs.useSystemPicker)
+    @JvmField val cacheSizeText = MutableLiveData("")
+    @JvmField val analyticsEnabled = MutableLiveData(AppPrefs.autoSync)
+    @JvmField val pushEnabled = MutableLiveData(AppPrefs.useSystemPicker)
 
     /**
      * observeForever calls each observer at once with the current preference value.
      */
     init {
         analyticsEnabled.observeForever(AnalyticsObserver)
-        pushEnabled.observeForever(SystemPickerListener)
+        pushEnabled.observeForever(SystemPickerListener.INSTANCE)
     }
 
-    fun openPrivacyPolicy(context: Context) = l_2.E(Utils.getBaseActivity(context), RemoteConfigInit.appConfig!!.privacyPolicyWebsite)
-    fun openTermsConditions(context: Context) = l_2.E(Utils.getBaseActivity(context), RemoteConfigInit.appConfig!!.termsConditionsWebsite)
+    fun openPrivacyPolicy(context: Context) = WebPageOpener.open(Utils.getBaseActivity(context), RemoteConfigInit.appConfig!!.privacyPolicyWebsite)
+    fun openTermsConditions(context: Context) = WebPageOpener.open(Utils.getBaseActivity(context), RemoteConfigInit.appConfig!!.termsConditionsWebsite)
 
     /**
      * Size is in bytes: 5242880 gives "5.00MB". Formatting uses the default locale, so the decimal

@@ -2,7 +2,7 @@ package app.viewmodel2
 
 import android.content.Context
 import android.net.Uri
-import app.image.FetchBitmap
+import app.image.ImageLoader.loadBitmap as FetchBitmap
 import app.sticker.touch.saveCompressed
 import app.upload.UploadUtil
 import com.lorsavo.pictool.model.Feedback
@@ -18,7 +18,7 @@ import toast.Toasts
  * selected, the feedback is sent with an empty list.
  */
 suspend fun FeedbackViewModel.UploadFeedbackCoroutine(context: Context) {
-    val feedback = Feedback(content.value)
+    val feedback = Feedback(feedbackText.value)
     val images = mutableListOf<String>()
     val selectedImages = this.images.value ?: arrayListOf()
     for (selectedImage in selectedImages) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.AnimatedScrollBinding;
 
@@ -22,25 +22,24 @@ public final class WidgetsFragment extends Fragment {
     public AnimatedScrollBinding binding;
 
     @Override
-    public final void a0(Bundle bundle) {
-        // Marks the base creation step as done
-        F = true;
-        new i0_2(this).a(WidgetsViewModel.class);
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        new ViewModelProvider(this).get(WidgetsViewModel.class);
     }
 
     @Override
-    public final View e0(LayoutInflater layoutInflater, ViewGroup viewGroup,
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
             Bundle bundle) {
         g_2.j(layoutInflater, "inflater");
         AnimatedScrollBinding animatedScrollBinding = (AnimatedScrollBinding) DataBindingUtil.inflate(
                 layoutInflater, com.lorsavo.pictool.R.layout.fragment_widgets, viewGroup, false);
         g_2.i(animatedScrollBinding, "inflate(inflater,container,false)");
         this.binding = animatedScrollBinding;
-        animatedScrollBinding.u(S());
+        animatedScrollBinding.setLifecycleOwner(getViewLifecycleOwner());
         AnimatedScrollBinding animatedScrollBinding2 = this.binding;
         // The field was assigned just above, so this check normally succeeds.
         if (animatedScrollBinding2 != null) {
-            View root = animatedScrollBinding2.e_4;
+            View root = animatedScrollBinding2.getRoot();
             g_2.i(root, "binding.root");
             return root;
         }

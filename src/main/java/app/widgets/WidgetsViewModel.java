@@ -1,9 +1,9 @@
 package app.widgets;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Adds no state or behaviour of its own.
  */
-public final class WidgetsViewModel extends g0_2 {
+public final class WidgetsViewModel extends ViewModel {
 }

@@ -2,8 +2,6 @@ package ui.dialog;
 
 import android.content.Context;
 
-import androidx.activity.k_2;
-
 import com.lorsavo.pictool.R;
 
 import appcontext.AppContextHolder;
@@ -71,9 +69,9 @@ public final class ProgressInfo {
     @Override
     public final int hashCode() {
         // Combines the same six fields that equals compares, so equal infos hash alike.
-        int result = v.c_2.b(state) * 31;
-        result = (((v.c_2.b(style) + result) * 31 + progress) * 31 + max) * 31;
-        result = i2.d_2.a(title, result, 31);
+        int result = Integer.hashCode(state) * 31;
+        result = (((Integer.hashCode(style) + result) * 31 + progress) * 31 + max) * 31;
+        result = (result + title.hashCode()) * 31;
         return result + (cancelable ? 1 : 0);
     }
 
@@ -96,8 +94,8 @@ public final class ProgressInfo {
     @Override
     public final String toString() {
         return "ProgressInfo(" +
-                "state=" + k_2.c(state) +
-                ", style=" + com.kaopiz.kprogresshud.f_2.b(style) +
+                "state=" + state +
+                ", style=" + style +
                 ", progress=" + progress +
                 ", max=" + max +
                 ", title=" + title +

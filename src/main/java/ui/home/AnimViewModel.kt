@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import analytics.Analytics
 import app.home.BannerHandler
-import app.home.BannerOpener
+import app.home.BannerHandler.BannerOpener
 import app.meme.MemeRouter
-import app.meme.MemeRoutes
+import app.meme.MemeRouter.MemeRoutes
 import app.meme.api.MemeApi as MemeService
 import app.storage.KeyValueStore
 import app.viewmodel.BaseListViewModel
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 class AnimViewModel: BaseListViewModel(), MemeRouter, BannerHandler {
     private val memeService = RetrofitFactory.INSTANCE.api.create(MemeService::class.java)
-    private val banners = StateLiveData<BannerList>()
+    @JvmField val banners = StateLiveData<BannerList>()
     /**
      * This must differ from the key HomeViewModel uses, or each feed would restore the other's
      * cached list.
@@ -56,7 +56,7 @@ class AnimViewModel: BaseListViewModel(), MemeRouter, BannerHandler {
                 appendList(list)
             }
         }
-        notifier.register(AnimViewModelObserver(this))
+        listUpdates.observeForever(AnimViewModelObserver(this))
     }
 
     /**

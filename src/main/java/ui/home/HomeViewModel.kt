@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import analytics.Analytics
 import app.home.BannerHandler
-import app.home.BannerOpener
+import app.home.BannerHandler.BannerOpener
 import app.home.ViewModelObserver
 import app.meme.MemeRouter
-import app.meme.MemeRoutes
+import app.meme.MemeRouter.MemeRoutes
 import app.meme.api.MemeApi as MemeService
 import app.storage.KeyValueStore
 import app.viewmodel.BaseListViewModel
@@ -32,7 +32,8 @@ class HomeViewModel: BaseListViewModel(), MemeRouter, BannerHandler {
      * Not private, because OpenMemeByShortId calls this service directly.
      */
     val memeService = RetrofitFactory.INSTANCE.api.create(MemeService::class.java)
-    private val banners = StateLiveData<BannerList>()
+    @JvmField
+    val banners = StateLiveData<BannerList>()
     /**
      * This must differ from AnimViewModel's key, or each feed would restore the other's cached
      * list.
@@ -60,7 +61,7 @@ class HomeViewModel: BaseListViewModel(), MemeRouter, BannerHandler {
                 appendList(list)
             }
         }
-        notifier.register(ViewModelObserver(this, 1))
+        listUpdates.observeForever(ViewModelObserver(this, 1))
     }
 
     val refreshAction: suspend (Context) -> BaseRsp<MemeList> = {

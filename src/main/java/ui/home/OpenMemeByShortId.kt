@@ -2,7 +2,7 @@ package ui.home
 
 import android.content.Context
 import analytics.Analytics
-import app.meme.MemeRoutes
+import app.meme.MemeRouter.MemeRoutes
 import coroutine.CoroutineHelpers
 import toast.Toasts
 

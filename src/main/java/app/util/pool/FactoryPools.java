@@ -2,8 +2,8 @@ package app.util.pool;
 
 import android.util.Log;
 
-import pools.BoundedPool;
-import pools.Pool;
+import androidx.core.util.Pools;
+import androidx.core.util.Pools.Pool;
 
 public final class FactoryPools {
     /**
@@ -29,7 +29,7 @@ public final class FactoryPools {
 
     @SuppressWarnings("unchecked")
     public static <T extends Poolable> Pool<T> create(int size, Factory<T> factory) {
-        Pool<T> pool = new BoundedPool<>(size);
+        Pool<T> pool = new Pools.SynchronizedPool<>(size);
         // This unchecked cast holds for any T because reset never reads or changes its argument.
         Resetter<T> resetter = (Resetter<T>) (Resetter<?>) noOpResetter;
         return new FactoryPool<>(pool, factory, resetter);

@@ -41,8 +41,8 @@ public final class CutResultNotifier implements Runnable {
             // The result Uri is built from file; path only decides whether a result is delivered.
             final VideoInfo videoInfo = new VideoInfo(Uri.fromFile(file), duration);
             BaseResult result = BaseResult.Companion.success(videoInfo);
-            ((BaseActivity) task.fragment.u0()).setResultData(result);
-            ((BaseActivity) task.fragment.u0()).finish();
+            ((BaseActivity) task.fragment.requireActivity()).setResultData(result);
+            ((BaseActivity) task.fragment.requireActivity()).finish();
         }
     }
 

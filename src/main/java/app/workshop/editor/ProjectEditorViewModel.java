@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.util.Size;
 
-import app.addtext.ui.TextEditorDialogFragment;
+import dialogs.TextEditorDialogFragment;
 import app.dialog.DialogFactory;
 import app.picker.PickerPermissions;
 import app.remote.AppPrefs;
@@ -48,14 +48,16 @@ public final class ProjectEditorViewModel extends BaseViewModel2 {
     public final StateLiveData<Boolean> canSave;
     public final StateLiveData<Boolean> canUndo;
     /**
-     * history holds snapshots and historyIndex points at the current one. While historyLocked is
+     * history holds snapshots and historyIndex points at the current one. While restoringHistory is
      * true, pushHistory records nothing.
      */
     public List<Project> history = new ArrayList<>();
     public int historyIndex;
-    public boolean historyLocked;
+    public boolean restoringHistory;
     public final StateLiveData<Boolean> isLoading;
     public final StateLiveData<Project> project;
+    public final StateLiveData<Boolean> projectChanged = new StateLiveData<>(Boolean.FALSE);
+    public final StateLiveData<Boolean> saveEvent = new StateLiveData<>(Boolean.FALSE);
 
     public ProjectEditorViewModel() {
         Boolean bool = Boolean.FALSE;
@@ -169,7 +171,7 @@ public final class ProjectEditorViewModel extends BaseViewModel2 {
      * always clears redo.
      */
     public final void pushHistory() {
-        if (!this.historyLocked) {
+        if (!this.restoringHistory) {
             Project d2 = this.project.d();
             if (d2 != null) {
                 Project deepCopy = d2.deepCopy();
@@ -193,10 +195,10 @@ public final class ProjectEditorViewModel extends BaseViewModel2 {
 
     public final void pickImage(Context context) {
         // Picked URIs go to ImagePickCallback together with this view model and context.
-        po.b_2 source = PickerPermissions.requestPermissions(Utils.getBaseActivity(context), AppPrefs.useSystemPicker);
+        io.reactivex.Observable source = PickerPermissions.requestPermissions(Utils.getBaseActivity(context), AppPrefs.useSystemPicker);
         ImagePickCallback callback = new ImagePickCallback(this, context);
         uo.a_2.d_2 onError = uo.a_2.d;
-        source.d(new wo.b_2<>(callback, onError));
+        source.subscribe(new wo.b_2<>(callback, onError));
     }
 
     /**
@@ -207,7 +209,7 @@ public final class ProjectEditorViewModel extends BaseViewModel2 {
         ActivityRequest request = new ActivityRequest<>(Utils.getBaseActivity(context));
         ARouter.getInstance().build("/ralsanor/edit").withString("imageUri", element.getUri())
                 .navigation(Utils.getBaseActivity(context), request.requestCode);
-        request.setResultCallback(new ElementEditCallback(element, this));
+        request.subscribe(new ElementEditCallback(element, this));
     }
 
     @SuppressWarnings("unchecked")

@@ -17,7 +17,7 @@ class ProjectElementCallback(private val fragment: ProjectFragment) : Decoration
 
     override fun q(element: DecorationElement) {
         if (element is ImageElement) {
-            fragment.viewModel.openImageEditor(fragment.getHostContext(), element.mElement)
+            fragment.viewModel.editImage(fragment.getHostContext(), element.mElement)
         } else if (element is TextElement) {
             fragment.viewModel.openTextEditor(fragment.getHostContext(), element.mElement)
         }
@@ -49,8 +49,8 @@ class ProjectElementCallback(private val fragment: ProjectFragment) : Decoration
         newElement.moveX = newElement.moveX + 0.1f
         newElement.moveY = newElement.moveY + 0.1f
         newElement.textProperties = element.textProperties?.copy()
-        viewModel.mProject.d()?.elements?.add(newElement)
-        viewModel.mProject.l()
+        viewModel.project.d()?.elements?.add(newElement)
+        viewModel.project.l()
         viewModel.pushHistory()
     }
 
@@ -61,9 +61,9 @@ class ProjectElementCallback(private val fragment: ProjectFragment) : Decoration
     }
 
     override fun d(element_view: BaseElement) {
-        val project = fragment.viewModel.mProject.d()
+        val project = fragment.viewModel.project.d()
         project?.elements?.remove((element_view as DecorationElement).mElement)
-        fragment.viewModel.mProject.l()
+        fragment.viewModel.project.l()
         fragment.viewModel.pushHistory()
     }
 

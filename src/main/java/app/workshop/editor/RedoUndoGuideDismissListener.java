@@ -35,7 +35,7 @@ public final class RedoUndoGuideDismissListener implements e_2.b_2 {
         if (!FlagStore.has("project_redo_undo")) {
             FlagStore.mark("project_redo_undo");
             e_2 guide = new e_2();
-            guide.g(binding.toolbar.sticker);
+            guide.g(binding.toolbar.bottomBar);
             guide.c(150);
             guide.d(20);
             guide.e(10);

@@ -18,7 +18,7 @@ import app.databinding.StickerLayoutBaseBinding;
 
 import app.storage.BoxStores;
 
-import graphics.ViewBitmapUtils;
+import androidx.core.view.ViewKt;
 
 import java.io.File;
 
@@ -55,11 +55,11 @@ public final class StickerSaveTask extends Lambda implements Function0 {
         DecorationElementContainerView decorationElementContainerView = binding.decorationContainer;
         // The canvas is always scaled to exactly 512x512, so a non-square editor view is
         // stretched.
-        Bitmap bitmap = Bitmap.createScaledBitmap(ViewBitmapUtils.toBitmap(decorationElementContainerView), 512, 512, true);
-        StickerBitmapUtils.saveBitmap(bitmap, file, null, 0, 14);
+        Bitmap bitmap = Bitmap.createScaledBitmap(ViewKt.drawToBitmap(decorationElementContainerView, Bitmap.Config.ARGB_8888), 512, 512, true);
+        StickerBitmapUtils.saveCompressed(bitmap, file, null, 0, 14);
         ProjectFragment projectFragment = this.fragment;
         ProjectEditorViewModel projectEditorViewModel = projectFragment.viewModel;
-        Context fragmentContext = projectFragment.v0();
+        Context fragmentContext = projectFragment.requireContext();
         String uri = Uri.fromFile(file).toString();
         // The URI is set only when a project is loaded, but the put and the result always read the
         // project again.

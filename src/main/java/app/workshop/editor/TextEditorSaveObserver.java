@@ -17,7 +17,7 @@ import com.lorsavo.pictool.workshop.TextEditorFragment;
 
 import appcontext.AppContextHolder;
 
-import graphics.ViewBitmapUtils;
+import androidx.core.view.ViewKt;
 
 import java.io.File;
 import java.util.Objects;
@@ -51,10 +51,10 @@ public final class TextEditorSaveObserver implements Observer {
             // Hide the cursor so it is not captured in the bitmap
             textEditorFragment.mBinding.editText.setCursorVisible(false);
             AppCompatEditText appCompatEditText = textEditorFragment.mBinding.editText;
-            Bitmap bitmap = ViewBitmapUtils.toBitmap(appCompatEditText);
+            Bitmap bitmap = ViewKt.drawToBitmap(appCompatEditText, Bitmap.Config.ARGB_8888);
             // The cursor is shown again right after capture, before the file is written.
             textEditorFragment.mBinding.editText.setCursorVisible(true);
-            StickerBitmapUtils.saveBitmap(bitmap, file, null, 0, 14);
+            StickerBitmapUtils.saveCompressed(bitmap, file, null, 0, 14);
             TextEditorViewModel textEditorViewModel = textEditorFragment.viewModel;
             Element element = textEditorViewModel.selectedElement;
             // The text and style are applied only when an element is selected.
@@ -78,7 +78,7 @@ public final class TextEditorSaveObserver implements Observer {
             Objects.requireNonNull(element4);
             String uri = Uri.fromFile(file).toString();
             element4.setUri(uri);
-            BaseActivity baseActivity = (BaseActivity) textEditorFragment.u0();
+            BaseActivity baseActivity = (BaseActivity) textEditorFragment.requireActivity();
             // Status -1 marks success, the only status ElementEditCallback applies.
             baseActivity.setResultData(new BaseResult<>(-1, element4));
             baseActivity.finish();

@@ -1,12 +1,13 @@
 package app.workshop.editor;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Size;
 import android.view.View;
 
-import app.addtext.ui.TextEditorDialogFragment;
+import dialogs.TextEditorDialogFragment;
 import app.sticker.touch.StickerBitmapUtils;
 
 import com.lorsavo.pictool.model.EPointF;
@@ -18,7 +19,7 @@ import com.ralsanor.photoeditor.features.addtext.AddTextProperties;
 
 import appcontext.AppContextHolder;
 
-import graphics.ViewBitmapUtils;
+import androidx.core.view.ViewKt;
 
 import java.io.File;
 import java.util.List;
@@ -68,7 +69,7 @@ public final class TextElementSaveCallback implements TextEditorDialogFragment.L
             }
             // A null view throws here, after the text properties are already set on the element.
             Objects.requireNonNull(view);
-            StickerBitmapUtils.saveBitmap(StickerBitmapUtils.processBitmap(ViewBitmapUtils.toBitmap(view)), file, null, 0, 14);
+            StickerBitmapUtils.saveCompressed(StickerBitmapUtils.cropTransparentEdges(ViewKt.drawToBitmap(view, Bitmap.Config.ARGB_8888)), file, null, 0, 14);
             String uri = Uri.fromFile(file).toString();
             element.setUri(uri);
             ProjectEditorViewModel projectEditorViewModel = this.viewModel;

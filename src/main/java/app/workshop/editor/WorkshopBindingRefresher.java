@@ -23,7 +23,7 @@ public final class WorkshopBindingRefresher implements Observer {
         // A null value throws here because it is unboxed without a check.
         if (bool.booleanValue()) {
             ViewDataBinding viewDataBinding = projectFragment.fragmentWorkshopBinding;
-            viewDataBinding.f();
+            viewDataBinding.executePendingBindings();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.workshop.editor
 
+import app.databinding.StickerPickerBinding
 import com.lorsavo.pictool.workshop.ProjectFragment
 import com.binioter.guideview.e_2
 import com.whensunset.sticker.DecorationElement
@@ -25,7 +26,7 @@ class WorkshopTask(private val kind_workshop_task: Any,
                 if (!hasGuideAdd) {
                     FlagStore.mark("project_add")
                     val guide = e_2()
-                    guide.g(binding.stickerList.addButton)
+                    guide.g((binding.stickerList as StickerPickerBinding).groupOne)
                     guide.c(150)
                     guide.d(20)
                     guide.e(10)
@@ -38,9 +39,9 @@ class WorkshopTask(private val kind_workshop_task: Any,
                 }
 
                 if (!continueOK) {
-                    if (fragment.fragmentWorkshopBinding.editor.elementList.size > 0) {
+                    if (fragment.fragmentWorkshopBinding.decorationContainer.elementList.size > 0) {
 
-                        val des = fragment.fragmentWorkshopBinding.editor
+                        val des = fragment.fragmentWorkshopBinding.decorationContainer
                         val elementList = des.elementList
                         val last = elementList.last()
                                 as DecorationElement

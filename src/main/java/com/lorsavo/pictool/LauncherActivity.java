@@ -15,6 +15,7 @@ import kotlin.collections.MapsKt;
 import kotlin.Pair;
 
 import app.ads.AdsManager;
+import app.auth.AuthManager;
 import app.databinding.ViewDataBindingBase;
 import app.remote.RemoteConfigInit;
 import app.ui.MainTabViewModel;
@@ -51,6 +52,8 @@ public final class LauncherActivity extends BaseActivity {
         this.binding = (ViewDataBindingBase) viewDataBinding;
         this.binding.setLifecycleOwner(this);
         this.vm = new ViewModelProvider(this).get(MainTabViewModel.class);
+        this.binding.setVariable(13, this.vm);
+        this.binding.setVariable(1, AuthManager.getInstance());
         AdsManager adsManager = AdsManager.instance;
         AdNativeManager adNativeManager = AdNativeManager.INSTANCE;
         // Preloads native ads only while 2 or fewer are cached.

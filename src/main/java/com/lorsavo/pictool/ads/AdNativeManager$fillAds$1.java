@@ -1,7 +1,7 @@
 package com.lorsavo.pictool.ads;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.m;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -9,7 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
  * Holds one shown native ad and calls its a() when the observed owner is destroyed. All other
  * lifecycle events are ignored.
  */
-public final class AdNativeManager$fillAds$1 implements e_2 {
+public final class AdNativeManager$fillAds$1 implements DefaultLifecycleObserver {
     public final NativeAd $ad;
 
     public AdNativeManager$fillAds$1(NativeAd ad) {
@@ -17,22 +17,22 @@ public final class AdNativeManager$fillAds$1 implements e_2 {
     }
 
     @Override
-    public final void a(m owner) {}
+    public final void onCreate(LifecycleOwner owner) {}
 
     @Override
-    public final void b() {}
+    public final void onResume(LifecycleOwner owner) {}
 
     @Override
-    public final void d() {}
+    public final void onPause(LifecycleOwner owner) {}
 
     @Override
-    public final void onDestroy(m owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         $ad.a();
     }
 
     @Override
-    public final void onStart(m owner) {}
+    public final void onStart(LifecycleOwner owner) {}
 
     @Override
-    public final void onStop(m owner) {}
+    public final void onStop(LifecycleOwner owner) {}
 }

@@ -56,7 +56,7 @@ public final class AdNativeManager {
         String adId = AppContextHolder.context.getString(R.string.admob_native_id);
         AdLoader.Builder builder = new AdLoader.Builder(AppContextHolder.context, adId);
         try {
-            builder.b.p1(new zzbxh());
+            builder.b.p1(new zzbxh(app.ads.AdsCallbacks.adLoadedInstance));
         } catch (RemoteException e) {
             zzcfi.h("Failed to add google native ad listener", e);
         }
@@ -144,9 +144,9 @@ public final class AdNativeManager {
         AppLogger.printLog("show ads:" + ad.g());
         if (activity != null) {
             // Ties the shown ad to this activity's lifecycle; see AdNativeManager$fillAds$1.
-            androidx.lifecycle.n_2 lifecycle = activity.d_4;
+            androidx.lifecycle.Lifecycle lifecycle = activity.getLifecycle();
             if (lifecycle != null) {
-                lifecycle.a(new AdNativeManager$fillAds$1(ad));
+                lifecycle.addObserver(new AdNativeManager$fillAds$1(ad));
             }
         }
         // Refills once two or fewer ads remain. loadAds returns early while a load is in progress,

@@ -2,8 +2,8 @@ package com.lorsavo.pictool.camera;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorsavo.pictool.R;
@@ -24,9 +24,9 @@ public final class CameraActivity extends BaseActivity {
         if (savedInstanceState == null) {
             // place the camera fragment into the container on first creation
             FragmentManager manager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(manager);
-            transaction.i(R.id.container, new CameraFragment(), null);
-            transaction.f();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.container, new CameraFragment(), null);
+            transaction.commit();
         }
     }
 

@@ -1,10 +1,10 @@
 package com.lorsavo.pictool.image;
 
-import j8.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Adds no members, so everything comes from the parent class.
  */
-public final class PTGlideModule extends a_2 {
+public final class PTGlideModule extends AppGlideModule {
 
 }

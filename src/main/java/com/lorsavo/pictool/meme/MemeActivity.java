@@ -33,7 +33,7 @@ public final class MemeActivity extends BaseActivity {
         viewPager.setAdapter(memeFragmentAdapter);
         TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
         g_2.i(tabs, "findViewById(R.id.tabs)");
-        com.google.android.material.tabs.c_2 mediator = new com.google.android.material.tabs.c_2(tabs, viewPager);
-        mediator.a();
+        com.google.android.material.tabs.TabLayoutMediator mediator = new com.google.android.material.tabs.TabLayoutMediator(tabs, viewPager, app.home.MemeTabCallbacks.TAB_TITLE_CALLBACK);
+        mediator.attach();
     }
 }

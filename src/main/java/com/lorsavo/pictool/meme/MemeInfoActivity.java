@@ -22,11 +22,11 @@ public final class MemeInfoActivity extends BaseActivity {
         // Add the fragment only on a fresh start, since a recreated activity keeps its restored
         // fragment.
         if (bundle == null) {
-            FragmentManager j0 = j0();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(j0);
+            FragmentManager j0 = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = j0.beginTransaction();
             MemeInfoFragment.Companion companion = MemeInfoFragment.Companion;
-            transaction.i(R.id.container, new MemeInfoFragment(), null);
-            transaction.f();
+            transaction.replace(R.id.container, new MemeInfoFragment(), null);
+            transaction.commit();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.lorsavo.pictool.meme;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.s;
 
 import app.meme.MemeTagFragment;
@@ -36,7 +36,7 @@ public final class MemeTagActivity extends BaseActivity {
         }
         // The tag is handed to the view model before the layout is set and before the fragment is
         // added.
-        MemeTagViewModel viewModel = new i0_2(this).a(MemeTagViewModel.class);
+        MemeTagViewModel viewModel = new ViewModelProvider(this).get(MemeTagViewModel.class);
         if (viewModel == null) {
             g_2.s("viewModel");
             throw null;
@@ -49,11 +49,11 @@ public final class MemeTagActivity extends BaseActivity {
         setContentView(R.layout.activity_meme_tag);
         // Add the fragment only on a fresh start, or a recreated activity would hold two.
         if (bundle == null) {
-            FragmentManager j0 = j0();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(j0);
+            FragmentManager j0 = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = j0.beginTransaction();
             MemeTagFragment.Companion companion = MemeTagFragment.Companion;
-            transaction.i(R.id.container, new MemeTagFragment(), null);
-            transaction.f();
+            transaction.replace(R.id.container, new MemeTagFragment(), null);
+            transaction.commit();
         }
     }
 }

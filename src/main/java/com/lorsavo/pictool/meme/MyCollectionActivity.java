@@ -24,14 +24,14 @@ public final class MyCollectionActivity extends BaseActivity {
         // Add the fragment only on a fresh start. A recreated activity keeps its restored fragment
         // and would otherwise hold two.
         if (savedInstanceState == null) {
-            FragmentManager fragmentManager = this.j0();
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             MyCollectionFragment.Companion companion = MyCollectionFragment.Companion;
             MyCollectionFragment fragment = new MyCollectionFragment();
             int containerId = R.id.container;
             String fragmentTag = null;
-            fragmentTransaction.i(containerId, fragment, fragmentTag);
-            fragmentTransaction.f();
+            fragmentTransaction.replace(containerId, fragment, fragmentTag);
+            fragmentTransaction.commit();
         }
 
     }

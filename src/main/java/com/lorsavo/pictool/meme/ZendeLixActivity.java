@@ -62,11 +62,11 @@ public final class ZendeLixActivity extends BaseActivity {
         // Add the fragment only on a fresh start. After recreation the container already holds the
         // restored fragment, and adding again would stack a second copy.
         if (bundle == null) {
-            FragmentManager j0 = j0();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(j0);
+            FragmentManager j0 = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = j0.beginTransaction();
             ZendeLixFragment.Companion companion = ZendeLixFragment.Companion;
-            transaction.i(R.id.container, new ZendeLixFragment(), null);
-            transaction.f();
+            transaction.replace(R.id.container, new ZendeLixFragment(), null);
+            transaction.commit();
         }
         ZendeLixViewModel zendeLixViewModel = new i0_2(this).a(ZendeLixViewModel.class);
         Meme meme = this.meme;
@@ -153,7 +153,7 @@ public final class ZendeLixActivity extends BaseActivity {
 
                 DialogFactory.createDialog(this, confirmDialogConfig);
             }
-            CoroutineLauncherKt.launch(bn.a_2.l(zendeLixViewModel), null, 0, new MemeViewStatisticsRoutine(meme, null), 3);
+            CoroutineLauncherKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(zendeLixViewModel), null, 0, new MemeViewStatisticsRoutine(meme, null), 3);
             // Sorts whichever meme is current after the lookups, which may not be the intent's
             // copy.
             Meme sortedMeme = zendeLixViewModel.meme.d();

@@ -141,7 +141,9 @@ data class Meme(
         isDefault = false
         saveToObjectBox()
         while (tempStickers.isNotEmpty()) {
-            val newMeme = copy()
+            // A copy keeps localMid, so it is cleared to store the copy as a new pack of the same owner.
+            val newMeme = copy(localMid = 0)
+            newMeme.uId = uId
             newMeme.stickers = tempStickers.removeFirst().toMutableList()
             newMeme.saveToObjectBox()
             if (newMeme.stickers.size < 30) {

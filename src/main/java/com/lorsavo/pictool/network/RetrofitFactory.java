@@ -55,7 +55,7 @@ implements IRetrofitFactory {
         Objects.requireNonNull($this$buildErrorResponse);
         // The body is always the JSON of fromStatus(-1). The message argument only becomes the
         // response's status text.
-        String content = JsonMapper.INSTANCE.toJson(BaseRsp.Companion.fromStatus(BaseRsp.Companion, -1));
+        String content = JsonMapper.INSTANCE.toJson(BaseRsp.Companion.fromStatus(-1));
         MediaType mediaType = MediaType.parse("application/json");
         Charset charset = Charsets.UTF_8;
         // If the media type already names a charset, the body is encoded with it. Otherwise ";

@@ -23,9 +23,9 @@ public final class TestWidgetActivity extends AppCompatActivity {
         // would stack a duplicate.
         if (savedInstanceState == null) {
             FragmentManager manager = getSupportFragmentManager();
-            androidx.fragment.app.BackStackRecord tx = new androidx.fragment.app.BackStackRecord(manager);
-            tx.i(R.id.container, new WidgetsFragment(), null);
-            tx.f();
+            androidx.fragment.app.FragmentTransaction tx = manager.beginTransaction();
+            tx.replace(R.id.container, new WidgetsFragment(), null);
+            tx.commit();
         }
     }
 }

@@ -19,9 +19,9 @@ public final class SearchImageActivity extends BaseActivity {
         setContentView(R.layout.activity_search_image);
         if (savedInstanceState == null) {
             FragmentManager manager = getSupportFragmentManager();
-            androidx.fragment.app.BackStackRecord tx = new androidx.fragment.app.BackStackRecord(manager);
-            tx.i(R.id.container, new SearchFragment(), null);
-            tx.f();
+            androidx.fragment.app.FragmentTransaction tx = manager.beginTransaction();
+            tx.replace(R.id.container, new SearchFragment(), null);
+            tx.commit();
         }
     }
 }

@@ -63,8 +63,8 @@ public final class WebViewFragment extends SimpleFragment {
     }
 
     @Override
-    public final void f0() {
-        super.f0();
+    public final void onDestroy() {
+        super.onDestroy();
         WebViewBinding webViewBinding = this.binding;
         if (webViewBinding == null) {
             g_2.s("mBinding");

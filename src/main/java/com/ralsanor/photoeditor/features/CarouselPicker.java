@@ -1,6 +1,6 @@
 package com.ralsanor.photoeditor.features;
 
-import util.DimensionUtils;
+import util.Utils;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -69,7 +69,7 @@ public class CarouselPicker extends ViewPager {
     // Pages are full width, and a margin of minus the width plus the step pulls each next page
     // back. Example: width 1080px at density 3 gives 34dp = 102px, margin -978px, so pages sit
     // 102px apart.
-    setPageMargin(-getMeasuredWidth() + DimensionUtils.dpToPx(context, pageMarginDp));
+    setPageMargin(-getMeasuredWidth() + Utils.dpToPx(pageMarginDp, context));
   }
 
   public void setAdapter(CarouselPagerAdapter adapter) {

@@ -12,7 +12,7 @@ import g8.g_2;
  */
 public final class PTImageView extends AppCompatImageView {
     public PTImageView(Context context, AttributeSet attributeSet) {
-        g_2.j(context, "context");
         super(context, attributeSet, 0);
+        g_2.j(context, "context");
     }
 }

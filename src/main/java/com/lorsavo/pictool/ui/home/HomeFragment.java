@@ -1,7 +1,5 @@
 package com.lorsavo.pictool.ui.home;
 
-import util.a_2;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,8 +31,8 @@ public final class HomeFragment extends SimpleFragment {
     public HomeFragment() {
         // Both view models come from the host activity's store, factory and extras, so they are
         // shared with the activity and outlive this fragment's views.
-        this.homeViewModel = (ViewModelLazy) a_2.f(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreProducer(this), new CreationExtrasProducer(this), new ViewModelFactoryProducer(this));
-        this.imageViewModel = (ViewModelLazy) a_2.f(this, Reflection.getOrCreateKotlinClass(MemeViewModel.class), new ViewModelStoreProducer2(this), new CreationExtrasProducer2(this), new ViewModelFactoryProducer2(this));
+        this.homeViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreProducer(this), new ViewModelFactoryProducer(this), new CreationExtrasProducer(this));
+        this.imageViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MemeViewModel.class), new ViewModelStoreProducer2(this), new ViewModelFactoryProducer2(this), new CreationExtrasProducer2(this));
     }
 
     @Override
@@ -43,7 +41,7 @@ public final class HomeFragment extends SimpleFragment {
         FragmentListBinding inflate = (FragmentListBinding) DataBindingUtil.inflate(inflater, com.lorsavo.pictool.R.layout.fragment_home, container, false);
         g_2.i(inflate, "inflate(inflater, container, false)");
         FragmentListBinding binding = inflate;
-        binding.refreshLayout.refresh();
+        binding.refreshLayout.autoRefresh();
         // Uses the view lifecycle, so bound observers stop when the view is destroyed even if the
         // fragment lives on.
         binding.setLifecycleOwner(getViewLifecycleOwner());

@@ -21,7 +21,7 @@ public class TextEditorDialogFragment$$ARouter$$Autowired implements ISyringe {
     if (null != service) {
       // Arguments must be present. The "textProperties" string is parsed into AddTextProperties
       // using the wrapper's type.
-      host.addTextProperties = service.parseObject(host.arguments.getString("textProperties"), new TextEditorDialogFragment$$ARouter$$Autowired$PropertiesType().getType());
+      host.addTextProperties = service.parseObject(host.getArguments().getString("textProperties"), new TextEditorDialogFragment$$ARouter$$Autowired$PropertiesType().getType());
     } else {
       Log.e("ARouter::","You want automatic inject the field 'addTextProperties' in class 'TextEditorDialogFragment' , then you should implement 'SerializationService' to support object auto inject!");
     }

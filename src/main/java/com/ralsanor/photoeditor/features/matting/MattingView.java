@@ -22,7 +22,7 @@ import strokes.MosaicStrokes;
 
 import com.lorsavo.pictool.R;
 
-import utils.DisplayUtils;
+import util.Utils;
 
 import java.util.Stack;
 
@@ -89,7 +89,7 @@ public class MattingView extends AppCompatImageView {
         cursorPaint.setAntiAlias(true);
         cursorPaint.setDither(true);
         cursorPaint.setColor(getContext().getResources().getColor(R.color.colorAccent));
-        cursorPaint.setStrokeWidth(DisplayUtils.dpToPx(getContext(), 2));
+        cursorPaint.setStrokeWidth(Utils.dpToPx(2, getContext()));
         cursorPaint.setStyle(Paint.Style.STROKE);
         currentPath = new Path();
 

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -17,7 +16,7 @@ import com.lorsavo.pictool.R;
 
 import listeners.PhotoPickerListener;
 
-import systembar.SystemBarStyle;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 
@@ -48,18 +47,18 @@ public final class PhotoPickerActivity extends BaseActivity {
         setContentView(R.layout.__picker_activity_photo_picker);
         View findViewById = findViewById(R.id.toolbar);
         Toolbar toolbar = (Toolbar) findViewById;
-        o0(toolbar);
+        setSupportActionBar(toolbar);
         setTitle(getResources().getString(R.string.tap_to_select));
-        ActionBar actionBar = m0();
-        actionBar.m(true);
-        actionBar.n(25.0f);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setElevation(25.0f);
         // Defaults are at most 9 photos and 3 columns. The 9 matches the constructor's value.
         this.maxCount = getIntent().getIntExtra("MAX_COUNT", 9);
         int column = getIntent().getIntExtra("column", 3);
         this.originalPhotos = getIntent().getStringArrayListExtra("ORIGINAL_PHOTOS");
         // On recreation the fragment manager restores the tagged fragment, so a new one is built
         // only when none is found, which avoids a second copy.
-        this.pickerFragment = (PhotoPickerFragment) j0().F("tag");
+        this.pickerFragment = (PhotoPickerFragment) getSupportFragmentManager().findFragmentByTag("tag");
         
         if (this.pickerFragment == null) {
             int photoCount = this.maxCount;
@@ -74,16 +73,15 @@ public final class PhotoPickerActivity extends BaseActivity {
             bundle2.putStringArrayList("origin", originalPhotos);
             PhotoPickerFragment fragment;
             fragment = new PhotoPickerFragment();
-            fragment.z0(bundle2);
+            fragment.setArguments(bundle2);
             this.pickerFragment = fragment;
 
             PhotoPickerFragment photoPickerFragment = this.pickerFragment;
-            FragmentTransaction beginTransaction = new BackStackRecord(j0());
-            beginTransaction.i(R.id.container, photoPickerFragment, "tag");
-            beginTransaction.d();
-            FragmentManager fragmentManager = j0();
-            fragmentManager.A(true);
-            fragmentManager.G();
+            FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+            beginTransaction.replace(R.id.container, photoPickerFragment, "tag");
+            beginTransaction.commit();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            fragmentManager.executePendingTransactions();
         }
         PhotoPickerFragment photoPickerFragment2 = this.pickerFragment;
         // This is reassigned on every create so the listener refers to this activity instance,
@@ -101,11 +99,11 @@ public final class PhotoPickerActivity extends BaseActivity {
 
     @Override
     public final void setupStatusBar() {
-        SystemBarStyle systemBarStyle = SystemBarStyle.of(this);
+        ImmersionBar systemBarStyle = ImmersionBar.with(this);
         systemBarStyle.statusBarColor(R.color.dark_grey_more);
         systemBarStyle.navigationBarColor(R.color.dark_grey_more);
-        systemBarStyle.darkIcons(false);
-        systemBarStyle.apply();
+        systemBarStyle.statusBarDarkFont(false);
+        systemBarStyle.init();
     }
 
     static {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.BaseListBinding;
 import app.meme.MemeViewModel;
@@ -28,39 +28,39 @@ public final class MemeFragment extends Fragment {
     public BaseListBinding binding;
 
     @Override
-    public final void a0(Bundle savedInstanceState) {
-        F = true;
-        this.viewModel = new i0_2(u0()).a(MemeViewModel.class);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(MemeViewModel.class);
         // Registers the view model with the base activity so that activity observes its state.
-        AndroidUtils.getBaseActivity(u0()).observeState(viewModel);
-        viewModel.load(v0());
+        util.Utils.getBaseActivity(requireActivity()).observeState(viewModel);
+        viewModel.load(requireContext());
         // binding is assigned in e0, which must have run before this.
         binding.setViewModel(viewModel);
     }
 
     @Override
-    public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         g_2.j(inflater, "inflater");
         BaseListBinding inflate = (BaseListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_meme, container, false);
         g_2.i(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;
-        inflate.u(this);
+        inflate.setLifecycleOwner(this);
         BaseListBinding currentBinding = this.binding;
         if (currentBinding == null) {
             g_2.s("mBinding");
             throw null;
         }
-        View root = currentBinding.e_4;
+        View root = currentBinding.getRoot();
         g_2.i(root, "mBinding.root");
         return root;
     }
 
     @Override
-    public final void m0() {
-        F = true;
+    public final void onResume() {
+        super.onResume();
         // Loads again on every call, so the list is fetched each time this runs, not only once in
         // a0.
-        viewModel.load(v0());
+        viewModel.load(requireContext());
     }
 
     public static final class Companion {

@@ -1,0 +1,221 @@
+package app.meme
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import app.auth.AuthManager
+import app.home.MemeUploader
+import app.storage.BoxStores
+import app.viewmodel.doRefresh
+import backend.BackendServer
+import com.lorsavo.pictool.R
+import com.lorsavo.pictool.meme.MemeActivity
+import com.lorsavo.pictool.meme.ZendeLixActivity
+import com.lorsavo.pictool.model.Meme
+import com.lorsavo.pictool.model.MemeEntityInfo
+import com.lorsavo.pictool.model.Sticker
+import io.objectbox.query.QueryBuilder
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import localaccount.LocalTestAccount
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import selection.StickerSelection
+import ui.dialog.TextDialogModel
+
+/**
+ * My packs (create, list, delete, edit, split, publish) against ObjectBox and the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyPacksTest {
+    @get:Rule
+    val data = TemporaryFolder()
+
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServer() {
+        System.setProperty("backend.data", data.root.path)
+        BackendServer.start("127.0.0.1", Uri.parse(context.getString(R.string.host)).port)
+        AuthManager.getInstance().userLiveData.value = null
+        BoxStores.INSTANCE.memeBox.removeAll()
+    }
+
+    @After
+    fun stopServer() {
+        BackendServer.stop()
+    }
+
+    private fun idle() {
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun login() = runBlocking {
+        val rsp = AuthManager.getAccountService().login(2000, LocalTestAccount.issueToken("google.com", ""), LocalTestAccount.UID)
+        AuthManager.getInstance().saveUser(context, rsp.data!!.user)
+        AuthManager.getInstance().setToken(rsp.data!!.token)
+    }
+
+    private fun packsNamed(name: String): List<Meme> =
+        BoxStores.INSTANCE.memeBox.query().equal(MemeEntityInfo.name, name, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .build().find()
+
+    private fun localPack(name: String, stickers: Int): Meme {
+        val meme = Meme(name = name, author = "me", isLocal = true, trayUri = "file:///android_asset/image/tray.png")
+        meme.setUId(AuthManager.getInstance().userId)
+        repeat(stickers) { i ->
+            val file = File(context.cacheDir, "$name-$i.png")
+            val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+            bitmap.eraseColor(Color.rgb(i * 20 % 256, 80, 160))
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            meme.addSticker(Sticker().apply { localUri = Uri.fromFile(file).toString() })
+        }
+        meme.hasChanged = true
+        meme.saveToObjectBox()
+        return meme
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): List<T> =
+        if (type.isInstance(view)) listOf(type.cast(view)!!)
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { find(view.getChildAt(it), type) }
+        else emptyList()
+
+    @Test
+    fun newPackDialogStoresAGuestPackAndOpensIt() {
+        val activity = Robolectric.buildActivity(MemeActivity::class.java).setup().get()
+        val viewModel = MemeViewModel()
+
+        viewModel.showPackNameDialog(activity)
+        idle()
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        find(root, EditText::class.java).single().setText("Cats")
+        find(root, Button::class.java).first { it.isShown && it.text == context.getString(R.string.ok) }.performClick()
+        idle()
+
+        val pack = packsNamed("Cats").single()
+        assertEquals("GUEST", pack.uId)
+        assertEquals("file:///android_asset/image/tray.png", pack.trayUri)
+        assertTrue(pack.isLocal && pack.hasChanged)
+        assertEquals(ZendeLixActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun defaultPackIsMadeOnceOnDemand() {
+        val first = MemeViewModel().getOrCreateDefaultMeme(context)
+        val again = MemeViewModel().getOrCreateDefaultMeme(context)
+        assertEquals(first.localMid, again.localMid)
+        assertEquals(1, packsNamed(context.getString(R.string.default_name)).size)
+    }
+
+    @Test
+    fun guestPacksPassToTheUserOnLogin() = runBlocking {
+        localPack("Guest pack", 1)
+        login()
+
+        val viewModel = MemeViewModel()
+        viewModel.doRefresh<Any>(context)
+
+        val listed = viewModel.listState.value!!.data!!.filterIsInstance<Meme>()
+        assertEquals(listOf("Guest pack"), listed.map { it.name })
+        assertEquals(AuthManager.getInstance().userId, packsNamed("Guest pack").single().uId)
+    }
+
+    @Test
+    fun renameAuthorAndSplitAreStored() {
+        val pack = localPack("Big pack", 65)
+        pack.hasChanged = false
+        val detail = ZendeLixViewModel()
+        detail.meme.value = pack
+        val name = TextDialogModel().apply { textLiveData.value = "Renamed" }
+        val author = TextDialogModel().apply { textLiveData.value = "Ann" }
+
+        SaveNameAction(detail, name).invoke()
+        SaveAuthorAction(detail, author).invoke()
+        SplitMemeAction(detail, context).invoke()
+        idle()
+
+        val stored = packsNamed("Renamed")
+        assertEquals(listOf(30, 30, 5), stored.map { it.stickers.size }.sortedDescending())
+        assertTrue(stored.all { it.author == "Ann" })
+        assertTrue(BoxStores.INSTANCE.memeBox.get(pack.localMid).hasChanged)
+    }
+
+    @Test
+    fun reorderedStickersKeepTheirNewOrder() {
+        val pack = localPack("Ordered", 3)
+        val detail = ZendeLixViewModel()
+        detail.meme.value = pack
+        val reversed = pack.stickers.reversed()
+
+        detail.stickerSaveHandler(StickerSelection(reversed))
+
+        val stored = BoxStores.INSTANCE.memeBox.get(pack.localMid)
+        stored.sortSticker()
+        assertEquals(reversed.map { it.localUri }, stored.stickers.map { it.localUri })
+    }
+
+    @Test
+    fun publishAddsNewItemsThenUpdatesKnownOnes() = runBlocking {
+        login()
+        val pack = localPack("Published", 3)
+        val detail = ZendeLixViewModel()
+        detail.meme.value = pack
+
+        assertTrue(MemeUploader.uploadMemeToServer(pack, detail.progress))
+        val id = pack.id!!
+        val stickerIds = pack.stickers.map { it.id!! }
+        assertNotNull(pack.shareId)
+        val served = MemeUploader.memeService.getZendeLix(pack.shareId!!).data!!
+        assertEquals("Published", served.name)
+        assertEquals(3, served.stickers.size)
+        assertTrue(served.stickers.all { it.imageUrl!!.startsWith(context.getString(R.string.host)) })
+
+        pack.name = "Published again"
+        pack.hasChanged = true
+        assertTrue(MemeUploader.uploadMemeToServer(pack, detail.progress))
+        assertEquals(id, pack.id)
+        assertEquals(stickerIds, pack.stickers.map { it.id })
+        assertEquals("Published again", MemeUploader.memeService.getZendeLix(pack.shareId!!).data!!.name)
+    }
+
+    @Test
+    fun deleteCallsTheServerOnlyForUploadedPacks() = runBlocking {
+        login()
+        val uploaded = localPack("Uploaded", 1)
+        assertTrue(MemeUploader.uploadMemeToServer(uploaded, ZendeLixViewModel().progress))
+        val local = localPack("Local", 1)
+        val viewModel = MemeViewModel()
+
+        MemeViewModel.DeleteMemeAction(local, viewModel, null).invoke()
+        assertTrue(packsNamed("Local").isEmpty())
+        assertFalse(MemeUploader.memeService.getZendeLix(uploaded.shareId!!).hasError)
+
+        MemeViewModel.DeleteMemeAction(uploaded, viewModel, null).invoke()
+        idle()
+        assertTrue(packsNamed("Uploaded").isEmpty())
+        assertNull(MemeUploader.memeService.getZendeLix(uploaded.shareId!!).data)
+    }
+}

@@ -1,0 +1,112 @@
+package app.search
+
+import android.app.Activity
+import android.net.Uri
+import androidx.lifecycle.ViewModelProvider
+import api.PixabayService
+import app.storage.KeyValueStore
+import app.viewmodel.BaseActivity
+import backend.BackendServer
+import com.lorsavo.pictool.R
+import com.lorsavo.pictool.web.SearchImageActivity
+import com.lorsavo.pictool.web.model.PixabayImageResult
+import json.JsonMapper
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.lang.reflect.Proxy
+
+/**
+ * The web image search (/search/image) against the backend stand-in's image search.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ImageSearchTest {
+    @get:Rule
+    val data = TemporaryFolder()
+
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServer() {
+        System.setProperty("backend.data", data.root.path)
+        BackendServer.start("127.0.0.1", Uri.parse(context.getString(R.string.host)).port)
+    }
+
+    @After
+    fun stopServer() {
+        BackendServer.stop()
+    }
+
+    private fun openScreen(): Pair<SearchImageActivity, EditorViewModel> {
+        val activity = Robolectric.buildActivity(SearchImageActivity::class.java).setup().get()
+        return activity to ViewModelProvider(activity).get(EditorViewModel::class.java)
+    }
+
+    /** A service that records each search's arguments and answers with no hits. */
+    private fun recordingService(calls: MutableList<List<Any?>>) = Proxy.newProxyInstance(
+        PixabayService::class.java.classLoader, arrayOf(PixabayService::class.java)
+    ) { _, _, args ->
+        calls.add(args.dropLast(1))
+        PixabayImageResult()
+    } as PixabayService
+
+    @Test
+    fun aSearchListsTheServersImagesAndAPickReturnsAStickerFile() = runBlocking {
+        val (activity, viewModel) = openScreen()
+        viewModel.searchText.value = "cats"
+
+        search(viewModel)
+
+        val hits = viewModel.images.value!!.hits
+        assertTrue(hits.isNotEmpty())
+        assertTrue(hits.all { it.webformatURL.startsWith(context.getString(R.string.host) + "image/") })
+
+        onItemSelected(hits.first(), viewModel, activity)
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val json = shadowOf(activity).resultIntent.getStringExtra(BaseActivity.RESULT_DATA_KEY)!!
+        val path = JsonMapper.mapper.readTree(json).get("data").asText()
+        assertTrue(File(Uri.parse(path).path ?: path).length() > 0)
+    }
+
+    @Test
+    @Config(qualifiers = "sw")
+    fun anUnsupportedDeviceLanguageSearchesInEnglish() = runBlocking {
+        val (_, viewModel) = openScreen()
+        val calls = mutableListOf<List<Any?>>()
+        viewModel.service = recordingService(calls)
+        viewModel.searchText.value = "cats"
+
+        search(viewModel)
+
+        assertEquals(listOf(listOf<Any?>("cats", "en", 200)), calls)
+    }
+
+    @Test
+    fun theHistoryKeepsTheLastTenKeywordsWithoutRepeats() = runBlocking {
+        val (_, viewModel) = openScreen()
+        viewModel.service = recordingService(mutableListOf())
+        for (keyword in (0..10).map { "k$it" } + "k5") {
+            viewModel.searchText.value = keyword
+            search(viewModel)
+        }
+
+        val expected = listOf("k1", "k2", "k3", "k4", "k6", "k7", "k8", "k9", "k10", "k5")
+        assertEquals(expected, viewModel.searchHistory.value!!.keywordsHistory)
+        val stored = JsonMapper.mapper.readValue(KeyValueStore.getString("SEARCH_HISTORY"), SearchHistory::class.java)
+        assertEquals(expected, stored.keywordsHistory)
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for RxJava 2's io.reactivex.functions.Consumer under an R8 name: implementers write accept(t).
+package consumers;
+
+import io.reactivex.functions.Consumer;
+
+public interface ResultConsumer<T> extends Consumer<T> {
+}
