@@ -6,7 +6,7 @@ set -u
 cd "$(dirname "$0")/.."
 if [ "${1:-}" != "--keep" ]; then
   echo "# files (under src/main/java) that do not compile yet" > build/left-out.txt
-  echo "# tests (under src/test/java) that wait for files of build/left-out.txt" > build/left-out-tests.txt
+  echo "# tests (under src/test/java) that wait for files of build/left-out.txt (to compile, or to run)" > build/left-out-tests.txt
 fi
 add() { # add the lines of $2 to list $1
   { grep '^#' $1; { grep -v '^#' $1; echo "$2"; } | sed '/^$/d' | sort -u; } > $1.new; mv $1.new $1

@@ -19,7 +19,8 @@ comm -23 $T/all-test.txt $T/left-out-tests.sorted > $T/test-src.txt
 rm -rf $T/stubs-src; mkdir -p $T/stubs-src
 for d in $B/stubs/*/; do cp -r $d. $T/stubs-src/; done
 bash $B/stubs/native/build.sh $T/native
-# AAR classes into target/classes (test AARs into target/test-classes)
+# AAR classes into target/classes (test AARs into target/test-classes), emptied first: no class of a left-out
+# file may stay from an earlier build
 # SmartRefreshLayout's kernel is built on the support library: "jetify" its classes.jar (support -> AndroidX names)
 cat > $T/jetify-rules.txt <<'EOF'
 rule android.support.annotation.** androidx.annotation.@1
@@ -31,7 +32,7 @@ rule android.support.v4.view.** androidx.core.view.@1
 rule android.support.v4.widget.NestedScrollView** androidx.core.widget.NestedScrollView@1
 rule android.support.v7.widget.RecyclerView** androidx.recyclerview.widget.RecyclerView@1
 EOF
-rm -rf $T/aars $TC; mkdir -p $T/aars $C $TC
+rm -rf $T/aars $C $TC; mkdir -p $T/aars $C $TC
 for f in $T/aar-files/*.aar; do
   d=$T/aars/$(basename $f .aar); unzip -qo $f -d $d
   case $(basename $f) in refresh-layout-kernel-*)
