@@ -20,7 +20,7 @@ class MyCollectionViewModel : BaseListViewModel(), MemeRouter {
 
     init {
         // Show the cached collection until the first refresh completes
-        val cl = KeyValueStore.instance.getString("MY_COLLECTION")
+        val cl = KeyValueStore.kv.getString("MY_COLLECTION")
         var list: BaseList<Meme>? = null
         if (!cl.isNullOrBlank()) {
             try {
