@@ -17,7 +17,12 @@ comm -23 $T/all-test.txt $T/left-out-tests.sorted > $T/test-src.txt
 (cd $B/src/test/java && tar -cf - -T $T/test-src.txt) | tar -xf - -C $T/test-src
 # the stand-ins: every folder of stubs/ is merged into one source root; the native ones are built by gcc
 rm -rf $T/stubs-src; mkdir -p $T/stubs-src
-for d in $B/stubs/*/; do cp -r $d. $T/stubs-src/; done
+# stubs/objectbox-arm stands in for ObjectBox's native engine, served for x86-64 only: it is merged on Arm
+# (or with OBJECTBOX_STANDIN=1) and its classes shadow the engine-facing classes of objectbox-java
+for d in $B/stubs/*/; do
+  if [ "$(basename $d)" = objectbox-arm ] && [ "$(uname -m)" != aarch64 ] && [ -z "${OBJECTBOX_STANDIN:-}" ]; then continue; fi
+  cp -r $d. $T/stubs-src/
+done
 bash $B/stubs/native/build.sh $T/native
 # AAR classes into target/classes (test AARs into target/test-classes), emptied first: no class of a left-out
 # file may stay from an earlier build

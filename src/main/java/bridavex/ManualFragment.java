@@ -102,7 +102,7 @@ public final class ManualFragment extends DialogFragment {
                     if (currentModel != null) {
                         // Runs on every view creation, so a kept view model gets the latest
                         // bitmap. A null bitmap is passed on as it is.
-                        currentModel.sourceBitmap.j(this.bitmap);
+                        currentModel.sourceBitmap.setValue(this.bitmap);
                         currentBinding = this.binding;
                         if (currentBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

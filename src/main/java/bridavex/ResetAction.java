@@ -21,8 +21,8 @@ public final class ResetAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Analytics.instance.logEvent("image_manual_reset_done", (Bundle) null);
-        this.viewModel.editMode.j(ManualViewModel.EditMode.DRAW);
+        Analytics.instance.logEvent("image_manual_reset_done", null);
+        this.viewModel.editMode.setValue(ManualViewModel.EditMode.DRAW);
         return Unit.INSTANCE;
     }
 }

@@ -9,12 +9,12 @@ import com.binioter.guideview.e_2
 import flags.FlagStore
 import util.Utils
 
-class MattingGuideObserver(private val fragment: MattingFragment) : Observer<Bitmap> {
+class MattingGuideObserver(private val fragment: MattingFragment) : Observer<Bitmap?> {
     override fun onChanged(t: Bitmap?) {
         fragment.apply {
             // A null bitmap is ignored and leaves the flag unset.
             if (t != null) {
-                val target = mBinding.confirmToolbar
+                val target = mBinding.controlsLayout
                 val root = mBinding.root as ViewGroup
                 // The add/remove guide is shown only once
                 if (!FlagStore.has(MattingKeys.mattingAddDeleteKey)) {

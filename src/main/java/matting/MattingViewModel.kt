@@ -24,9 +24,11 @@ class MattingViewModel : ViewModel() {
     }
 
     //抠图是否处理中
+    @JvmField
     val isProcessing = s(false)
 
     //是否在保存中
+    @JvmField
     val isSaving = s(false)
 
     //是否在上传
@@ -35,16 +37,26 @@ class MattingViewModel : ViewModel() {
     //是否用户取消了matting
     val isCancelled = s(false)
 
+    @JvmField
+    val isExiting = s(false)
+
+    @JvmField
+    val isDone = s(false)
+
     //原图
+    @JvmField
     val originalBitmap = s<Bitmap?>(null)
 
     //抠图蒙层
+    @JvmField
     val maskBitmap = s<Bitmap?>(null)
 
     //刷子模式（增加/删除）
+    @JvmField
     val brushMode = s(ToolMode.NONE)
 
     //历史操作动作
+    @JvmField
     val historyAction = s(MattingEvent.NONE)
     enum class ToolMode{NONE, ADD,REMOVE}
     enum class MattingEvent{NONE,UNDO,REDO}

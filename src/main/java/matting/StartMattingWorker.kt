@@ -15,7 +15,7 @@ internal suspend fun startMattingWorker(editor: MattingViewModel) {
     val bitmap = editor.originalBitmap.d() ?: return
     val startTime = System.currentTimeMillis()
     editor.isProcessing.k(true)
-    val u2mask = U2NetModule.process(bitmap)
+    val u2mask = U2NetModule.INSTANCE.process(bitmap)
     editor.maskBitmap.k(u2mask)
     editor.isProcessing.k(false)
     // Covers only mask generation, not the uploads below.

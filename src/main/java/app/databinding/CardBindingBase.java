@@ -21,4 +21,6 @@ public abstract class CardBindingBase extends ViewDataBinding {
      * Typed Object so subclasses can put any value here; AdTemplateBinding keeps its AdData in it.
      */
     public Object animationView;
+
+    protected String title;
 }

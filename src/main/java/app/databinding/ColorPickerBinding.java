@@ -137,7 +137,7 @@ public final class ColorPickerBinding extends EditBaseBinding implements ClickLi
 
     @Override
     public final void setEditViewModel(TextEditorViewModel viewModel) {
-        this.editViewModel = viewModel;
+        this.mEditViewModel = viewModel;
         synchronized (this) {
             // Bit 8 is in masks 25, 26 and 28, so swapping the model re-reads text, style and
             // color and moves all three observers to the new model.
@@ -158,7 +158,7 @@ public final class ColorPickerBinding extends EditBaseBinding implements ClickLi
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        TextEditorViewModel textEditorViewModel = this.editViewModel;
+        TextEditorViewModel textEditorViewModel = this.mEditViewModel;
         Integer num = null;
         if ((31 & dirtyFlags) != 0) {
             if ((dirtyFlags & 25) != 0) {
@@ -267,14 +267,14 @@ public final class ColorPickerBinding extends EditBaseBinding implements ClickLi
     public final void onClick(int arg1, View arg2) {
         TextEditorViewModel viewModel;
         if (arg1 == 1) {
-            BaseViewModel2 viewModel2 = this.editViewModel;
+            BaseViewModel2 viewModel2 = this.mEditViewModel;
             if (viewModel2 != null) {
                 viewModel2.finishActivity(getRoot().getContext());
                 return;
             }
             return;
         }
-        if (arg1 == 2 && (viewModel = this.editViewModel) != null) {
+        if (arg1 == 2 && (viewModel = this.mEditViewModel) != null) {
             Context context = getRoot().getContext();
             Objects.requireNonNull(viewModel);
             g8.g_2.j(context, "context");
@@ -303,7 +303,7 @@ public final class ColorPickerBinding extends EditBaseBinding implements ClickLi
         @Override // androidx.databinding.InverseBindingListener
         public final void onChange() {
             String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ColorPickerBinding.this.editText);
-            TextEditorViewModel viewModel = ColorPickerBinding.this.editViewModel;
+            TextEditorViewModel viewModel = ColorPickerBinding.this.mEditViewModel;
             if (viewModel != null) {
                 MutableLiveData sVarText = viewModel.text;
                 if (sVarText != null) {
@@ -329,7 +329,7 @@ public final class ColorPickerBinding extends EditBaseBinding implements ClickLi
             Integer tag = (Integer) viewGroup.getTag(R.id.picked_color);
             // Falls back to opaque black while no color has been picked.
             int colorRGB = tag != null ? tag.intValue() : -16777216;
-            TextEditorViewModel viewModel = ColorPickerBinding.this.editViewModel;
+            TextEditorViewModel viewModel = ColorPickerBinding.this.mEditViewModel;
             if (viewModel != null) {
                 MutableLiveData sVarColor = viewModel.textColor;
                 if (sVarColor != null) {

@@ -1,10 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.meme.MemeViewModel;
+
+import com.lorsavo.pictool.R;
 
 public abstract class ItemDetailBaseBinding extends ViewDataBinding {
 
@@ -23,6 +28,10 @@ public abstract class ItemDetailBaseBinding extends ViewDataBinding {
     public abstract void setTitle(String val);
 
     public abstract void setItem(MemeViewModel vm);
+
+    public static ItemDetailBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ItemDetailBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_meme_list, root, attachToRoot);
+    }
 
     public String title;
 

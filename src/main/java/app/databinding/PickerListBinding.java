@@ -145,7 +145,7 @@ public final class PickerListBinding extends RefreshListBinding implements Click
         // 0x7 covers every bit, so the list registration is refreshed on every pass.
         if ((dirtyFlags & 0x7L) != 0) {
                 if (item != null) {
-                    itemEntityListDataMutable = item.listData;
+                    itemEntityListDataMutable = item.listState;
                 }
                 // Null drops observation of a previous item's list.
                 updateLiveDataRegistration(0, itemEntityListDataMutable);

@@ -15,9 +15,9 @@ import com.lorsavo.pictool.model.Sticker;
  */
 public abstract class StickerItemBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
-    public Sticker sticker;
-    public ZendeLixViewModel stickerViewModel;
-    public final PTImageView imageView;
+    protected Sticker mSticker;
+    protected ZendeLixViewModel mStickerViewModel;
+    public final PTImageView iv;
 
     static {
         DEFAULT_ID = 0;
@@ -26,7 +26,7 @@ public abstract class StickerItemBinding extends ViewDataBinding {
     public StickerItemBinding(Object bindingComponent, View root, PTImageView imageView) {
         // One observed local field.
         super(bindingComponent, root, 1);
-        this.imageView = imageView;
+        this.iv = imageView;
     }
 
     public abstract void setSticker(Sticker sticker);

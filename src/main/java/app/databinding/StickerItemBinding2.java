@@ -180,7 +180,7 @@ public final class StickerItemBinding2 extends StickerItemBinding implements Cli
                     dialog.title = title;
                     // The sticker is removed only if the dialog is confirmed.
                     dialog.positiveAction = new RemoveStickerAction(stickerViewModel, sticker);
-                    DialogFactory.show(context, dialog);
+                    DialogFactory.createDialog(context, dialog);
                 }
                 break;
             }

@@ -40,7 +40,7 @@ public final class StickerOptionBinding extends PreviewBaseBinding implements Cl
     @Override
     public final void onClick(int sourceId, View view) {
         // only one listener is registered, so the source id is not checked
-        final ZendeLixViewModel ad = this.mAd;
+        final ZendeLixViewModel ad = this.ad;
         boolean adJavaLangObjectNull = false;
         adJavaLangObjectNull = (ad) != (null);
         // A null mAd makes the click do nothing. mAd is read at click time.
@@ -86,7 +86,7 @@ public final class StickerOptionBinding extends PreviewBaseBinding implements Cl
         boolean variableSet = true;
         // Id 9 is the only variable. It is stored in mAd and marked with bit 0x1.
         if (9 == variableId) {
-            this.mAd = (ZendeLixViewModel) variable;
+            this.ad = (ZendeLixViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

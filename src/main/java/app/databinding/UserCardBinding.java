@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import com.lorsavo.pictool.R;
 import com.lorsavo.pictool.account.model.User;
 import com.lorsavo.pictool.lib.widget.PTImageView;
-import com.github.florent37.shapeofview.shapes.CircleView;
+import io.github.florent37.shapeofview.shapes.CircleView;
 
 import app.auth.AuthManager;
 import app.auth.NoOpBlock;

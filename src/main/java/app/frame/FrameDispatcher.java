@@ -12,9 +12,9 @@ import java.util.Iterator;
 
 public final class FrameDispatcher implements PacketCallback {
 
-    public final FrameConsumerRegistry processor;
+    public final yj.b_2 processor;
 
-    public FrameDispatcher(FrameConsumerRegistry processor) {
+    public FrameDispatcher(yj.b_2 processor) {
         this.processor = processor;
     }
 

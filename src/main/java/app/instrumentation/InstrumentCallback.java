@@ -1,36 +1,35 @@
 package app.instrumentation;
 
 import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import g8.g_2;
-import app.instrumentation.c_2;
-import y9.h0_2;
 
 /**
- * Calls a() on the held c_2 only for a response whose c is null and whose JSON says success is
- * true.
+ * Calls clear() on the held InstrumentData only for a response with no error whose JSON says
+ * success is true.
  */
-public final class InstrumentCallback implements GraphRequest.b_2 {
-    public final c_2 instrumentData;
+public final class InstrumentCallback implements GraphRequest.Callback {
+    public final InstrumentData instrumentData;
 
-    public InstrumentCallback(c_2 instrumentData2) {
+    public InstrumentCallback(InstrumentData instrumentData2) {
         this.instrumentData = instrumentData2;
     }
 
     @Override
-    public final void a(h0_2 response) {
-        c_2 instrumentData2 = this.instrumentData;
+    public final void onCompleted(GraphResponse response) {
+        InstrumentData instrumentData2 = this.instrumentData;
         g_2.j(instrumentData2, "$instrumentData");
         try {
-            if (response.c == null) {
-                JSONObject jsonObject = response.d;
+            if (response.getError() == null) {
+                JSONObject jsonObject = response.getJSONObject();
                 // A null JSON object gives null here, which is not TRUE. A missing or non-boolean
                 // "success" throws JSONException, which is swallowed.
                 if (g_2.e(jsonObject == null ? null : Boolean.valueOf(jsonObject.getBoolean("success")), Boolean.TRUE)) {
-                    instrumentData2.a();
+                    instrumentData2.clear();
                 }
             }
         } catch (JSONException unused) {

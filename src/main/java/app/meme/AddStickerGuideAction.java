@@ -20,7 +20,7 @@ public final class AddStickerGuideAction extends Lambda implements Function0 {
 
     @Override // functions.Function0
     public final Object d() {
-        MemeGuides memeGuides = MemeGuides.INSTANCE;
+        MemeEventNames memeGuides = MemeEventNames.INSTANCE;
         Context context = this.fragment.requireContext();
         PageBinding binding = this.fragment.binding;
         // The guide has nothing to anchor to without a binding, so this throws.
@@ -31,7 +31,7 @@ public final class AddStickerGuideAction extends Lambda implements Function0 {
         Button addSticker = binding.addSticker;
         Intrinsics.i(addSticker, "mBinding.addSticker");
         EditImageGuideAction nextAction = new EditImageGuideAction(this.fragment);
-        String key = MemeGuides.ADD_STICKER_GUIDE;
+        String key = MemeEventNames.tagAddSticker;
         // The guide is shown only once; afterwards the next guide runs directly
         if (FlagStore.has(key)) {
             nextAction.d();

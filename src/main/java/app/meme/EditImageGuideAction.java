@@ -14,14 +14,14 @@ import util.Utils;
 
 /**
  * This is the second guide step, after AddStickerGuideAction. It anchors on the edit-image view
- * and hands off to NextGuideAction.
+ * and hands off to ShowPublishGuideAction.
  */
 public final class EditImageGuideAction extends Lambda implements Function0 {
     public final ZendeLixFragment fragment;
 
     @Override // functions.Function0
     public final Object d() {
-        MemeGuides memeGuides = MemeGuides.INSTANCE;
+        MemeEventNames memeGuides = MemeEventNames.INSTANCE;
         Context context = this.fragment.requireContext();
         PageBinding binding = this.fragment.binding;
         // The guide has nothing to anchor to without a binding, so this throws.
@@ -31,8 +31,8 @@ public final class EditImageGuideAction extends Lambda implements Function0 {
         }
         PTImageView editImage = binding.editNameIcon;
         Intrinsics.i(editImage, "mBinding.editImage");
-        NextGuideAction nextAction = new NextGuideAction(this.fragment);
-        String key = MemeGuides.EDIT_NAME_GUIDE;
+        ShowPublishGuideAction nextAction = new ShowPublishGuideAction(this.fragment);
+        String key = MemeEventNames.tagEditName;
         // The guide is shown only once; afterwards the next guide runs directly
         if (FlagStore.has(key)) {
             nextAction.d();
@@ -46,7 +46,7 @@ public final class EditImageGuideAction extends Lambda implements Function0 {
             guideBuilder.d(20);
             guideBuilder.e(5);
             EditNameGuideView guideView = new EditNameGuideView();
-            // Dismissing this guide runs NextGuideAction, continuing the chain.
+            // Dismissing this guide runs ShowPublishGuideAction, continuing the chain.
             guideBuilder.f(new EditNameGuideDismiss(nextAction));
             guideBuilder.a(guideView);
             guideBuilder.b().c(Utils.getBaseActivity(context), null);

@@ -1,16 +1,16 @@
 package app.meme;
 
-import callback.AdEventCallback;
+import events.AdEventCallback;
 
 /**
  * Interstitial callbacks after saving a sticker to the gallery. Nothing is done on close or show.
  */
 public final class GalleryAdListener extends AdEventCallback {
-    @Override // callback.AdEventCallback
-    public final void onAdClosed() {
+    @Override // events.AdEventCallback
+    public final void onDismissed() {
     }
 
-    @Override // callback.AdEventCallback
-    public final void onAdShown() {
+    @Override // events.AdEventCallback
+    public final void onOpened() {
     }
 }

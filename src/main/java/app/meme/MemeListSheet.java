@@ -57,8 +57,7 @@ public final class MemeListSheet extends BottomSheetDialogFragment {
 
     @Override
     public final void onActivityCreated(Bundle bundle) {
-        // Stands in for the super call so the fragment's super-not-called check passes.
-        this.mCalled = true;
+        super.onActivityCreated(bundle);
         // Activity-scoped, so the same view model outlives the sheet and is shared with other
         // screens.
         MemeViewModel viewModel2 = new ViewModelProvider(requireActivity()).get(MemeViewModel.class);
@@ -68,7 +67,7 @@ public final class MemeListSheet extends BottomSheetDialogFragment {
             throw null;
         }
         // init runs on every opening of the sheet.
-        viewModel2.init(requireContext());
+        viewModel2.load(requireContext());
         ItemDetailBaseBinding itemDetailBaseBinding = this.binding;
         if (itemDetailBaseBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -129,8 +128,8 @@ public final class MemeListSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void m0() {
-        this.mCalled = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     final class OnGalleryClick extends Lambda implements Function0 {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import app.viewmodel.BaseViewModel2;
 
 /**
- * Refreshes the detail view model using the fragment's context.
+ * Closes the detail page through its view model, with no result.
  */
 public final class RefreshViewModelAction extends Lambda implements Function0 {
     public final ZendeLixFragment fragment;
@@ -18,7 +18,7 @@ public final class RefreshViewModelAction extends Lambda implements Function0 {
         ZendeLixViewModel zendeLixViewModel = zendeLixFragment.viewModel;
         // Throws if the fragment's view model has not been set yet.
         if (zendeLixViewModel != null) {
-            BaseViewModel2.refresh(zendeLixViewModel, zendeLixFragment.requireContext(), null, 2, null);
+            zendeLixViewModel.finishWithResult(zendeLixFragment.requireContext(), null);
             return Unit.INSTANCE;
         }
         Intrinsics.s("viewModel");

@@ -31,7 +31,7 @@ public final class SaveStickerToGalleryAction extends Lambda implements Function
         Analytics.instance.logEvent("sticker_save_gallery", z0_2.e(new Pair<>("item_id", this.sticker.getId())));
         // The save runs on the view model's scope, and the ad is requested without waiting for it.
         CoroutineLauncherKt.launch(AndroidUtils.getViewModelScope(this.viewModel), null, 0, new SaveStickerCoroutine(this.viewModel, this.sticker, this.context, null), 3);
-        AdsManager adsManager = AdsManager.INSTANCE;
+        AdsManager adsManager = AdsManager.instance;
         Context context2 = this.context;
         RemoteConfigInit remoteConfigInit = RemoteConfigInit.INSTANCE;
         AppConfig appConfig = RemoteConfigInit.appConfig;

@@ -10,7 +10,7 @@ import util.Utils;
 /**
  * Shows the publish guide once, gated by the tagPublish flag.
  */
-public final class ShowPublishGuideAction extends yp.j_2 implements xp.a_2 {
+public final class ShowPublishGuideAction extends yp.j_2 implements functions.Function0 {
     public final ZendeLixFragment fragment;
 
     @Override
@@ -33,8 +33,8 @@ public final class ShowPublishGuideAction extends yp.j_2 implements xp.a_2 {
                 builder.c(180);
                 builder.d(20);
                 builder.e(5);
-                PublishGuideComponent component = new PublishGuideComponent();
-                builder.f(new PublishGuideListener(null));
+                PublishGuideView component = new PublishGuideView();
+                builder.f(new PublishGuideDismiss(null));
                 builder.a(component);
                 builder.b().c(Utils.getBaseActivity(context), null);
             }

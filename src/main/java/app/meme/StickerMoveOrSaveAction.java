@@ -66,7 +66,7 @@ public final class StickerMoveOrSaveAction extends Lambda implements Function1 {
         Intrinsics.j(context2, "context");
         ActivityRequest activityRequest = new ActivityRequest(Utils.getBaseActivity(context2));
         ARouter.getInstance().build("/app/meme_detail").withObject("meme", meme2).navigation(Utils.getBaseActivity(context2), activityRequest.requestCode);
-        AdsManager adsManager = AdsManager.INSTANCE;
+        AdsManager adsManager = AdsManager.instance;
         Context context3 = this.context;
         RemoteConfigInit remoteConfigInit = RemoteConfigInit.INSTANCE;
         AppConfig appConfig = RemoteConfigInit.appConfig;

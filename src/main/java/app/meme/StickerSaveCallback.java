@@ -72,7 +72,7 @@ public final class StickerSaveCallback implements ResultConsumer, EventStore.Que
                 meme.getStickers().add(sticker2);
                 meme.setHasChanged(true);
                 meme.saveToObjectBox();
-                memeViewModel.openZendeLix2(baseActivity, meme);
+                memeViewModel.navigateToZendeLix(baseActivity, meme);
             }
         }
     }

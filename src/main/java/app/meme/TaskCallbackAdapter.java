@@ -22,7 +22,7 @@ import ui.dialog.ChoiceDialogModel;
  */
 public final class TaskCallbackAdapter implements
     androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener,
-    SuccessContinuation, PuzzleView.b_2, com.whensunset.sticker.d_2.a_2 {
+    SuccessContinuation, com.whensunset.sticker.d_2.a_2 {
     public final Object target;
 
     public TaskCallbackAdapter(Object target) {

@@ -1,16 +1,16 @@
 package app.meme;
 
-import callback.AdEventCallback;
+import events.AdEventCallback;
 
 /**
  * Interstitial callbacks after moving or saving a sticker. Neither event needs any action.
  */
 public final class ZendeLixAdListener extends AdEventCallback {
-    @Override // callback.AdEventCallback
-    public final void onAdClosed() {
+    @Override // events.AdEventCallback
+    public final void onDismissed() {
     }
 
-    @Override // callback.AdEventCallback
-    public final void onAdShown() {
+    @Override // events.AdEventCallback
+    public final void onOpened() {
     }
 }

@@ -64,7 +64,7 @@ public final class ZendeLixTask implements Runnable {
                     throw null;
                 }
                 PTImageView trayView = pageBinding.trayImage;
-                TrayGuideDismissAction onComplete = new TrayGuideDismissAction(zendeLixFragment);
+                AddStickerGuideAction onComplete = new AddStickerGuideAction(zendeLixFragment);
                 // The tray guide is shown first; the sticker sort guide only once the tray guide was seen.
                 if (!FlagStore.has(MemeEventNames.tagEditTray)) {
                     // The flag is marked before the guide is built, so the tray guide is offered
@@ -76,8 +76,8 @@ public final class ZendeLixTask implements Runnable {
                     builder.c(180);
                     builder.d(20);
                     builder.e(5);
-                    TrayGuideComponent trayComponent = new TrayGuideComponent();
-                    builder.f(new GuideDismissListener(onComplete));
+                    EditTrayGuideView trayComponent = new EditTrayGuideView();
+                    builder.f(new TrayGuideDismiss(onComplete));
                     builder.a(trayComponent);
                     builder.b().c(Utils.getBaseActivity(context), null);
                     // Returning here means the sort guide can only appear on a later run.

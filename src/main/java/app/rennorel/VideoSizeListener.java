@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.zalletix.PreviewTarget;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.google.android.exoplayer2.ui.R;
 import com.google.android.exoplayer2.video.VideoSize;
 
 
@@ -23,6 +25,7 @@ public final class VideoSizeListener extends PreviewTarget {
     public final void onVideoSizeChanged(VideoSize videoSize) {
         Intrinsics.checkNotNullParameter(videoSize, "videoSize");
         // Forwards the new width and height each time the video size changes.
-        this.activity.getBinding().playerView.setVideoSize(videoSize.width, videoSize.height);
+        ((AspectRatioFrameLayout) this.activity.getBinding().playerView.findViewById(R.id.exo_content_frame))
+                .setAspectRatio(videoSize.height == 0 ? 1f : videoSize.width * videoSize.pixelWidthHeightRatio / videoSize.height);
     }
 }

@@ -9,6 +9,9 @@ import android.opengl.EGL14
 import android.opengl.GLES20
 import android.util.Log
 import app.webp.WebpVideoConverter
+import egl.EglCore
+import egl.EglWindowSurface
+import egl.GlHelper
 import com.lorsavo.meida.webp.WebpEncoder
 import com.lorsavo.pictool.lib.base.BaseResult
 import java.io.File
@@ -16,6 +19,7 @@ import appcontext.AppContextHolder
 import appcontext.AppContextHolder as AppHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import model.VideoInfo
 
 /**
  * Converts the selected video to an animated WebP, re-encoding until it fits a size limit.
@@ -123,7 +127,7 @@ class VideoSelectCoroutine(val result: BaseResult<VideoInfo>) {
 
                     converter.outputSurface = GlHelper(converter.renderer, width, height)
                     converter.decoderCodec.configure(
-                        videoFormat, converter.outputSurface.inputSurface,
+                        videoFormat, converter.outputSurface.surface,
                         null, 0
                     )
                     converter.decoderCodec.start()
@@ -248,7 +252,7 @@ class VideoSelectCoroutine(val result: BaseResult<VideoInfo>) {
                                         outputSurface.frameAvailable = false
                                     }
 
-                                    outputSurface.glUtil.checkGlError("before updateTexImage")
+                                    outputSurface.vertexBuffer.checkGlError("before updateTexImage")
 
                                     outputSurface.surfaceTexture.updateTexImage()
 
@@ -262,7 +266,7 @@ class VideoSelectCoroutine(val result: BaseResult<VideoInfo>) {
 
                                         converter.offscreenSurface.makeCurrent()
                                         GLES20.glEnable(GLES20.GL_BLEND)
-                                        GlUtil.checkGlError("draw start")
+                                        outputSurface.vertexBuffer.checkGlError("draw start")
                                         // The clear colour fills the bars left outside the centred
                                         // crop viewport.
                                         GLES20.glClearColor(
@@ -277,13 +281,13 @@ class VideoSelectCoroutine(val result: BaseResult<VideoInfo>) {
                                             converter.frameIndex, converter.totalFrames, converter.cropWidth,
                                             converter.cropHeight
                                         )
-                                        outputSurface.drawFrame(true)
+                                        outputSurface.draw(true)
 
                                         // Restores the full output viewport before reading pixels
                                         // back.
                                         GLES20.glViewport(0, 0, converter.startOffset, converter.endOffset)
                                         GLES20.glBlendFunc(770, 771)
-                                        GlUtil.checkGlError("glEnable")
+                                        outputSurface.vertexBuffer.checkGlError("glEnable")
 
                                         // Copy the rendered frame into the bitmap.
                                         val surface = converter.offscreenSurface

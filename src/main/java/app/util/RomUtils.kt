@@ -4,20 +4,17 @@ import util.Utils
 import android.text.TextUtils
 import android.util.Log
 import com.lorsavo.pictool.R
-import com.google.android.gms.ads.internal.util.zzbb
-import com.google.android.gms.internal.ads.zzatw
-import com.google.android.gms.internal.ads.zzaty
-import com.google.android.gms.internal.ads.zzavf
-import com.google.android.gms.internal.ads.zzgkt
-import com.google.android.gms.internal.firebase_auth_api.zzc
-import com.google.android.gms.internal.firebase_auth_api.zzd
-import i8.m
+import com.google.android.exoplayer2.extractor.Extractor as zzatw
+import com.google.android.exoplayer2.extractor.ExtractorsFactory as zzaty
+import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor as zzavf
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.util.ByteBufferUtil
 import java.io.File
 import java.io.IOException
 import java.lang.annotation.Annotation
 import java.nio.ByteBuffer
-import jr.d_2
-import t7.h_2
+import kotlin.reflect.jvm.internal.impl.name.Name as d_2
+import com.bumptech.glide.load.Options as h_2
 import kotlin.reflect.KClass
 
 val CustomViewAttrs = intArrayOf(
@@ -52,7 +49,7 @@ fun <T> requireNonNull(obj: T?, message: String): T {
 }
 
 val Annotation.annotationClass: KClass<out Annotation>
-    get() = this.annotationType().kotlin
+    get() = this.annotationType().kotlin as KClass<out Annotation>
 
 val <T: Any> KClass<T>.javaClass: Class<T>
     get() = this.java
@@ -178,11 +175,11 @@ infix fun d_2.toSetterName(isFlag: Boolean) = derivePropertyName(this, "set", is
  * @return property name, or null if the accessor name does not match
  */
 fun derivePropertyName(src: d_2, baseName: String, strictPrefix: Boolean = true, isFlag: String? = null): d_2? {
-    if (src.b) {
+    if (src.isSpecial) {
         return null
     }
 
-    val name = src.g()
+    val name = src.identifier
     // The name needs at least one character after baseName, so a bare "set" does not match.
     if (!name.startsWith(baseName) || name.length == baseName.length) {
         return null
@@ -193,7 +190,7 @@ fun derivePropertyName(src: d_2, baseName: String, strictPrefix: Boolean = true,
     }
     // With a flag prefix, the rest after baseName is kept as is, with no case change.
     if (isFlag != null) {
-        return d_2.l(isFlag + name.removePrefix(baseName))
+        return d_2.identifier(isFlag + name.removePrefix(baseName))
     }
     // In non-strict mode the accessor name itself is returned.
     if (!strictPrefix) {
@@ -221,24 +218,22 @@ fun derivePropertyName(src: d_2, baseName: String, strictPrefix: Boolean = true,
         }
     }
     // The result is used only if d_2.n accepts it; otherwise there is no property name.
-    if (d_2.n(mangledName)) {
-        return d_2.l(mangledName)
+    if (d_2.isValidIdentifier(mangledName)) {
+        return d_2.identifier(mangledName)
     }
     return null
 }
 
-class RomUtils() : m, zzgkt, t7.d_2<ByteBuffer>, zzaty, zzbb, zzc {
-
-    constructor(ignored: zzd) : this()
+class RomUtils() : Encoder<ByteBuffer>, zzaty {
 
     /**
-     * Writes the buffer through p8.a_2.d. An IOException is logged only when DEBUG is loggable for
+     * Writes the buffer through ByteBufferUtil.toFile. An IOException is logged only when DEBUG is loggable for
      * this tag, and is returned as false, not rethrown.
      */
-    override fun a(data: ByteBuffer, file: File, options: h_2): Boolean {
+    override fun encode(data: ByteBuffer, file: File, options: h_2): Boolean {
         var written: Boolean
         try {
-            p8.a_2.d(data, file)
+            ByteBufferUtil.toFile(data, file)
             written = true
         } catch (e: IOException) {
             if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
@@ -249,5 +244,5 @@ class RomUtils() : m, zzgkt, t7.d_2<ByteBuffer>, zzaty, zzbb, zzc {
         return written
     }
 
-    override fun zza(): Array<zzatw> = arrayOf(zzavf(0, null, null))
+    override fun createExtractors(): Array<zzatw> = arrayOf(zzavf(0, null, null))
 }

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import app.gl.EglCore;
-import app.gl.EglWindowSurface;
-import app.gl.GlHelper;
+import egl.EglCore;
+import egl.EglWindowSurface;
+import egl.GlHelper;
 
 /**
  * Converts video to WebP through a decoder, GL surfaces and an encoder. The fields below are set
@@ -26,7 +26,7 @@ public final class WebpVideoConverter {
 
     public final String tag;
 
-    public Uri outputUri;
+    public Uri uri;
 
     /**
      * 输出文件路径
@@ -34,9 +34,14 @@ public final class WebpVideoConverter {
     public String outputPath;
 
     public MediaExtractor extractor;
-    public MediaCodec mDecoderMediaCodec;
-    public GlHelper glHelper;
-    public Bitmap mBitmap;
+    public MediaCodec decoderCodec;
+    public GlHelper outputSurface;
+    public Bitmap bitmap;
+
+    /**
+     * Fills the frame around the centred video; transparent by default.
+     */
+    public int bgColor;
 
     /**
      * 渲染器
@@ -128,7 +133,7 @@ public final class WebpVideoConverter {
     }
 
     public final Bitmap getMBitmap() {
-        Bitmap bitmap = this.mBitmap;
+        Bitmap bitmap = this.bitmap;
         if (bitmap == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBitmap");
             throw null;
@@ -137,7 +142,7 @@ public final class WebpVideoConverter {
     }
 
     public final MediaCodec getMDecoderMediaCodec() {
-        MediaCodec codec = this.mDecoderMediaCodec;
+        MediaCodec codec = this.decoderCodec;
         if (codec == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDecoderMediaCodec");
             throw null;

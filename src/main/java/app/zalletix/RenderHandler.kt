@@ -82,7 +82,7 @@ class RenderHandler(@JvmField val renderer: RenderController, looper: Looper) : 
                         // listeners only boxes 0 and 1 are used.
                         if (n < renderer.listeners.size)
                         {
-                            (renderer.listeners[n] as SubSurface).landmarkBox = nn as FaceBox
+                            (renderer.listeners[n] as PreviewTarget).landmarkBox = nn as FaceBox
                         }
                     }
                 }
@@ -126,8 +126,8 @@ class RenderHandler(@JvmField val renderer: RenderController, looper: Looper) : 
             }
             103 ->
             {
-                // msg.obj must be a SubSurface, and eglCore must already exist or this throws.
-                val t = msg.obj as SubSurface
+                // msg.obj must be a PreviewTarget, and eglCore must already exist or this throws.
+                val t = msg.obj as PreviewTarget
                 val eglCore = renderer.eglCore!!
                 Log.i(t.tag, "createSurface ${t.surfaceTexture?.hashCode() ?: 0}")
 

@@ -41,7 +41,7 @@ public final class PhoneVerification {
     @Override
     public final String toString() {
         StringBuilder builder = android.support.v4.media.b_2.a("PhoneVerification{mNumber='");
-        fi.d_2.a(builder, number, '\'', ", mCredential=");
+        builder.append(number).append('\'').append(", mCredential=");
         return builder.append(credential).append(", mIsAutoVerified=").append(autoVerified).append('}').toString();
     }
 }

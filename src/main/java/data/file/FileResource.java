@@ -3,12 +3,12 @@ package data.file;
 import java.io.File;
 import java.util.Objects;
 
-import v7.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * File Resource Wrapper
  */
-public final class FileResource implements w_2 {
+public final class FileResource implements Resource {
 
     /**
      * Holds the file exactly as passed in. The size is always reported as 1, and a() releases
@@ -22,17 +22,17 @@ public final class FileResource implements w_2 {
     }
 
     @Override
-    public final void a() {
+    public final void recycle() {
 
     }
 
     @Override
-    public final int b() {
+    public final int getSize() {
         return 1;
     }
 
     @Override
-    public final Class c() {
+    public final Class getResourceClass() {
         // Reports the runtime class of the held object, so a File subclass reports its own class.
         return file.getClass();
     }

@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import graphics.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Contains utils related to the state of views.
@@ -55,7 +55,7 @@ public final class ColorStateUtils {
     public static int getStateColor(ColorStateList csl, int[] state) {
         int defaultColor = csl != null ? csl.getDefaultColor() : Color.TRANSPARENT;
         int color = csl != null ? csl.getColorForState(state, defaultColor) : Color.TRANSPARENT;
-        return ColorHelper.withAlpha(color, Math.min(Color.alpha(color) * 2, 255));
+        return ColorUtils.setAlphaComponent(color, Math.min(Color.alpha(color) * 2, 255));
     }
 
     /**

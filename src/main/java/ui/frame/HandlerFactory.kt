@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
 import java.lang.reflect.Method
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object HandlerFactory
 {
@@ -53,7 +55,7 @@ object HandlerFactory
         val mainDispatcher: HandlerDispatcher? = try
         {
             // Any failure while building the handler leaves the dispatcher null.
-            HandlerContext(createHandler(Looper.getMainLooper()), null, false)
+            createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         } catch (e: Throwable)
         {
             null

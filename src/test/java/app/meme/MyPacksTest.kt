@@ -12,7 +12,7 @@ import app.auth.AuthManager
 import app.home.MemeUploader
 import app.storage.BoxStores
 import app.viewmodel.doRefresh
-import backend.BackendServer
+import backend.LocalBackend
 import com.lorsavo.pictool.R
 import com.lorsavo.pictool.meme.MemeActivity
 import com.lorsavo.pictool.meme.ZendeLixActivity
@@ -24,7 +24,6 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import localaccount.LocalTestAccount
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -33,7 +32,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -49,21 +47,14 @@ import ui.dialog.TextDialogModel
 @RunWith(RobolectricTestRunner::class)
 class MyPacksTest {
     @get:Rule
-    val data = TemporaryFolder()
+    val data = LocalBackend()
 
     private val context get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun startServer() {
-        System.setProperty("backend.data", data.root.path)
-        BackendServer.start("127.0.0.1", Uri.parse(context.getString(R.string.host)).port)
+    fun resetAccountAndPacks() {
         AuthManager.getInstance().userLiveData.value = null
         BoxStores.INSTANCE.memeBox.removeAll()
-    }
-
-    @After
-    fun stopServer() {
-        BackendServer.stop()
     }
 
     private fun idle() {

@@ -6,19 +6,16 @@ import androidx.lifecycle.ViewModelProvider
 import api.PixabayService
 import app.storage.KeyValueStore
 import app.viewmodel.BaseActivity
-import backend.BackendServer
+import backend.LocalBackend
 import com.lorsavo.pictool.R
 import com.lorsavo.pictool.web.SearchImageActivity
 import com.lorsavo.pictool.web.model.PixabayImageResult
 import json.JsonMapper
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -34,20 +31,9 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 class ImageSearchTest {
     @get:Rule
-    val data = TemporaryFolder()
+    val data = LocalBackend()
 
     private val context get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startServer() {
-        System.setProperty("backend.data", data.root.path)
-        BackendServer.start("127.0.0.1", Uri.parse(context.getString(R.string.host)).port)
-    }
-
-    @After
-    fun stopServer() {
-        BackendServer.stop()
-    }
 
     private fun openScreen(): Pair<SearchImageActivity, EditorViewModel> {
         val activity = Robolectric.buildActivity(SearchImageActivity::class.java).setup().get()

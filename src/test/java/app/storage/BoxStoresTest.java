@@ -30,6 +30,7 @@ public class BoxStoresTest {
         second.setImageUrl("http://127.0.0.1/2.webp");
         meme.addSticker(first);
         meme.addSticker(second);
+        long stickersBefore = BoxStores.INSTANCE.getStickerBox().count();
 
         long id = BoxStores.INSTANCE.getMemeBox().put(meme);
 
@@ -37,6 +38,6 @@ public class BoxStoresTest {
         assertEquals("cats", stored.getName());
         assertEquals(2, stored.getStickers().size());
         assertEquals("http://127.0.0.1/2.webp", stored.getStickers().get(1).getImageUrl());
-        assertEquals(2, BoxStores.INSTANCE.getStickerBox().count());
+        assertEquals(stickersBefore + 2, BoxStores.INSTANCE.getStickerBox().count());
     }
 }

@@ -19,7 +19,7 @@ import app.remote.AppConfigSyncJob
 import app.remote.AppPrefs
 import app.remote.RemoteConfigInit
 import app.storage.KeyValueStore
-import backend.BackendServer
+import backend.LocalBackend
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.lorsavo.pictool.LauncherActivity
@@ -36,14 +36,11 @@ import im.delight.android.webview.AdvancedWebView
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -59,20 +56,9 @@ import org.robolectric.shadows.ShadowToast
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingScreensTest {
     @get:Rule
-    val data = TemporaryFolder()
+    val data = LocalBackend()
 
     private val context get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startServer() {
-        System.setProperty("backend.data", data.root.path)
-        BackendServer.start("127.0.0.1", Uri.parse(context.getString(R.string.host)).port)
-    }
-
-    @After
-    fun stopServer() {
-        BackendServer.stop()
-    }
 
     private fun settle() {
         repeat(30) {

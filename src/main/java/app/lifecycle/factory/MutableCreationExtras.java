@@ -13,12 +13,16 @@ public final class MutableCreationExtras extends CreationExtras {
         super();
         CreationExtras initialExtras = CreationExtras.Empty.INSTANCE;
         Intrinsics.j(initialExtras, "initialExtras");
-        a.putAll(initialExtras.a);
+        getMap$lifecycle_viewmodel_release().putAll(initialExtras.getMap$lifecycle_viewmodel_release());
     }
 
     public MutableCreationExtras(CreationExtras initialExtras) {
         Intrinsics.j(initialExtras, "initialExtras");
-        a.putAll(initialExtras.a);
+        getMap$lifecycle_viewmodel_release().putAll(initialExtras.getMap$lifecycle_viewmodel_release());
     }
 
+    @Override
+    public final <T> T get(Key<T> key) {
+        return (T) getMap$lifecycle_viewmodel_release().get(key);
+    }
 }

@@ -56,7 +56,7 @@ public final class StickerAdHandler implements StickerTouchListener, zzfuy {
         }
         if (isEnabled) {
             AppPrefs prefs = AppPrefs.INSTANCE;
-            if (!AppPrefs.hasShowRate && AppPrefs.saveToWhatsAppTime > 2) {
+            if (AppPrefs.hasShowRate == 0 && AppPrefs.saveToWhatsAppTime > 2) {
                 return true;
             }
         }

@@ -18,7 +18,7 @@ import bridavex.ManualViewModel;
 public abstract class BaseManualMattingBinding extends ViewDataBinding {
 
     public final SeekBar seekBar;
-    public final ManualView manualView;
+    public final ManualView cropView;
     public final LinearLayout toolbar;
     public final ImageView cancelButton;
     public final ImageView confirmButton;
@@ -32,7 +32,7 @@ public abstract class BaseManualMattingBinding extends ViewDataBinding {
     public BaseManualMattingBinding(Object bindingComponent, View view, SeekBar seekBar, ManualView manualView, LinearLayout toolbar, ImageView cancelButton, ImageView confirmButton, ImageView resetButton) {
         super(bindingComponent, view, 3);
         this.seekBar = seekBar;
-        this.manualView = manualView;
+        this.cropView = manualView;
         this.toolbar = toolbar;
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;

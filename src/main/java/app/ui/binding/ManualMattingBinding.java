@@ -84,7 +84,7 @@ public final class ManualMattingBinding extends BaseManualMattingBinding impleme
         RelativeLayout loadingView = (RelativeLayout) bindings[7];
         ImageView remove = (ImageView) bindings[16];
         RecyclerView rvSplashView = (RecyclerView) bindings[10];
-        manualView.setTag(null);
+        cropView.setTag(null);
         toolbar.setTag(null);
         cancelButton.setTag(null);
         confirmButton.setTag(null);
@@ -264,7 +264,7 @@ public final class ManualMattingBinding extends BaseManualMattingBinding impleme
         }
 
         if ((dirtyFlags & 0x1a) != 0) {
-            this.manualView.setImageBitmap(viewModelSourceBitmap);
+            this.cropView.setImageBitmap(viewModelSourceBitmap);
         }
         if ((dirtyFlags & 0x19) != 0) {
             this.toolbar.setVisibility(viewModelEditModeViewVISIBLEViewGONE);
@@ -295,7 +295,7 @@ public final class ManualMattingBinding extends BaseManualMattingBinding impleme
                     DialogModel dialog = new ConfirmDialogConfig();
                     dialog.title = "Reset?";
                     dialog.positiveAction = new ResetAction(viewModel);
-                    DialogFactory.show(context, dialog);
+                    DialogFactory.createDialog(context, dialog);
                 }
                 break;
             }
@@ -305,7 +305,7 @@ public final class ManualMattingBinding extends BaseManualMattingBinding impleme
                     Objects.requireNonNull(viewModel);
                     // Cancel sets only closeEvent. Confirm below also sets doneEvent first.
                     Analytics.instance.logEvent("image_manual_matting_cancel", null);
-                    viewModel.closeEvent.j(Boolean.TRUE);
+                    viewModel.isEnabled.setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -317,10 +317,10 @@ public final class ManualMattingBinding extends BaseManualMattingBinding impleme
                     g8.g_2.j(context, "context");
                     Analytics.instance.logEvent("image_manual_matting_done", null);
                     // doneEvent is set before closeEvent, both to the same TRUE value.
-                    MutableLiveData<Boolean> doneEvent = viewModel.doneEvent;
+                    MutableLiveData<Boolean> doneEvent = viewModel.isFinished;
                     Boolean done = Boolean.TRUE;
-                    doneEvent.j(done);
-                    viewModel.closeEvent.j(done);
+                    doneEvent.setValue(done);
+                    viewModel.isEnabled.setValue(done);
                 }
                 break;
             }

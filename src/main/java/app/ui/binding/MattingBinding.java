@@ -80,11 +80,11 @@ public final class MattingBinding extends BaseMattingBinding implements ClickPos
         @Override
         public final void onChange() {
             boolean mboundView6Checked = mboundView6.isChecked();
-            MattingViewModel viewModel = mViewModel;
+            MattingViewModel viewModel = MattingBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<Boolean> localVmIsSaving = viewModel.isSaving;
                 if (localVmIsSaving != null) {
-                    localVmIsSaving.j(mboundView6Checked);
+                    localVmIsSaving.setValue(mboundView6Checked);
                 }
             }
         }
@@ -164,7 +164,7 @@ public final class MattingBinding extends BaseMattingBinding implements ClickPos
 
     @Override
     public final void setViewModel(MattingViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // A new view model changes every group, since each mask in executeBindings includes
             // 0x20.
@@ -253,7 +253,7 @@ public final class MattingBinding extends BaseMattingBinding implements ClickPos
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        MattingViewModel vm = this.mViewModel;
+        MattingViewModel vm = this.viewModel;
         boolean vmIsSavingGetValue;
         int vmIsProcessingViewVISIBLEVmIsProcessingViewGONE;
         int vmMatting2NoneViewGONEVmMatting2NoneViewVISIBLE;
@@ -372,7 +372,7 @@ public final class MattingBinding extends BaseMattingBinding implements ClickPos
     // sourceId is the id each ClickPositionListener was created with
     @Override
     public final void onItemClick(int sourceId, View argview) {
-        MattingViewModel viewModel = mViewModel;
+        MattingViewModel viewModel = this.viewModel;
         // Every action is skipped when no view model is bound.
         switch (sourceId) {
             // Toggles ADD: pressing again returns to NONE. Pressing while in REMOVE switches
@@ -393,7 +393,7 @@ public final class MattingBinding extends BaseMattingBinding implements ClickPos
                     Analytics.INSTANCE.logEvent("image_process_matting_cancel", null);
                     // The exit flag and status 2 are set before the cancel coroutine is launched.
                     viewModel.isExiting.j(Boolean.TRUE);
-                    viewModel.statusHolder.setStatus(2);
+                    viewModel.getMatting().setStatus(2);
                     CoroutineLauncherKt.launch(GlobalScope.INSTANCE, null, 0, new MattingCancelCoroutine(viewModel, null), 3);
                 }
                 break;
@@ -405,16 +405,16 @@ public final class MattingBinding extends BaseMattingBinding implements ClickPos
                     // before the done coroutine is launched.
                     MutableLiveData<Boolean> isDone = viewModel.isDone;
                     Boolean value = Boolean.TRUE;
-                    isDone.j(value);
+                    isDone.setValue(value);
                     viewModel.isExiting.j(value);
-                    viewModel.statusHolder.setStatus(1);
+                    viewModel.getMatting().setStatus(1);
                     CoroutineLauncherKt.launch(GlobalScope.INSTANCE, null, 0, new MattingDoneCoroutine(viewModel, null), 3);
                 }
                 break;
             }
             case 1: {
                 if (viewModel != null) {
-                    viewModel.historyAction.j(MattingViewModel.HistoryAction.UNDO);
+                    viewModel.historyAction.j(MattingViewModel.MattingEvent.UNDO);
                 }
                 break;
             }
@@ -432,7 +432,7 @@ public final class MattingBinding extends BaseMattingBinding implements ClickPos
             }
             case 2: {
                 if (viewModel != null) {
-                    viewModel.historyAction.j(MattingViewModel.HistoryAction.REDO);
+                    viewModel.historyAction.j(MattingViewModel.MattingEvent.REDO);
                 }
                 break;
             }

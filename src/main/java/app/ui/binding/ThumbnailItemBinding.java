@@ -14,8 +14,8 @@ import app.editing.ToolItem;
 
 import image.ImageBindings;
 
-import imaging.ImageCacheMarker;
-import imaging.ImageLoadingWrapper;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 import items.BaseItemBinding;
 
@@ -109,11 +109,11 @@ public final class ThumbnailItemBinding extends BaseItemBinding {
         }
         if (itemChanged != 0) {
             // The icon is loaded through the image-loading chain, with
-            // ImageBindings.iconTransformation wrapped under ImageCacheMarker.
+            // ImageBindings.iconTransformation wrapped for WebpDrawable.
             ImageView typeImage = (ImageView) this.iconView;
-            ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.h(typeImage).n(itemIconRes)
-                    .B(ImageCacheMarker.class, new ImageLoadingWrapper(ImageBindings.iconTransformation), false)).O(typeImage)
-                    .b();
+            com.bumptech.glide.Glide.with(typeImage).load(itemIconRes)
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(ImageBindings.iconTransformation)).into(typeImage)
+                    .clearOnDetach();
             TextViewBindingAdapter.setText((TextView) labelView, itemLabel);
         }
     }

@@ -7,9 +7,7 @@ import sync.Guard;
 
 import transport.EventUploader;
 
-import listener.ActionListener;
-
-public final class ActionCallback implements ActionListener, Guard.Section, x_2 {
+public final class ActionCallback implements Guard.Section, x_2 {
     public final Object target;
     public final int kind;
     public ActionCallback(Object target, int kind) {

@@ -11,13 +11,9 @@ import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.google.common.collect.ImmutableList;
 
-import store.TabsBaseBinding;
-
 import java.util.ArrayList;
 
-import listener.CursorMapper;
-
-public final class BundleRestorer implements CursorMapper, TabsBaseBinding.Mapper, Bundleable.Creator {
+public final class BundleRestorer implements Bundleable.Creator {
 
     /**
      * Both shared instances use kinds that reach the default branch, so they restore VideoSize.
@@ -30,7 +26,6 @@ public final class BundleRestorer implements CursorMapper, TabsBaseBinding.Mappe
         this.kind = kind;
     }
 
-    @Override
     public Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
         // Moves the cursor one row per call and returns column 0 as a Long, or null once no rows

@@ -1,5 +1,8 @@
 package app.video.edit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import videotrim.VideoTrimmer;
 
 import java.io.File;
@@ -21,5 +24,20 @@ public final class CutTask implements VideoTrimmer.Listener {
         this.fragment = fragment;
         this.label = str;
         this.file = file;
+    }
+
+    @Override
+    public void onProgress(double progress) {
+        new Handler(Looper.getMainLooper()).post(new ProgressUpdater(this, progress));
+    }
+
+    @Override
+    public void onCompleted(String path, int duration) {
+        new Handler(Looper.getMainLooper()).post(new CutResultNotifier(this, duration, path, file));
+    }
+
+    @Override
+    public void onFailed(Exception e) {
+        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(this, e, 0));
     }
 }

@@ -39,7 +39,7 @@ public final class DispatchRunnable implements Runnable {
             final CainMediaPlayer player;
             // A duration of 0 is Toast.LENGTH_SHORT. The player is called only when the fragment
             // still holds one.
-            Toast.makeText(cutTask.fragment.context, android.support.v4.media.b_2.a("processing error：").append(exc.getMessage()).toString(), 0).show();
+            Toast.makeText(cutTask.fragment.getContext(), android.support.v4.media.b_2.a("processing error：").append(exc.getMessage()).toString(), 0).show();
             player = cutTask.fragment.mediaPlayer;
             if (player != null) {
                 player.p();

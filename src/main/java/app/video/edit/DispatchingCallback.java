@@ -2,9 +2,7 @@ package app.video.edit;
 
 import android.animation.ValueAnimator;
 
-import listener.CallbackListener;
-
-public final class DispatchingCallback implements CallbackListener, com.whensunset.sticker.d_2.a_2 {
+public final class DispatchingCallback implements com.whensunset.sticker.d_2.a_2 {
 
     public final int kind;
     public final Object target;

@@ -6,9 +6,7 @@ import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.util.Util;
 
-import listener.ParamsListener;
-
-public final class FloatPairFactory implements ParamsListener, Bundleable.Creator {
+public final class FloatPairFactory implements Bundleable.Creator {
         /**
          * Keeps no state, so one shared instance serves every caller.
          */

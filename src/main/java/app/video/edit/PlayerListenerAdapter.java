@@ -6,7 +6,7 @@ import player.PlayerListener;
  * Stores only the CutController it is given at construction.
  */
 public final class PlayerListenerAdapter implements PlayerListener {
-    public final CutController cutController;
-    public PlayerListenerAdapter(CutController c) { this.cutController = c; }
+    public final VideoCropFragment cutController;
+    public PlayerListenerAdapter(VideoCropFragment c) { this.cutController = c; }
 
 }

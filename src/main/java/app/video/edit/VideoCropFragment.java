@@ -375,6 +375,7 @@ public class VideoCropFragment extends Fragment implements View.OnClickListener 
             cutter.startTimeMs = cutStartMs;
             // Turns the start and length into an absolute end time.
             cutter.endTimeMs = cutEndMs + cutStartMs;
+            cutter.speed = speed;
             cutter.listener = new CutTask(VideoCropFragment.this, absolutePath, file);
             if (cutter.runningTask == null) {
                 if (cutter.executor == null) {

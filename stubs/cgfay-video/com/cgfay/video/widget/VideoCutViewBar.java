@@ -35,7 +35,7 @@ public class VideoCutViewBar extends View {
     public final int g = 2;
     public int j;
     public final List<Bitmap> f = new ArrayList<>();
-    public MediaMetadataRetriever v = new MediaMetadataRetriever();
+    public FrameRetriever v = new FrameRetriever();
 
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private b_2 listener;
@@ -43,6 +43,17 @@ public class VideoCutViewBar extends View {
     private long startMs;
     private float downX;
     private long downStart;
+
+    /** The frame retriever; release() gives up its resources without a checked exception. */
+    public static final class FrameRetriever extends MediaMetadataRetriever {
+        @Override
+        public void release() {
+            try {
+                super.release();
+            } catch (java.io.IOException ignored) {
+            }
+        }
+    }
 
     public VideoCutViewBar(Context context) {
         this(context, null);

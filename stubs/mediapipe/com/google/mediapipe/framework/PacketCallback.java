@@ -1,6 +1,6 @@
 /*
  * Stand-in for the MediaPipe framework (com.google.mediapipe.framework, native libmediapipe_jni, not
- * served). No graph runs here, so no packet ever arrives; the classes exist so the face code runs.
+ * served). No calculator runs: Graph hands each frame on unchanged, so no face is ever found.
  */
 package com.google.mediapipe.framework;
 

@@ -26,7 +26,7 @@ public final class MyCollectionActivity extends BaseActivity {
         if (savedInstanceState == null) {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            MyCollectionFragment.Companion companion = MyCollectionFragment.Companion;
+            MyCollectionFragment.Companion companion = MyCollectionFragment.companion;
             MyCollectionFragment fragment = new MyCollectionFragment();
             int containerId = R.id.container;
             String fragmentTag = null;

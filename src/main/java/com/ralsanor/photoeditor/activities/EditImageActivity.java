@@ -37,6 +37,7 @@ import brush.ColorBrushAdapter;
 import brush.ColorSplashListener;
 import bridavex.CropFragment;
 import bridavex.ManualFragment;
+import matting.MattingFragment;
 
 /**
  * The photo editor: opens the image of the "imageUri" extra, lets the tools change it and returns
@@ -151,6 +152,12 @@ public final class EditImageActivity extends BaseActivity implements EditingTool
                 manual.bitmap = bitmap;
                 manual.cropListener = this;
                 manual.show(getSupportFragmentManager(), "ManualFragment");
+                break;
+            case MATTING:
+                MattingFragment matting = new MattingFragment();
+                matting.bitmap = bitmap;
+                matting.cropListener = this;
+                matting.show(getSupportFragmentManager(), "MattingFragment");
                 break;
             case MOSAIC:
                 MosaicFragment mosaic = new MosaicFragment();

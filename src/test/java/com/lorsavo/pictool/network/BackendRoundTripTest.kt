@@ -1,21 +1,17 @@
 package com.lorsavo.pictool.network
 
-import android.net.Uri
 import app.meme.MyCollectionViewModel
 import app.meme.collectMeme
 import app.viewmodel.doRefresh
-import backend.BackendServer
+import backend.LocalBackend
 import com.lorsavo.pictool.R
 import com.lorsavo.pictool.model.Meme
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -28,20 +24,9 @@ import zendelix.ZendeLixViewModel
 @RunWith(RobolectricTestRunner::class)
 class BackendRoundTripTest {
     @get:Rule
-    val data = TemporaryFolder()
+    val data = LocalBackend()
 
     private val context get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startServer() {
-        System.setProperty("backend.data", data.root.path)
-        BackendServer.start("127.0.0.1", Uri.parse(context.getString(R.string.host)).port)
-    }
-
-    @After
-    fun stopServer() {
-        BackendServer.stop()
-    }
 
     @Test
     fun homeFeedShowsTheServersPacksInHotOrder() = runBlocking {

@@ -1,6 +1,6 @@
 package com.lorsavo.pictool.lib.router;
 
-import u.e_2;
+import androidx.collection.LruCache;
 
 import xp.a_2;
 
@@ -16,6 +16,6 @@ public final class CacheMapFactory extends j_2 implements a_2 {
     @Override
     public final Object d() {
         // Every call returns a new instance.
-        return new e_2<>(3);
+        return new LruCache<>(3);
     }
 }

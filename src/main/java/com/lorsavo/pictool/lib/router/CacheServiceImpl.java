@@ -14,7 +14,7 @@ import java.util.UUID;
 
 import kotlin.Lazy;
 
-import u.e_2;
+import androidx.collection.LruCache;
 
 /**
  * Passes objects between routes through an in-memory cache instead of real JSON:
@@ -35,7 +35,7 @@ public final class CacheServiceImpl implements SerializationService {
         final String uniquePath = UUID.randomUUID().toString();
         g_2.i(uniquePath, "randomUUID().toString()");
         // The instance stays cached under this key until parseObject takes it.
-        getCache().c(uniquePath, instance);
+        getCache().put(uniquePath, instance);
         return uniquePath;
     }
 
@@ -46,8 +46,8 @@ public final class CacheServiceImpl implements SerializationService {
         g_2.j(clazz, "clazz");
         if (input != null) {
             // each cached object can be taken out only once
-            Object value = getCache().b(input);
-            getCache().d(input);
+            Object value = getCache().get(input);
+            getCache().remove(input);
             return (T) value;
         }
         // A null key yields null.
@@ -60,8 +60,8 @@ public final class CacheServiceImpl implements SerializationService {
         return parseObject(input, clazz);
     }
 
-    public final e_2<String, Object> getCache() {
-        return (e_2<String, Object>) this.cache.getValue();
+    public final LruCache<String, Object> getCache() {
+        return (LruCache<String, Object>) this.cache.getValue();
     }
 
 }

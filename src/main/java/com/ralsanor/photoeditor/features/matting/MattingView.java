@@ -18,7 +18,7 @@ import android.widget.Magnifier;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import strokes.MosaicStrokes;
+import drawing.MosaicStrokes;
 
 import com.lorsavo.pictool.R;
 
@@ -44,10 +44,10 @@ public class MattingView extends AppCompatImageView {
     public Paint maskPaint;
     public Bitmap bitmap;
     public Bitmap maskBitmap;
-    public Stack<MosaicStrokes.Stroke> undoStack;
-    public Stack<MosaicStrokes.Stroke> strokeStack;
+    public Stack<MosaicStrokes.MosaicStroke> undoStack;
+    public Stack<MosaicStrokes.MosaicStroke> strokeStack;
 
-    public Stack<MosaicStrokes.Stroke> redoStack;
+    public Stack<MosaicStrokes.MosaicStroke> redoStack;
 
     public Path currentPath;
     public float lastX, lastY;
@@ -183,7 +183,7 @@ public class MattingView extends AppCompatImageView {
 
             // Erase strokes run after the masked image so they remove from it. Finished strokes
             // come first, then the one still being drawn.
-            for (MosaicStrokes.Stroke stroke : strokeStack) {
+            for (MosaicStrokes.MosaicStroke stroke : strokeStack) {
                 canvas.drawPath(stroke.path, stroke.paint);
             }
             canvas.drawPath(currentPath, erasePaint);
@@ -239,7 +239,7 @@ public class MattingView extends AppCompatImageView {
             case 1:
             case 3:
                 showBrushCursor = false;
-                MosaicStrokes.Stroke stroke = new MosaicStrokes.Stroke(currentPath, erasePaint);
+                MosaicStrokes.MosaicStroke stroke = new MosaicStrokes.MosaicStroke(currentPath, new Paint(erasePaint));
                 strokeStack.push(stroke);
                 undoStack.push(stroke);
                 currentPath = new Path();

@@ -1,0 +1,7 @@
+package app.filter;
+
+/**
+ * One row of the video filter list.
+ */
+public final class FilterItem {
+}

@@ -1,0 +1,7 @@
+package feed;
+
+/**
+ * A feed whose items a Scorer ranks.
+ */
+public interface Feed {
+}

@@ -1,0 +1,7 @@
+package feed;
+
+/**
+ * One item of a Feed.
+ */
+public interface FeedItem {
+}

@@ -1,0 +1,7 @@
+package player;
+
+/**
+ * Callback of the video-cut player.
+ */
+public interface PlayerCallback {
+}

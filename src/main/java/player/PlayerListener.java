@@ -1,0 +1,7 @@
+package player;
+
+/**
+ * Listener of the video-cut player.
+ */
+public interface PlayerListener {
+}
