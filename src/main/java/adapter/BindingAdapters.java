@@ -15,14 +15,14 @@ import appcontext.AppContextHolder;
 public final class BindingAdapters implements LinkInfo {
 
     /**
-     * Sizes the banner to a "width:height" ratio such as "16:9" of its laid-out width.
+     * Sizes the banner to a "width:height" ratio such as "16:9" or "H,4:1" of its laid-out width.
      */
     @BindingAdapter("aspectRatio")
     public static void setAspectRatio(BannerViewPager view, String ratio) {
         if (ratio == null || !ratio.contains(":")) {
             return;
         }
-        String[] parts = ratio.split(":");
+        String[] parts = ratio.substring(ratio.indexOf(',') + 1).split(":");
         float scale = Float.parseFloat(parts[1]) / Float.parseFloat(parts[0]);
         view.post(() -> {
             ViewGroup.LayoutParams params = view.getLayoutParams();

@@ -16,6 +16,9 @@ public final class LottieBindingAdapter {
         if (url == null || url.isEmpty()) {
             return;
         }
+        // A URL that holds no animation (a still sticker) leaves the view empty instead of throwing.
+        view.setFailureListener(error -> {
+        });
         view.setAnimationFromUrl(url);
         view.playAnimation();
     }

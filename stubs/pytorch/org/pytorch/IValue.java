@@ -8,6 +8,10 @@ public final class IValue {
         this.tensor = tensor;
     }
 
+    public static IValue from(Tensor tensor) {
+        return new IValue(tensor);
+    }
+
     public Tensor toTensor() {
         return tensor;
     }

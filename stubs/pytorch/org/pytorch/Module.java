@@ -1,13 +1,10 @@
 /*
  * Stand-in for org.pytorch.Module of PyTorch Android (native libpytorch_jni, Android ABIs only).
- * No model runs here: process() writes a mask computed from the picture itself into the output
- * bitmaps, keeping every pixel the input shows (its own alpha), and returns it as a tensor.
+ * No model runs here: forward() takes a normalised [1, 3, H, W] picture and returns a [1, 1, H, W]
+ * foreground mask in 0..1, estimated from how far each pixel's colour lies from the mean colour of
+ * the picture's border (taken as the background).
  */
 package org.pytorch;
-
-import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 
 public final class Module {
     final String assetName;
@@ -16,21 +13,40 @@ public final class Module {
         this.assetName = assetName;
     }
 
-    public IValue process(Context context, int channels, Bitmap input, Bitmap output, Bitmap mask) {
-        int w = Math.min(input.getWidth(), output.getWidth());
-        int h = Math.min(input.getHeight(), output.getHeight());
-        float[] data = new float[w * h];
+    public IValue forward(IValue... inputs) {
+        Tensor input = inputs[0].toTensor();
+        float[] data = input.getDataAsFloatArray();
+        long[] shape = input.shape();
+        int h = (int) shape[2];
+        int w = (int) shape[3];
+        int plane = w * h;
+        float[] background = new float[3];
+        int border = 0;
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
-                int alpha = Color.alpha(input.getPixel(x, y));
-                data[y * w + x] = alpha / 255f;
-                output.setPixel(x, y, Color.argb(alpha, 0, 0, 0));
-                if (mask != output && mask != null) {
-                    mask.setPixel(x, y, Color.argb(alpha, 0, 0, 0));
+                if (x == 0 || y == 0 || x == w - 1 || y == h - 1) {
+                    for (int c = 0; c < 3; c++) {
+                        background[c] += data[c * plane + y * w + x];
+                    }
+                    border++;
                 }
             }
         }
-        return new IValue(new Tensor(data, new long[] {1, 1, h, w}));
+        float[] distance = new float[plane];
+        float max = 0f;
+        for (int i = 0; i < plane; i++) {
+            float sum = 0f;
+            for (int c = 0; c < 3; c++) {
+                float d = data[c * plane + i] - background[c] / border;
+                sum += d * d;
+            }
+            distance[i] = (float) Math.sqrt(sum);
+            max = Math.max(max, distance[i]);
+        }
+        for (int i = 0; i < plane; i++) {
+            distance[i] = max > 0f ? Math.min(1f, distance[i] * 2f / max) : 0f;
+        }
+        return IValue.from(Tensor.fromBlob(distance, new long[] {1, 1, h, w}));
     }
 
     public void destroy() {}

@@ -10,6 +10,10 @@ public final class Tensor {
         this.shape = shape;
     }
 
+    public static Tensor fromBlob(float[] data, long[] shape) {
+        return new Tensor(data, shape);
+    }
+
     public float[] getDataAsFloatArray() {
         return data;
     }

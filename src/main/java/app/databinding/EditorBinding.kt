@@ -180,8 +180,8 @@ import com.whensunset.sticker.d_2
         }
 
         // Included bindings are flushed after this one on every pass, whichever bits were dirty.
-        this.toolbar.executePendingBindings()
-        this.stickerList.executePendingBindings()
+        ViewDataBinding.executeBindingsOn(this.toolbar)
+        ViewDataBinding.executeBindingsOn(this.stickerList)
     }
 
     /**

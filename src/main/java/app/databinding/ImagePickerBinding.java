@@ -206,7 +206,7 @@ public final class ImagePickerBinding extends FeedbackFormBinding implements Cli
         }
         // Runs on every pass, so the include's pending changes are applied together with this
         // layout.
-        listBinding.executePendingBindings();
+        executeBindingsOn(listBinding);
     }
 
     @Override

@@ -181,7 +181,7 @@ public final class MemeItemBinding extends TabsBaseBinding implements ClickListe
         this.imageListInclude.setImages(item != null ? item.getThumbImages() : null);
     }
     // Runs on every pass, whatever flags were set.
-    this.imageListInclude.executePendingBindings();
+    executeBindingsOn(this.imageListInclude);
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class EditingToolsAdapter extends RecyclerView.Adapter
     public OnToolSelectedListener listener;
 
     /**
-     * Builds the photo-editing tool set: Crop, Auto, Manual, Adjust, Brush, Mosaic.
+     * Builds the photo-editing tool set: Crop, Auto, Manual, Adjust, Brush, Mosaic, Sticker, Text.
      */
     public EditingToolsAdapter(OnToolSelectedListener listener)
     {
@@ -37,6 +37,8 @@ public final class EditingToolsAdapter extends RecyclerView.Adapter
         tools.add(new ToolItem("Adjust", R.drawable.ic_adjust_two, EditingTool.ADJUST));
         tools.add(new ToolItem("Brush", R.drawable.ic_paint_two, EditingTool.BRUSH));
         tools.add(new ToolItem("Mosaic", R.drawable.mosaic, EditingTool.MOSAIC));
+        tools.add(new ToolItem("Sticker", R.drawable.ic_sticker_two, EditingTool.STICKER));
+        tools.add(new ToolItem("Text", R.drawable.ic_text_two, EditingTool.TEXT));
     }
 
     /**

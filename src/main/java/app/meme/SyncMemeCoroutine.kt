@@ -6,6 +6,8 @@ import com.lorsavo.pictool.model.Meme
 import ui.dialog.ProgressInfo
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun syncMeme(meme: Meme) {
     val id = meme.id!!
@@ -25,6 +27,7 @@ class SyncMemeCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        syncMeme(meme)
+        // The uploader sets its progress value, which LiveData allows only on the main thread.
+        withContext(Dispatchers.Main) { syncMeme(meme) }
     }
 }

@@ -1,6 +1,7 @@
 package app.meme
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
@@ -8,16 +9,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import app.auth.AuthManager
 import app.home.MemeUploader
 import app.storage.BoxStores
 import app.viewmodel.doRefresh
 import backend.LocalBackend
 import com.lorsavo.pictool.R
+import com.lorsavo.pictool.lib.base.BaseResult
 import com.lorsavo.pictool.meme.MemeActivity
 import com.lorsavo.pictool.meme.ZendeLixActivity
 import com.lorsavo.pictool.model.Meme
 import com.lorsavo.pictool.model.MemeEntityInfo
+import com.lorsavo.pictool.model.Project
 import com.lorsavo.pictool.model.Sticker
 import io.objectbox.query.QueryBuilder
 import java.io.File
@@ -114,6 +118,16 @@ class MyPacksTest {
     }
 
     @Test
+    fun myPacksScreenListsStoredPacks() {
+        localPack("Listed", 4)
+        val root = Robolectric.buildActivity(MemeActivity::class.java).setup().get().window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        idle()
+        assertTrue(find(root, TextView::class.java).any { it.isShown && it.text == "Listed" })
+    }
+
+    @Test
     fun defaultPackIsMadeOnceOnDemand() {
         val first = MemeViewModel().getOrCreateDefaultMeme(context)
         val again = MemeViewModel().getOrCreateDefaultMeme(context)
@@ -166,6 +180,21 @@ class MyPacksTest {
         val stored = BoxStores.INSTANCE.memeBox.get(pack.localMid)
         stored.sortSticker()
         assertEquals(reversed.map { it.localUri }, stored.stickers.map { it.localUri })
+    }
+
+    @Test
+    fun trayFromTheEditorIsStoredAsASmallImage() = runBlocking {
+        val pack = localPack("Tray", 1)
+        pack.hasChanged = false
+        val detail = ZendeLixViewModel()
+        detail.meme.value = pack
+
+        AddTrayCoroutine(detail, BaseResult.success(Project(7, localUri = pack.stickers[0].localUri)), null).invoke(this)
+
+        val stored = BoxStores.INSTANCE.memeBox.get(pack.localMid)
+        assertEquals(7L, stored.localTrayPid)
+        assertTrue(stored.hasChanged)
+        assertEquals(96, BitmapFactory.decodeFile(Uri.parse(stored.trayUri).path).width)
     }
 
     @Test

@@ -56,7 +56,7 @@ class PickPhotoTest {
         }
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         PickerPermissions.requestPermissions(host, systemPicker)
-            .subscribe({ picked.addAll(it as List<*>) }, { throw it }, { completed = true })
+            .subscribe({ picked.addAll(it as List<*>) }, { throw it as Throwable }, { completed = true })
         shadowOf(Looper.getMainLooper()).idle()
         return host
     }
@@ -84,7 +84,7 @@ class PickPhotoTest {
         assertEquals(PhotoPickerActivity::class.java.name, request.component!!.className)
 
         val picker = Robolectric.buildActivity(PhotoPickerActivity::class.java, request).setup().get()
-        val grid = picker.findViewById<FrameLayout>(com.lorsavo.pictool.R.id.container).getChildAt(0) as RecyclerView
+        val grid = picker.findViewById<FrameLayout>(com.lorsavo.pictool.R.id.container)!!.getChildAt(0) as RecyclerView
         grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 720, 1280)
@@ -101,6 +101,7 @@ class PickPhotoTest {
     fun aDeniedPermissionOpensNoPickerAndReturnsNothing() {
         val host = pick(systemPicker = true, granted = false)
         val asked = shadowOf(host).lastRequestedPermission
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(host).nextStartedActivityForResult.intent.action)
         assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
 
         host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,

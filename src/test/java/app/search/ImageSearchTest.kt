@@ -8,6 +8,7 @@ import app.storage.KeyValueStore
 import app.viewmodel.BaseActivity
 import backend.LocalBackend
 import com.lorsavo.pictool.R
+import com.lorsavo.pictool.lib.base.BaseResult
 import com.lorsavo.pictool.web.SearchImageActivity
 import com.lorsavo.pictool.web.model.PixabayImageResult
 import json.JsonMapper
@@ -63,8 +64,8 @@ class ImageSearchTest {
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val json = shadowOf(activity).resultIntent.getStringExtra(BaseActivity.RESULT_DATA_KEY)!!
-        val path = JsonMapper.mapper.readTree(json).get("data").asText()
+        val key = shadowOf(activity).resultIntent.getStringExtra(BaseActivity.RESULT_DATA_KEY)!!
+        val path = BaseActivity.serializer.json2Object(key, BaseResult::class.java).data.toString()
         assertTrue(File(Uri.parse(path).path ?: path).length() > 0)
     }
 

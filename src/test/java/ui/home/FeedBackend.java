@@ -4,6 +4,7 @@ import android.app.Application;
 import android.net.Uri;
 import android.os.Looper;
 
+import app.auth.AuthManager;
 import appcontext.AppContextHolder;
 import backend.BackendServer;
 
@@ -33,6 +34,8 @@ public final class FeedBackend {
     public static Uri start(Application app) throws Exception {
         AppContextHolder.INSTANCE.attach(app);
         ARouter.init(app);
+        // The app makes the user store on the main thread at start (its first request reads it).
+        AuthManager.Companion.getInstance();
         File dir = Files.createTempDirectory("feeds").toFile();
         StringBuilder packs = new StringBuilder();
         StringBuilder tags = new StringBuilder();

@@ -21,6 +21,9 @@ import app.storage.KeyValueStore;
 import app.viewmodel.BaseActivity;
 import app.viewmodel.BaseListViewModel;
 import backend.BackendServer;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.launcher.ARouter;
 import deeplink.DeepLinkHandler;
 
 import com.lorsavo.pictool.meme.MemeTagActivity;
@@ -110,7 +113,9 @@ public class HomeFeedsTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MemeTagActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(started.getStringExtra("tag").contains("Tag 1"));
+        // The router hands the tag on through its object cache, under the key the extra holds.
+        Tag tag = ARouter.getInstance().navigation(SerializationService.class).parseObject(started.getStringExtra("tag"), Tag.class);
+        assertEquals("Tag 1", tag.getName());
     }
 
     @Test

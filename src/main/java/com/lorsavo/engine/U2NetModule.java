@@ -6,7 +6,11 @@ import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.nio.ByteBuffer;
+
+import org.pytorch.IValue;
 import org.pytorch.PyTorchAndroid;
+import org.pytorch.torchvision.TensorImageUtils;
 
 public final class U2NetModule {
   private static org.pytorch.Module mU2NetModule;
@@ -41,8 +45,14 @@ public final class U2NetModule {
     SystemClock.elapsedRealtime();
 
     long createOutBit = SystemClock.elapsedRealtime();
-    mU2NetModule.process(EngineLib.INSTANCE.getMContext(), 3, tmpInput, output, output)
-        .toTensor();
+    float[] mask = mU2NetModule.forward(IValue.from(TensorImageUtils.bitmapToFloat32Tensor(tmpInput,
+        TensorImageUtils.TORCHVISION_NORM_MEAN_RGB, TensorImageUtils.TORCHVISION_NORM_STD_RGB)))
+        .toTensor().getDataAsFloatArray();
+    byte[] alpha = new byte[mask.length];
+    for (int i = 0; i < mask.length; i++) {
+      alpha[i] = (byte) Math.round(mask[i] * 255f);
+    }
+    output.copyPixelsFromBuffer(ByteBuffer.wrap(alpha));
     // Logs elapsed milliseconds for the module call only.
     Log.i("U2Net_RESULT", "sum time:" + (SystemClock.elapsedRealtime() - createOutBit));
     Intrinsics.checkNotNullExpressionValue(output, "output");

@@ -217,7 +217,7 @@ public class ProjectEditorTest {
     public void savedStickerReachesThePackThatOpenedTheEditor() throws Exception {
         PackHost host = Robolectric.buildActivity(PackHost.class).setup().get();
         ZendeLixViewModel pack = new ViewModelProvider(host).get(ZendeLixViewModel.class);
-        pack.getMeme().j(new Meme());
+        pack.meme.j(new Meme());
         pack.onLocalClick(host);
         Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
         assertTrue(started.getBooleanExtra("selectImage", false));
@@ -234,7 +234,7 @@ public class ProjectEditorTest {
 
         shadowOf(host).receiveResult(started, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         idle();
-        Meme meme = pack.getMeme().d();
+        Meme meme = pack.meme.d();
         assertEquals(1, meme.getStickers().size());
         assertEquals(saved.getLocalUri(), meme.getStickers().get(0).getLocalUri());
     }

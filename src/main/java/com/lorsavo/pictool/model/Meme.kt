@@ -123,7 +123,10 @@ data class Meme(
         if (stickers.size <= 1) {
             return
         }
-        stickers.sortWith(StickerOrderComparator())
+        // A stored meme's ToMany cannot be sorted in place, so the sorted copy replaces its items.
+        val sorted = stickers.sortedWith(StickerOrderComparator())
+        stickers.clear()
+        stickers.addAll(sorted)
     }
 
     /**

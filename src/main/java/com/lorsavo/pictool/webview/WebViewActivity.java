@@ -21,6 +21,15 @@ public final class WebViewActivity extends BaseActivity {
         setContentView(container);
         WebViewFragment fragment = new WebViewFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitNow();
-        fragment.binding.webView.loadUrl(getIntent().getStringExtra(EXTRA_URL));
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // The fragment's view (and binding) exists only once the activity has started.
+        WebViewFragment fragment = (WebViewFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment.binding.webView.getUrl() == null) {
+            fragment.binding.webView.loadUrl(getIntent().getStringExtra(EXTRA_URL));
+        }
     }
 }

@@ -2,7 +2,9 @@ package com.ralsanor.photoeditor.activities;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -31,6 +33,8 @@ import app.editor.ui.AddTextCallback;
 import app.editor.ui.IntensitySeekListener;
 import app.editor.ui.IntensitySeekListenerAlt;
 import app.editor.ui.StickerEventListener;
+import app.sticker.adapter.StickerAdapter;
+import app.stickerview.Sticker;
 import app.ui.binding.EditorLayoutBinding;
 import app.viewmodel.BaseActivity;
 import brush.ColorBrushAdapter;
@@ -45,7 +49,8 @@ import matting.MattingFragment;
  */
 @Route(path = "/ralsanor/edit")
 public final class EditImageActivity extends BaseActivity implements EditingToolsAdapter.OnToolSelectedListener,
-        MosaicFragment.MosaicHost, CropFragment.CropListener, ColorSplashListener {
+        MosaicFragment.MosaicHost, CropFragment.CropListener, ColorSplashListener,
+        StickerAdapter.OnClickStickerListener {
     public EditorLayoutBinding binding;
     public PhotoEditorView photoEditorView;
     public SeekBar intensitySeekBar;
@@ -57,6 +62,7 @@ public final class EditImageActivity extends BaseActivity implements EditingTool
     public View adjustLayout;
     public View brushLayout;
     public View textControl;
+    public View stickerLayout;
     public View loadingView;
 
     @Override
@@ -73,6 +79,7 @@ public final class EditImageActivity extends BaseActivity implements EditingTool
         adjustLayout = findViewById(R.id.adjustLayout);
         brushLayout = findViewById(R.id.brushLayout);
         textControl = findViewById(R.id.textControl);
+        stickerLayout = findViewById(R.id.stickerLayout);
         loadingView = findViewById(R.id.loadingView);
         toolList = findViewById(R.id.rvConstraintTools);
         toolList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -117,6 +124,12 @@ public final class EditImageActivity extends BaseActivity implements EditingTool
         findViewById(R.id.imgCloseText).setOnClickListener(v -> closeTool());
         findViewById(R.id.imgSaveText).setOnClickListener(v -> closeTool());
         findViewById(R.id.addNewText).setOnClickListener(v -> openTextDialog());
+        findViewById(R.id.imgCloseSticker).setOnClickListener(v -> {
+            photoEditorView.getStickers().clear();
+            photoEditorView.setHandlingSticker(null);
+            closeTool();
+        });
+        findViewById(R.id.imgSaveSticker).setOnClickListener(v -> closeTool());
         photoEditorView.setImageSource(loadImage(getIntent().getStringExtra("imageUri")));
     }
 
@@ -176,6 +189,9 @@ public final class EditImageActivity extends BaseActivity implements EditingTool
             case TEXT:
                 openTextDialog();
                 break;
+            case STICKER:
+                showPanel(stickerLayout);
+                break;
             default:
                 currentTool = EditingTool.NONE;
                 break;
@@ -190,6 +206,29 @@ public final class EditImageActivity extends BaseActivity implements EditingTool
         addTextDialog.listener = addTextListener;
     }
 
+    /** A sticker picked in the sticker panel is placed on the photo as a movable sticker. */
+    @Override
+    public void onStickerClick(Bitmap bitmap, Uri uri) {
+        photoEditorView.addSticker(new Sticker() {
+            @Override
+            public int getWidth() {
+                return bitmap.getWidth();
+            }
+
+            @Override
+            public int getHeight() {
+                return bitmap.getHeight();
+            }
+
+            @Override
+            public void draw(Canvas canvas) {
+                Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+                paint.setAlpha(progress * 255 / 100);
+                canvas.drawBitmap(bitmap, matrix, paint);
+            }
+        });
+    }
+
     public void showPanel(View panel) {
         toolList.setVisibility(View.GONE);
         panel.setVisibility(View.VISIBLE);
@@ -199,6 +238,7 @@ public final class EditImageActivity extends BaseActivity implements EditingTool
         adjustLayout.setVisibility(View.GONE);
         brushLayout.setVisibility(View.GONE);
         textControl.setVisibility(View.GONE);
+        stickerLayout.setVisibility(View.GONE);
         photoEditorView.setBrushEnabled(false);
         toolList.setVisibility(View.VISIBLE);
         currentTool = EditingTool.NONE;

@@ -22,7 +22,7 @@ class CameraCaptureTest {
     fun aTapTakesAPictureAndReturnsItsFile() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.single() as CameraFragment
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CameraFragment>().single()
 
         fragment.requireView().performClick()
 

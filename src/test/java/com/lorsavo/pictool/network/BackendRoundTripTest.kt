@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ui.home.HomeViewModel
-import zendelix.ZendeLixViewModel
+import app.meme.ZendeLixViewModel
 
 /**
  * The app's list and write jobs against the backend stand-in, started on the port R.string.host names.
@@ -31,7 +31,7 @@ class BackendRoundTripTest {
     @Test
     fun homeFeedShowsTheServersPacksInHotOrder() = runBlocking {
         val home = HomeViewModel()
-        home.doRefresh(context)
+        home.doRefresh<Any>(context)
         val packs = home.listState.value!!.data!!.filterIsInstance<Meme>()
         assertEquals(listOf("Happy Cats", "Grumpy Cats", "Hearts and Love", "Party Time", "Good Morning Sun"),
             packs.map { it.name })
@@ -42,7 +42,7 @@ class BackendRoundTripTest {
     @Test
     fun collectingAPackPutsItInMyCollection() = runBlocking {
         val home = HomeViewModel()
-        home.doRefresh(context)
+        home.doRefresh<Any>(context)
         val pack = home.listState.value!!.data!!.filterIsInstance<Meme>().first { it.name == "Party Time" }
         val detail = ZendeLixViewModel()
         detail.meme.value = pack
@@ -51,7 +51,7 @@ class BackendRoundTripTest {
 
         assertTrue(pack.has_collected)
         val mine = MyCollectionViewModel()
-        mine.doRefresh(context)
+        mine.doRefresh<Any>(context)
         assertEquals(listOf("Party Time"), mine.listState.value!!.data!!.filterIsInstance<Meme>().map { it.name })
     }
 }

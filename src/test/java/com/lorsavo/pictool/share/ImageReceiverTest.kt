@@ -32,11 +32,12 @@ class ImageReceiverTest {
         val stored = BoxStores.INSTANCE.memeBox.get(pack.localMid)
         val sticker: Sticker = stored.stickers.last()
         assertEquals(image.toString(), sticker.imageUrl)
-        val detail = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals("com.lorsavo.pictool.meme.ZendeLixActivity", detail.component!!.className)
+        // The shadow hands back the newest start first: the editor, then the pack detail under it.
         val editor = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals("com.lorsavo.pictool.workshop.ProjectActivity", editor.component!!.className)
         assertTrue(editor.getBooleanExtra("toEdit", false))
         assertEquals(image.toString(), editor.getStringExtra("uriStr"))
+        val detail = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("com.lorsavo.pictool.meme.ZendeLixActivity", detail.component!!.className)
     }
 }

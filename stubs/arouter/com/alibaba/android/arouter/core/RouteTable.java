@@ -2,7 +2,8 @@
  * Part of the ARouter stand-in (com.alibaba:arouter-api finds its routes in generated classes by
  * scanning dex files, which a JVM has not). This table is built from the @Route annotations
  * themselves: @Route has CLASS retention, so the class files on the class path are read and the
- * annotation's path is taken from their RuntimeInvisibleAnnotations attribute.
+ * annotation's path is taken from their RuntimeInvisibleAnnotations attribute, in the class folder or jar
+ * that holds the app's classes.
  */
 package com.alibaba.android.arouter.core;
 
@@ -54,19 +55,17 @@ public final class RouteTable {
         return new ArrayList<>(routes.values());
     }
 
+    /** The class folder or jar that holds the app's classes (and this one): the app's own "dex". */
     private static Set<String> roots(ClassLoader loader) {
         Set<String> roots = new LinkedHashSet<>();
+        String name = RouteTable.class.getName().replace('.', '/') + ".class";
         try {
-            Enumeration<URL> dirs = loader.getResources("");
-            while (dirs.hasMoreElements()) {
-                URL url = dirs.nextElement();
-                if ("file".equals(url.getProtocol())) {
-                    roots.add(new File(URI.create(url.toString())).getPath());
-                }
-            }
-            URL self = loader.getResource(RouteTable.class.getName().replace('.', '/') + ".class");
+            URL self = loader.getResource(name);
             if (self != null && "jar".equals(self.getProtocol())) {
                 roots.add(((JarURLConnection) self.openConnection()).getJarFile().getName());
+            } else if (self != null && "file".equals(self.getProtocol())) {
+                String path = new File(URI.create(self.toString())).getPath();
+                roots.add(path.substring(0, path.length() - name.length()));
             }
         } catch (IOException e) {
             throw new IllegalStateException("ARouter::cannot list the class path", e);

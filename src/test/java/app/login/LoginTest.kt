@@ -1,0 +1,105 @@
+package app.login
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.databinding.DataBindingUtil
+import app.auth.AuthManager
+import app.auth.LoginGuardKt
+import app.databinding.UserCardBinding
+import app.storage.KeyValueStore
+import backend.LocalBackend
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import com.lorsavo.pictool.MainTabActivity
+import com.lorsavo.pictool.R
+import java.io.File
+import java.time.Duration
+import localaccount.LocalTestAccount
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The login sheet the gate opens, Google and Facebook sign-in through their stand-ins to the
+ * backend stand-in, and logout, seen in the drawer header.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    @get:Rule
+    val data = LocalBackend()
+
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun guest() {
+        AuthManager.getInstance().userLiveData.value = null
+        AuthManager.getInstance().setToken("")
+    }
+
+    private fun idle() {
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun header(main: MainTabActivity) =
+        DataBindingUtil.getBinding<UserCardBinding>(main.binding.navView.getHeaderView(0))!!
+
+    /** Opens the main screen and asks for login the way a guarded action does; returns the sheet. */
+    private fun gate(ran: BooleanArray): Pair<MainTabActivity, LoginFragment> {
+        val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().get()
+        LoginGuardKt.requireLogin(AuthManager.getInstance(), main) { ran[0] = true }
+        idle()
+        return main to main.supportFragmentManager.findFragmentByTag(LoginFragment.TAG) as LoginFragment
+    }
+
+    @Test
+    fun cancelledGoogleSignInLeavesAGuestWithAMessage() {
+        val ran = booleanArrayOf(false)
+        val (main, sheet) = gate(ran)
+
+        sheet.binding.googleButton.performClick()
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, 0, null)
+        idle()
+
+        assertFalse(AuthManager.getInstance().isLoggedIn)
+        assertFalse(ran[0])
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Login Error:"))
+    }
+
+    @Test
+    fun logoutAfterConfirmReturnsTheHeaderToTheGuest() {
+        val (main, sheet) = gate(booleanArrayOf(false))
+        sheet.binding.facebookButton.performClick()
+        idle()
+        assertTrue(AuthManager.getInstance().isLoggedIn)
+
+        AuthManager.getInstance().logout(main)
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        find(root).first { it.isShown && it.text == context.getString(R.string.ok) }.performClick()
+        idle()
+
+        assertFalse(AuthManager.getInstance().isLoggedIn)
+        assertEquals("", KeyValueStore.getString("token") ?: "")
+        assertEquals(View.GONE, header(main).leftName.visibility)
+        assertEquals(View.VISIBLE, header(main).rightName.visibility)
+    }
+
+    private fun find(view: View): List<Button> =
+        if (view is Button) listOf(view)
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
+        else emptyList()
+}
