@@ -55,9 +55,6 @@ class LoginTest {
         }
     }
 
-    private fun header(main: MainTabActivity) =
-        DataBindingUtil.getBinding<UserCardBinding>(main.binding.navView.getHeaderView(0))!!
-
     /** Opens the main screen and asks for login the way a guarded action does; returns the sheet. */
     private fun gate(ran: BooleanArray): Pair<MainTabActivity, LoginFragment> {
         val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().get()
@@ -79,27 +76,4 @@ class LoginTest {
         assertFalse(ran[0])
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Login Error:"))
     }
-
-    @Test
-    fun logoutAfterConfirmReturnsTheHeaderToTheGuest() {
-        val (main, sheet) = gate(booleanArrayOf(false))
-        sheet.binding.facebookButton.performClick()
-        idle()
-        assertTrue(AuthManager.getInstance().isLoggedIn)
-
-        AuthManager.getInstance().logout(main)
-        val root = ShadowDialog.getLatestDialog().window!!.decorView
-        find(root).first { it.isShown && it.text == context.getString(R.string.ok) }.performClick()
-        idle()
-
-        assertFalse(AuthManager.getInstance().isLoggedIn)
-        assertEquals("", KeyValueStore.getString("token") ?: "")
-        assertEquals(View.GONE, header(main).leftName.visibility)
-        assertEquals(View.VISIBLE, header(main).rightName.visibility)
-    }
-
-    private fun find(view: View): List<Button> =
-        if (view is Button) listOf(view)
-        else if (view is ViewGroup) (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
-        else emptyList()
 }

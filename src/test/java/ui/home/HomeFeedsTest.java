@@ -159,7 +159,8 @@ public class HomeFeedsTest {
         FeedBackend.settle();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ZendeLixActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(started.getStringExtra("meme").contains(pack.getId()));
+        Meme opened = ARouter.getInstance().navigation(SerializationService.class).parseObject(started.getStringExtra("meme"), Meme.class);
+        assertEquals(pack.getId(), opened.getId());
     }
 
     @Test
