@@ -1,6 +1,5 @@
 package app.login
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -10,13 +9,12 @@ import app.auth.LoginGuardKt
 import app.databinding.UserCardBinding
 import app.storage.KeyValueStore
 import backend.LocalBackend
+import backend.idleMainLooper
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.lorsavo.pictool.MainTabActivity
 import com.lorsavo.pictool.R
 import java.io.File
-import java.time.Duration
-import localaccount.LocalTestAccount
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,18 +46,11 @@ class LoginTest {
         AuthManager.getInstance().setToken("")
     }
 
-    private fun idle() {
-        repeat(10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
-    }
-
     /** Opens the main screen and asks for login the way a guarded action does; returns the sheet. */
     private fun gate(ran: BooleanArray): Pair<MainTabActivity, LoginFragment> {
         val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().get()
         LoginGuardKt.requireLogin(AuthManager.getInstance(), main) { ran[0] = true }
-        idle()
+        idleMainLooper()
         return main to main.supportFragmentManager.findFragmentByTag(LoginFragment.TAG) as LoginFragment
     }
 
@@ -70,7 +61,7 @@ class LoginTest {
 
         sheet.binding.googleButton.performClick()
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, 0, null)
-        idle()
+        idleMainLooper()
 
         assertFalse(AuthManager.getInstance().isLoggedIn)
         assertFalse(ran[0])

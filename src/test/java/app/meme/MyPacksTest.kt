@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -15,6 +14,8 @@ import app.home.MemeUploader
 import app.storage.BoxStores
 import app.viewmodel.doRefresh
 import backend.LocalBackend
+import backend.idleMainLooper
+import backend.loginTestAccount
 import com.lorsavo.pictool.R
 import com.lorsavo.pictool.lib.base.BaseResult
 import com.lorsavo.pictool.meme.MemeActivity
@@ -25,9 +26,7 @@ import com.lorsavo.pictool.model.Project
 import com.lorsavo.pictool.model.Sticker
 import io.objectbox.query.QueryBuilder
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import localaccount.LocalTestAccount
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -61,19 +60,6 @@ class MyPacksTest {
         BoxStores.INSTANCE.memeBox.removeAll()
     }
 
-    private fun idle() {
-        repeat(10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
-    }
-
-    private fun login() = runBlocking {
-        val rsp = AuthManager.getAccountService().login(2000, LocalTestAccount.issueToken("google.com", ""), LocalTestAccount.UID)
-        AuthManager.getInstance().saveUser(context, rsp.data!!.user)
-        AuthManager.getInstance().setToken(rsp.data!!.token)
-    }
-
     private fun packsNamed(name: String): List<Meme> =
         BoxStores.INSTANCE.memeBox.query().equal(MemeEntityInfo.name, name, QueryBuilder.StringOrder.CASE_SENSITIVE)
             .build().find()
@@ -104,11 +90,11 @@ class MyPacksTest {
         val viewModel = MemeViewModel()
 
         viewModel.showPackNameDialog(activity)
-        idle()
+        idleMainLooper()
         val root = ShadowDialog.getLatestDialog().window!!.decorView
         find(root, EditText::class.java).single().setText("Cats")
         find(root, Button::class.java).first { it.isShown && it.text == context.getString(R.string.ok) }.performClick()
-        idle()
+        idleMainLooper()
 
         val pack = packsNamed("Cats").single()
         assertEquals("GUEST", pack.uId)
@@ -123,7 +109,7 @@ class MyPacksTest {
         val root = Robolectric.buildActivity(MemeActivity::class.java).setup().get().window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
-        idle()
+        idleMainLooper()
         assertTrue(find(root, TextView::class.java).any { it.isShown && it.text == "Listed" })
     }
 
@@ -138,7 +124,7 @@ class MyPacksTest {
     @Test
     fun guestPacksPassToTheUserOnLogin() = runBlocking {
         localPack("Guest pack", 1)
-        login()
+        loginTestAccount()
 
         val viewModel = MemeViewModel()
         viewModel.doRefresh<Any>(context)
@@ -160,7 +146,7 @@ class MyPacksTest {
         SaveNameAction(detail, name).invoke()
         SaveAuthorAction(detail, author).invoke()
         SplitMemeAction(detail, context).invoke()
-        idle()
+        idleMainLooper()
 
         val stored = packsNamed("Renamed")
         assertEquals(listOf(30, 30, 5), stored.map { it.stickers.size }.sortedDescending())
@@ -199,7 +185,7 @@ class MyPacksTest {
 
     @Test
     fun publishAddsNewItemsThenUpdatesKnownOnes() = runBlocking {
-        login()
+        loginTestAccount()
         val pack = localPack("Published", 3)
         val detail = ZendeLixViewModel()
         detail.meme.value = pack
@@ -223,7 +209,7 @@ class MyPacksTest {
 
     @Test
     fun deleteCallsTheServerOnlyForUploadedPacks() = runBlocking {
-        login()
+        loginTestAccount()
         val uploaded = localPack("Uploaded", 1)
         assertTrue(MemeUploader.uploadMemeToServer(uploaded, ZendeLixViewModel().progress))
         val local = localPack("Local", 1)
@@ -234,7 +220,7 @@ class MyPacksTest {
         assertFalse(MemeUploader.memeService.getZendeLix(uploaded.shareId!!).hasError)
 
         MemeViewModel.DeleteMemeAction(uploaded, viewModel, null).invoke()
-        idle()
+        idleMainLooper()
         assertTrue(packsNamed("Uploaded").isEmpty())
         assertNull(MemeUploader.memeService.getZendeLix(uploaded.shareId!!).data)
     }

@@ -1,7 +1,6 @@
 package app.meme
 
 import android.content.Intent
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -36,14 +35,14 @@ import app.login.LoginFragment
 import app.viewmodel.BaseActivity
 import app.viewmodel.doRefresh
 import backend.LocalBackend
+import backend.idleMainLooper
+import backend.loginTestAccount
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.lorsavo.pictool.meme.ZendeLixActivity
 import com.lorsavo.pictool.model.Meme
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import localaccount.LocalTestAccount
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -74,19 +73,6 @@ class PackDetailTest {
         BoxStores.INSTANCE.memeBox.removeAll()
     }
 
-    private fun idle() {
-        repeat(10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
-    }
-
-    private fun login() = runBlocking {
-        val rsp = AuthManager.getAccountService().login(2000, LocalTestAccount.issueToken("google.com", ""), LocalTestAccount.UID)
-        AuthManager.getInstance().saveUser(context, rsp.data!!.user)
-        AuthManager.getInstance().setToken(rsp.data!!.token)
-    }
-
     private fun db(): JsonNode = ObjectMapper().readTree(File(data.root, "db.json"))
 
     private fun feedPack(name: String): Meme = runBlocking {
@@ -103,7 +89,7 @@ class PackDetailTest {
         MemeRouter.MemeRoutes.openZendeLix(host, pack)
         val intent = shadowOf(host).nextStartedActivity
         val page = Robolectric.buildActivity(ZendeLixActivity::class.java, intent).setup()
-        idle()
+        idleMainLooper()
         return page
     }
 
@@ -131,7 +117,7 @@ class PackDetailTest {
     private fun confirmLatestDialog() {
         val root = ShadowDialog.getLatestDialog().window!!.decorView
         find(root, Button::class.java).first { it.isShown && it.text == context.getString(R.string.ok) }.performClick()
-        idle()
+        idleMainLooper()
     }
 
     /** Taps the first sticker of the page and returns the sticker dialog it opens. */
@@ -142,7 +128,7 @@ class PackDetailTest {
         val item = (0 until list.childCount).map { list.getChildAt(it) }
             .firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? StickerItemBinding3 }
         item.imageView.performClick()
-        idle()
+        idleMainLooper()
         val dialog = activity.supportFragmentManager.findFragmentByTag(StickerDialogFragment.TAG) as StickerDialogFragment
         return dialog.binding as StickerItemBinding2
     }
@@ -152,33 +138,33 @@ class PackDetailTest {
 
     @Test
     fun likeTogglesBothWays() {
-        login()
+        loginTestAccount()
         val pack = feedPack("Party Time")
         val activity = open(pack)
         val user = AuthManager.getInstance().userId
 
         page(activity).progressContainer.performClick()
-        idle()
+        idleMainLooper()
         assertTrue(db()["likes"][user].any { it.asText() == pack.id })
 
         page(activity).progressContainer.performClick()
-        idle()
+        idleMainLooper()
         assertTrue(db()["likes"][user].none { it.asText() == pack.id })
     }
 
     @Test
     fun collectTogglesBothWays() {
-        login()
+        loginTestAccount()
         val pack = feedPack("Party Time")
         val activity = open(pack)
         val user = AuthManager.getInstance().userId
 
         page(activity).collectAnimation.performClick()
-        idle()
+        idleMainLooper()
         assertTrue(db()["collects"][user].any { it.asText() == pack.id })
 
         page(activity).collectAnimation.performClick()
-        idle()
+        idleMainLooper()
         assertTrue(db()["collects"][user].none { it.asText() == pack.id })
     }
 
@@ -188,7 +174,7 @@ class PackDetailTest {
         val activity = open(pack)
 
         page(activity).progressContainer.performClick()
-        idle()
+        idleMainLooper()
 
         assertNotNull(activity.supportFragmentManager.findFragmentByTag(LoginFragment.TAG))
         assertEquals(0, db()["likes"].size())
@@ -196,7 +182,7 @@ class PackDetailTest {
 
     @Test
     fun reportIsStoredWithTheReason() {
-        login()
+        loginTestAccount()
         val pack = feedPack("Party Time")
         val activity = open(pack)
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as ZendeLixFragment
@@ -204,11 +190,11 @@ class PackDetailTest {
         menu.inflate(R.menu.meme_detail_menu)
 
         TaskCallbackAdapter(fragment).onMenuItemClick(menu.menu.findItem(R.id.menu_report))
-        idle()
+        idleMainLooper()
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
         dialog.checkItem(0)
         dialog.getActionButton(WhichButton.POSITIVE).performClick()
-        idle()
+        idleMainLooper()
 
         val report = db()["reports"].last()
         assertEquals(pack.id, report["id"].asText())
@@ -222,7 +208,7 @@ class PackDetailTest {
         val activity = open(pack)
 
         page(activity).shareButton.performClick()
-        idle()
+        idleMainLooper()
         val sheet = activity.supportFragmentManager.findFragmentByTag(ShareDialogFragment.TAG) as ShareDialogFragment
         sheet.mBinding.imageThree.performClick()
 
@@ -238,7 +224,7 @@ class PackDetailTest {
         val activity = open(feedPack("Party Time"))
 
         openFirstSticker(activity).mboundView5.performClick()
-        idle()
+        idleMainLooper()
 
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -252,7 +238,7 @@ class PackDetailTest {
         val before = shadowOf(context.contentResolver).insertStatements.size
 
         openFirstSticker(activity).mboundView4.performClick()
-        idle()
+        idleMainLooper()
 
         val inserts = shadowOf(context.contentResolver).insertStatements.drop(before)
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, inserts.single().uri)
@@ -265,10 +251,10 @@ class PackDetailTest {
         val activity = open(feedPack("Party Time"))
 
         openFirstSticker(activity).mboundView6.performClick()
-        idle()
+        idleMainLooper()
         // the sheet lists my packs; picking one runs the sheet's callback
         ViewModelProvider(activity).get(MemeViewModel::class.java).openZendeLix(activity, target)
-        idle()
+        idleMainLooper()
 
         val stored = BoxStores.INSTANCE.memeBox.get(target.localMid)
         assertEquals(4, stored.stickers.size)
@@ -281,7 +267,7 @@ class PackDetailTest {
         val activity = open(pack)
 
         openFirstSticker(activity).mboundView7.performClick()
-        idle()
+        idleMainLooper()
         assertEquals(4, BoxStores.INSTANCE.memeBox.get(pack.localMid).stickers.size)
         confirmLatestDialog()
 
@@ -298,7 +284,7 @@ class PackDetailTest {
 
     @Test
     fun leavingAnEditedOwnPackUploadsItOnlyWithAnId() {
-        login()
+        loginTestAccount()
         AppPrefs.autoSync = true
         val uploaded = localPack("Uploaded", 3)
         assertTrue(runBlocking { MemeUploader.uploadMemeToServer(uploaded, ZendeLixViewModel().progress) })
@@ -313,7 +299,7 @@ class PackDetailTest {
         var served: String? = null
         repeat(20) {
             if (served != "Renamed") {
-                idle()
+                idleMainLooper()
                 served = runBlocking { MemeUploader.memeService.getZendeLix(uploaded.shareId!!).data!!.name }
             }
         }
