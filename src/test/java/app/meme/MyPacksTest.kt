@@ -64,26 +64,6 @@ class MyPacksTest {
         BoxStores.INSTANCE.memeBox.query().equal(MemeEntityInfo.name, name, QueryBuilder.StringOrder.CASE_SENSITIVE)
             .build().find()
 
-    private fun localPack(name: String, stickers: Int): Meme {
-        val meme = Meme(name = name, author = "me", isLocal = true, trayUri = "file:///android_asset/image/tray.png")
-        meme.setUId(AuthManager.getInstance().userId)
-        repeat(stickers) { i ->
-            val file = File(context.cacheDir, "$name-$i.png")
-            val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
-            bitmap.eraseColor(Color.rgb(i * 20 % 256, 80, 160))
-            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            meme.addSticker(Sticker().apply { localUri = Uri.fromFile(file).toString() })
-        }
-        meme.hasChanged = true
-        meme.saveToObjectBox()
-        return meme
-    }
-
-    private fun <T : View> find(view: View, type: Class<T>): List<T> =
-        if (type.isInstance(view)) listOf(type.cast(view)!!)
-        else if (view is ViewGroup) (0 until view.childCount).flatMap { find(view.getChildAt(it), type) }
-        else emptyList()
-
     @Test
     fun newPackDialogStoresAGuestPackAndOpensIt() {
         val activity = Robolectric.buildActivity(MemeActivity::class.java).setup().get()

@@ -93,27 +93,6 @@ class PackDetailTest {
         return page
     }
 
-    /** An own pack stored on the device, as the pack editor leaves it. */
-    private fun localPack(name: String, stickers: Int): Meme {
-        val meme = Meme(name = name, author = "me", isLocal = true, trayUri = "file:///android_asset/image/tray.png")
-        meme.setUId(AuthManager.getInstance().userId)
-        repeat(stickers) { i ->
-            val file = File(context.cacheDir, "$name-$i.png")
-            val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
-            bitmap.eraseColor(Color.rgb(i * 7 % 256, 80, 160))
-            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            meme.addSticker(Sticker().apply { localUri = Uri.fromFile(file).toString() })
-        }
-        meme.hasChanged = true
-        meme.saveToObjectBox()
-        return meme
-    }
-
-    private fun <T : View> find(view: View, type: Class<T>): List<T> =
-        if (type.isInstance(view)) listOf(type.cast(view)!!)
-        else if (view is ViewGroup) (0 until view.childCount).flatMap { find(view.getChildAt(it), type) }
-        else emptyList()
-
     private fun confirmLatestDialog() {
         val root = ShadowDialog.getLatestDialog().window!!.decorView
         find(root, Button::class.java).first { it.isShown && it.text == context.getString(R.string.ok) }.performClick()
