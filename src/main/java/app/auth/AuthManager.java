@@ -91,7 +91,7 @@ public final class AuthManager extends BaseViewModel2 {
     private AuthManager() {
         this.userKey = "user";
         this.tokenKey = "token";
-        MutableLiveData<User> SerializableLiveData = new MutableLiveData();
+        MutableLiveData<User> SerializableLiveData = new androidx.lifecycle.s<>();
         this.userLiveData = SerializableLiveData;
         this.token = KeyValueStore.getString("token");
         String userJson = KeyValueStore.kv.d("user");
