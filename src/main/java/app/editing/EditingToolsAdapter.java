@@ -23,7 +23,7 @@ public final class EditingToolsAdapter extends RecyclerView.Adapter
     public OnToolSelectedListener listener;
 
     /**
-     * Builds the photo-editing tool set: Crop, Auto, Manual, Adjust, Brush, Mosaic, Sticker, Text.
+     * Builds the photo-editing tool set: Crop, Auto, Manual, Adjust, Brush, Mosaic, Sticker, Text, Splash.
      */
     public EditingToolsAdapter(OnToolSelectedListener listener)
     {
@@ -39,6 +39,7 @@ public final class EditingToolsAdapter extends RecyclerView.Adapter
         tools.add(new ToolItem("Mosaic", R.drawable.mosaic, EditingTool.MOSAIC));
         tools.add(new ToolItem("Sticker", R.drawable.ic_sticker_two, EditingTool.STICKER));
         tools.add(new ToolItem("Text", R.drawable.ic_text_two, EditingTool.TEXT));
+        tools.add(new ToolItem("Splash", R.drawable.ic_splash, EditingTool.SPLASH));
     }
 
     /**

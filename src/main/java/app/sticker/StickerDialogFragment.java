@@ -44,7 +44,7 @@ public final class StickerDialogFragment extends BottomSheetDialogFragment {
 
     static {
         // Tab icons, given as resource ids and turned into android.resource URIs
-        List<Integer> resourceIds = Arrays.asList(new Integer[]{});
+        List<Integer> resourceIds = Arrays.asList(R.drawable.sticker_tab_01, R.drawable.sticker_tab_02, R.drawable.sticker_tab_03, R.drawable.sticker_tab_04, R.drawable.sticker_tab_05, R.drawable.sticker_tab_06, R.drawable.sticker_tab_07, R.drawable.sticker_tab_08, R.drawable.sticker_tab_09, R.drawable.sticker_tab_10);
         ArrayList<Uri> iconUris = new ArrayList<>(resourceIds.size());
         for (Integer resourceId : resourceIds) {
             int resId = resourceId.intValue();

@@ -13,9 +13,9 @@ import g8.g_2;
 
 /** Applies the "background" toggle state to AddTextProperties and refreshes UI/preview. */
 public final class BackgroundToggleListener implements CompoundButton.OnCheckedChangeListener {
-    public final AddTextFragment owner;
+    public final AddTextEditor owner;
 
-    public BackgroundToggleListener(AddTextFragment owner) {
+    public BackgroundToggleListener(AddTextEditor owner) {
         this.owner = owner;
     }
 
@@ -23,7 +23,7 @@ public final class BackgroundToggleListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton compoundButton, boolean newState) {
         // Unchecking always clears the stored background, removes the preview's background
         // drawable and resets the preview to wrap content (-2) in both directions.
-        AddTextFragment this_ = owner;
+        AddTextEditor this_ = owner;
         g_2.j(this_, "this$0");
         if (!newState) {
             AddTextProperties addTextProperties = this_.addTextProperties;

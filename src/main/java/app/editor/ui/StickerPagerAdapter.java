@@ -24,11 +24,10 @@ public final class StickerPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * The page count is fixed at 13, so stickerPackages needs at least 13 entries for get(i) to
-     * succeed on every page.
+     * One page per sticker package, as the tab row shows them.
      */
     public int getCount() {
-        return 13;
+        return StickerDialogFragment.stickerPackages.size();
     }
 
     public boolean isViewFromObject(View view, Object obj) {

@@ -14,11 +14,14 @@ import android.widget.SeekBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorsavo.pictool.R;
 import com.lorsavo.pictool.lib.base.BaseResult;
 import com.ralsanor.photoeditor.features.mosaic.MosaicFragment;
+import com.ralsanor.photoeditor.features.sticker.adapter.RecyclerTabLayout;
+import com.ralsanor.photoeditor.features.sticker.adapter.StickerTabAdapter;
 import com.ralsanor.photoeditor.photoeditor.PhotoEditorView;
 
 import java.io.File;
@@ -33,6 +36,8 @@ import app.editor.ui.AddTextCallback;
 import app.editor.ui.IntensitySeekListener;
 import app.editor.ui.IntensitySeekListenerAlt;
 import app.editor.ui.StickerEventListener;
+import app.editor.ui.StickerPagerAdapter;
+import app.sticker.StickerDialogFragment;
 import app.sticker.adapter.StickerAdapter;
 import app.stickerview.Sticker;
 import app.ui.binding.EditorLayoutBinding;
@@ -42,6 +47,7 @@ import brush.ColorSplashListener;
 import bridavex.CropFragment;
 import bridavex.ManualFragment;
 import matting.MattingFragment;
+import ui.splash.ColorSplashDialogFragment;
 
 /**
  * The photo editor: opens the image of the "imageUri" extra, lets the tools change it and returns
@@ -88,7 +94,7 @@ public final class EditImageActivity extends BaseActivity implements EditingTool
         colors.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         colors.setAdapter(new ColorBrushAdapter(this, this));
         SeekBar brushSize = findViewById(R.id.brushSize);
-        brushSize.setProgress((int) photoEditorView.brushSize);
+        brushSize.setProgress((int) photoEditorView.brushSize - 5);
         brushSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -114,13 +120,20 @@ public final class EditImageActivity extends BaseActivity implements EditingTool
             adjustSeekBar.setProgress(50);
             closeTool();
         });
-        findViewById(R.id.imgSaveAdjust).setOnClickListener(v -> closeTool());
+        findViewById(R.id.imgSaveAdjust).setOnClickListener(v -> {
+            photoEditorView.applyEdits();
+            adjustSeekBar.setProgress(50);
+            closeTool();
+        });
         findViewById(R.id.imgCloseBrush).setOnClickListener(v -> {
             photoEditorView.strokes.clear();
             photoEditorView.invalidate();
             closeTool();
         });
-        findViewById(R.id.imgSaveBrush).setOnClickListener(v -> closeTool());
+        findViewById(R.id.imgSaveBrush).setOnClickListener(v -> {
+            photoEditorView.applyEdits();
+            closeTool();
+        });
         findViewById(R.id.imgCloseText).setOnClickListener(v -> closeTool());
         findViewById(R.id.imgSaveText).setOnClickListener(v -> closeTool());
         findViewById(R.id.addNewText).setOnClickListener(v -> openTextDialog());
@@ -190,7 +203,18 @@ public final class EditImageActivity extends BaseActivity implements EditingTool
                 openTextDialog();
                 break;
             case STICKER:
+                ViewPager stickerPager = findViewById(R.id.sticker_viewpaper);
+                if (stickerPager.getAdapter() == null) {
+                    stickerPager.setAdapter(new StickerPagerAdapter(this));
+                    RecyclerTabLayout stickerTabs = findViewById(R.id.recycler_tab_layout);
+                    stickerTabs.setUpWithAdapter(new StickerTabAdapter(stickerPager, StickerDialogFragment.stickerPackages));
+                }
                 showPanel(stickerLayout);
+                break;
+            case SPLASH:
+                ColorSplashDialogFragment splash = new ColorSplashDialogFragment();
+                splash.imgaeOriginal = bitmap;
+                splash.show(getSupportFragmentManager(), "ColorSplashDialogFragment");
                 break;
             default:
                 currentTool = EditingTool.NONE;

@@ -155,6 +155,26 @@ public final class PhotoEditorView extends StickerView {
     }
 
     /**
+     * Burns the adjustment and the brush strokes into the photo: the apply of the adjust and brush
+     * tools. The strokes are gone then; undo reaches no further back.
+     */
+    public void applyEdits() {
+        RectF imageRect = getImageRect();
+        Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        canvas.drawBitmap(source, 0, 0, imagePaint);
+        if (imageRect.width() > 0) {
+            Matrix toImage = new Matrix();
+            toImage.setRectToRect(imageRect, new RectF(0, 0, source.getWidth(), source.getHeight()), Matrix.ScaleToFit.FILL);
+            canvas.concat(toImage);
+            drawStrokes(canvas);
+        }
+        strokes.clear();
+        redoStack.clear();
+        setImageSource(result);
+    }
+
+    /**
      * The photo at its own size with the adjustment, strokes and stickers burnt in; the handled
      * sticker loses its frame first.
      */

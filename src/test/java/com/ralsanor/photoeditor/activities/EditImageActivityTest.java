@@ -42,7 +42,7 @@ public class EditImageActivityTest {
     @Rule
     public LocalBackend backend = new LocalBackend();
 
-    private static void idle() {
+    static void idle() {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
@@ -73,7 +73,7 @@ public class EditImageActivityTest {
         return Uri.fromFile(file).toString();
     }
 
-    private static EditImageActivity open(int width, int height) throws Exception {
+    static EditImageActivity open(int width, int height) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
                 .putExtra("imageUri", picture(width, height));
         EditImageActivity activity = Robolectric.buildActivity(EditImageActivity.class, intent).setup().get();
@@ -82,7 +82,7 @@ public class EditImageActivityTest {
     }
 
     /** Taps the tool of the given row of the tool list. */
-    private static void tool(EditImageActivity activity, int position) {
+    static void tool(EditImageActivity activity, int position) {
         RecyclerView.ViewHolder holder = activity.toolList.findViewHolderForAdapterPosition(position);
         holder.itemView.findViewById(R.id.wrapTool).performClick();
         idle();
