@@ -1,5 +1,7 @@
 package com.divyanshu.draw.activity;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.util.TypedValue;
@@ -10,7 +12,10 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.divyanshu.draw.widget.DrawView;
 import com.lorsavo.pictool.R;
+
+import java.io.ByteArrayOutputStream;
 
 import app.draw.listeners.AlphaSeekListener;
 import app.draw.listeners.BlackColorListener;
@@ -29,10 +34,12 @@ import app.draw.listeners.UndoListener;
 import app.draw.listeners.YellowColorListener;
 
 /**
- * The draw library's screen. p0 = cached findViewById, q0 = marks the chosen colour swatch,
- * r0 = opens (true) or closes (false) the tools panel, s0 = dp to px.
+ * Stand-in for the unserved AndroidDraw library's screen. p0 = cached findViewById, q0 = marks the
+ * chosen colour swatch, r0 = opens (true) or closes (false) the tools panel, s0 = dp to px. Save
+ * returns the drawing to the caller as PNG bytes in EXTRA_BITMAP with RESULT_OK.
  */
 public class DrawingActivity extends AppCompatActivity {
+    public static final String EXTRA_BITMAP = "bitmap";
     private final SparseArray<View> views = new SparseArray<>();
     private ImageView selectedSwatch;
 
@@ -58,6 +65,14 @@ public class DrawingActivity extends AppCompatActivity {
         p0(R.id.image_color_pink).setOnClickListener(new PinkColorListener(this));
         p0(R.id.image_color_brown).setOnClickListener(new BrownColorListener(this));
         q0(this, (ImageView) p0(R.id.image_color_black));
+        p0(R.id.image_draw_save).setOnClickListener(v -> save());
+    }
+
+    private void save() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ((DrawView) p0(R.id.draw_view)).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, png);
+        setResult(RESULT_OK, new Intent().putExtra(EXTRA_BITMAP, png.toByteArray()));
+        finish();
     }
 
     public View p0(int id) {

@@ -1,6 +1,7 @@
 package com.divyanshu.draw.widget;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -16,8 +17,9 @@ import app.drawing.path.PaintOptions;
 import app.drawing.path.RecordingPath;
 
 /**
- * The drawing canvas of the draw library: a = the drawn paths with their paint options, c = the
- * undone ones; a() clears the canvas, b() undoes the last path.
+ * Stand-in for the unserved AndroidDraw library's canvas: a = the drawn paths with their paint
+ * options, c = the undone ones; a() clears the canvas, b() undoes the last path, getBitmap()
+ * renders the drawing.
  */
 public final class DrawView extends View {
     public final LinkedHashMap<RecordingPath, PaintOptions> a = new LinkedHashMap<>();
@@ -62,6 +64,15 @@ public final class DrawView extends View {
         RecordingPath last = keys.get(keys.size() - 1);
         c.put(last, a.remove(last));
         invalidate();
+    }
+
+    /** The drawn paths on a white ground, at the view's size. */
+    public Bitmap getBitmap() {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        draw(canvas);
+        return bitmap;
     }
 
     @Override

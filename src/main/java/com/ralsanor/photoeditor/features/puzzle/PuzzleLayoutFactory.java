@@ -26,9 +26,12 @@ public final class PuzzleLayoutFactory {
     /** Every layout for count pieces: the grid themes first, then the slant ones. */
     public static List<PuzzleLayout> getLayouts(int count) {
         List<PuzzleLayout> layouts = new ArrayList<>();
+        List<int[]> sets = PuzzleLayout.stripSets(count);
         for (int theme = 0; theme < PuzzleLayoutGrid.themeCount(count); theme++) {
-            // One strip of one piece is the same cut both ways.
-            if (count > 1 || theme == 0) {
+            int strips = sets.get(theme / 2).length;
+            // Strips of one piece each cut the same areas as one strip of them all across the
+            // other axis; one strip of one piece is the same cut both ways.
+            if (strips < count || strips == 1 && theme == 0) {
                 layouts.add(new PuzzleLayoutGrid(count, theme));
             }
         }
