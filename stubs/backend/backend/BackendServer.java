@@ -4,7 +4,9 @@
  * stickers, tags, likes, collections, reports, downloads and uploaded images in memory and in a
  * data folder (db.json + image/), serves the stored images, and starts from stubs/backend/seed.json.
  * Replies use the app's envelope {"error":{"status","errorMsg","errorInfo"},"data":...} and its
- * list paging (page_key/page_value in, pageKey/pageValue/hasMore out).
+ * list paging (page_key/page_value in, pageKey/pageValue/hasMore out). It also stands in for the
+ * sticker CDN (R.string.sticker_cdn): /sticker_tgs/NAME serves the data folder's sticker_tgs/NAME,
+ * where the seed's animations are stored as gzipped Lottie files.
  */
 package backend;
 
@@ -20,6 +22,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -39,6 +42,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -135,6 +139,13 @@ public final class BackendServer {
             ObjectNode b = ((ArrayNode) db.get("banners")).addObject();
             b.put("imagePath", storeImage(solidPng(banner.get("color").asText(), 400, 100), "png"));
             b.put("shareId", memes().get(packIds.get(banner.get("pack").asInt())).get("shareId").asText());
+        }
+        File tgsDir = new File(dbFile.getParentFile(), "sticker_tgs");
+        tgsDir.mkdirs();
+        for (Map.Entry<String, JsonNode> animation : seed.path("animations").properties()) {
+            try (OutputStream out = new GZIPOutputStream(new FileOutputStream(new File(tgsDir, animation.getKey() + ".tgs")))) {
+                out.write(mapper.writeValueAsBytes(animation.getValue()));
+            }
         }
         save();
     }
@@ -266,6 +277,10 @@ public final class BackendServer {
                 serveImage(exchange, request.path.substring("/image/".length()));
                 return;
             }
+            if (request.path.startsWith("/sticker_tgs/")) {
+                serveCdnFile(exchange, request.path.substring("/sticker_tgs/".length()));
+                return;
+            }
             if (request.path.startsWith("/share/") || request.path.equals("/privacy") || request.path.equals("/terms")) {
                 synchronized (this) {
                     sendPage(exchange, page(request.path));
@@ -337,6 +352,16 @@ public final class BackendServer {
         String ext = path.substring(path.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
         String type = ext.equals("json") ? "application/json" : "image/" + (ext.equals("jpg") ? "jpeg" : ext);
         send(exchange, 200, type, Files.readAllBytes(file.toPath()));
+    }
+
+    /** The sticker CDN's animated stickers (gzipped Lottie files), kept in the data folder's sticker_tgs. */
+    private void serveCdnFile(HttpExchange exchange, String name) throws IOException {
+        File file = new File(new File(dbFile.getParentFile(), "sticker_tgs"), name);
+        if (name.contains("/") || name.contains("..") || !file.isFile()) {
+            send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        send(exchange, 200, "application/x-tgsticker", Files.readAllBytes(file.toPath()));
     }
 
     private void sendPage(HttpExchange exchange, String html) throws IOException {

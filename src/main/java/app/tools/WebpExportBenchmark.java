@@ -11,6 +11,7 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
 import com.lorsavo.meida.webp.WebpEncoder;
+import com.lorsavo.pictool.R;
 
 import g8.g_2;
 
@@ -57,7 +58,7 @@ public final class WebpExportBenchmark extends j_2 implements xp.a_2 {
             Object composition =
                     LottieCompositionFactory.fromUrlSync(
                     AppContextHolder.context,
-                    "https://cdn.stickers.example/sticker_tgs/c4f01f6b8e2407745ca79d05893becb1.tgs")
+                    AppContextHolder.context.getString(R.string.sticker_cdn) + "sticker_tgs/c4f01f6b8e2407745ca79d05893becb1.tgs")
                             .getValue();
             LottieDrawable lottieDrawable = new LottieDrawable();
             g_2.g(composition);

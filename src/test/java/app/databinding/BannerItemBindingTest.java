@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -64,6 +65,9 @@ public class BannerItemBindingTest {
         ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_banner, null, false);
         BannerItemBinding binding = (BannerItemBinding) inflated;
         assertSame(binding, DataBindingUtil.getBinding(binding.getRoot()));
+        // A banner page fills its pager; lay the row out at a banner's size as the pager does.
+        binding.getRoot().measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY));
+        binding.getRoot().layout(0, 0, 320, 80);
         binding.setVariable(6, banner);
         binding.setVariable(13, handler);
         binding.executePendingBindings();

@@ -45,6 +45,7 @@ public class BannerViewPager<T> extends FrameLayout implements DefaultLifecycleO
     private final ViewPager2 pager;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean created;
+    private List<? extends T> pending;
     private boolean paused;
     private final Runnable turn = new Runnable() {
         @Override
@@ -86,6 +87,10 @@ public class BannerViewPager<T> extends FrameLayout implements DefaultLifecycleO
             throw new IllegalArgumentException("set an adapter first");
         }
         Options options = f.a();
+        if (pending != null) {
+            h.setData(pending);
+            pending = null;
+        }
         pager.setAdapter(h);
         pager.setOffscreenPageLimit(1);
         final float scale = options.i;
@@ -99,9 +104,11 @@ public class BannerViewPager<T> extends FrameLayout implements DefaultLifecycleO
         schedule();
     }
 
-    /** refreshData */
+    /** refreshData; a list given before the adapter is kept until create. */
     public void j(List<? extends T> list) {
-        if (h != null) {
+        if (h == null) {
+            pending = list;
+        } else {
             h.setData(list);
             if (created) {
                 pager.setCurrentItem(0, false);
