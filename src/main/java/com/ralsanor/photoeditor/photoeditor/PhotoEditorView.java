@@ -159,16 +159,7 @@ public final class PhotoEditorView extends StickerView {
      * tools. The strokes are gone then; undo reaches no further back.
      */
     public void applyEdits() {
-        RectF imageRect = getImageRect();
-        Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(result);
-        canvas.drawBitmap(source, 0, 0, imagePaint);
-        if (imageRect.width() > 0) {
-            Matrix toImage = new Matrix();
-            toImage.setRectToRect(imageRect, new RectF(0, 0, source.getWidth(), source.getHeight()), Matrix.ScaleToFit.FILL);
-            canvas.concat(toImage);
-            drawStrokes(canvas);
-        }
+        Bitmap result = render(false);
         strokes.clear();
         redoStack.clear();
         setImageSource(result);
@@ -180,6 +171,10 @@ public final class PhotoEditorView extends StickerView {
      */
     public Bitmap createBitmap() {
         setHandlingSticker(null);
+        return render(true);
+    }
+
+    private Bitmap render(boolean withStickers) {
         RectF imageRect = getImageRect();
         Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
@@ -189,8 +184,10 @@ public final class PhotoEditorView extends StickerView {
             toImage.setRectToRect(imageRect, new RectF(0, 0, source.getWidth(), source.getHeight()), Matrix.ScaleToFit.FILL);
             canvas.concat(toImage);
             drawStrokes(canvas);
-            for (Sticker sticker : stickers) {
-                sticker.draw(canvas);
+            if (withStickers) {
+                for (Sticker sticker : stickers) {
+                    sticker.draw(canvas);
+                }
             }
         }
         return result;
