@@ -55,6 +55,7 @@ public final class BackendServer {
     private final String base;
     private final File dbFile;
     private final File imageDir;
+    private final File tgsDir;
     private ObjectNode db;
 
     /**
@@ -90,6 +91,7 @@ public final class BackendServer {
         dbFile = new File(dataDir, "db.json");
         imageDir = new File(dataDir, "image");
         imageDir.mkdirs();
+        tgsDir = new File(dataDir, "sticker_tgs");
         if (dbFile.isFile()) {
             db = (ObjectNode) mapper.readTree(dbFile);
         } else {
@@ -140,7 +142,6 @@ public final class BackendServer {
             b.put("imagePath", storeImage(solidPng(banner.get("color").asText(), 400, 100), "png"));
             b.put("shareId", memes().get(packIds.get(banner.get("pack").asInt())).get("shareId").asText());
         }
-        File tgsDir = new File(dbFile.getParentFile(), "sticker_tgs");
         tgsDir.mkdirs();
         for (Map.Entry<String, JsonNode> animation : seed.path("animations").properties()) {
             try (OutputStream out = new GZIPOutputStream(new FileOutputStream(new File(tgsDir, animation.getKey() + ".tgs")))) {
@@ -278,7 +279,7 @@ public final class BackendServer {
                 return;
             }
             if (request.path.startsWith("/sticker_tgs/")) {
-                serveCdnFile(exchange, request.path.substring("/sticker_tgs/".length()));
+                serveFile(exchange, tgsDir, request.path.substring("/sticker_tgs/".length()), "application/x-tgsticker");
                 return;
             }
             if (request.path.startsWith("/share/") || request.path.equals("/privacy") || request.path.equals("/terms")) {
@@ -344,24 +345,18 @@ public final class BackendServer {
     }
 
     private void serveImage(HttpExchange exchange, String path) throws IOException {
-        File file = new File(imageDir, path);
-        if (path.contains("/") || path.contains("..") || !file.isFile()) {
-            send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-            return;
-        }
         String ext = path.substring(path.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
-        String type = ext.equals("json") ? "application/json" : "image/" + (ext.equals("jpg") ? "jpeg" : ext);
-        send(exchange, 200, type, Files.readAllBytes(file.toPath()));
+        serveFile(exchange, imageDir, path, ext.equals("json") ? "application/json" : "image/" + (ext.equals("jpg") ? "jpeg" : ext));
     }
 
-    /** The sticker CDN's animated stickers (gzipped Lottie files), kept in the data folder's sticker_tgs. */
-    private void serveCdnFile(HttpExchange exchange, String name) throws IOException {
-        File file = new File(new File(dbFile.getParentFile(), "sticker_tgs"), name);
+    /** One file of a data folder (the images, or the sticker CDN's gzipped Lottie files in sticker_tgs). */
+    private void serveFile(HttpExchange exchange, File dir, String name, String type) throws IOException {
+        File file = new File(dir, name);
         if (name.contains("/") || name.contains("..") || !file.isFile()) {
             send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
-        send(exchange, 200, "application/x-tgsticker", Files.readAllBytes(file.toPath()));
+        send(exchange, 200, type, Files.readAllBytes(file.toPath()));
     }
 
     private void sendPage(HttpExchange exchange, String html) throws IOException {
