@@ -91,6 +91,7 @@ class MyPacksTest {
         root.layout(0, 0, 1080, 1920)
         idleMainLooper()
         assertTrue(find(root, TextView::class.java).any { it.isShown && it.text == "Listed" })
+        assertFalse(find(root, TextView::class.java).any { it.isShown && it.text == context.getString(R.string.srl_content_empty) })
     }
 
     @Test

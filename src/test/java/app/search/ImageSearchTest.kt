@@ -2,11 +2,19 @@ package app.search
 
 import android.app.Activity
 import android.net.Uri
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.PixabayImageItemBinding
+import app.meme.find
 import androidx.lifecycle.ViewModelProvider
 import api.PixabayService
 import app.storage.KeyValueStore
 import app.viewmodel.BaseActivity
 import backend.LocalBackend
+import backend.idleMainLooper
 import com.lorsavo.pictool.R
 import com.lorsavo.pictool.lib.base.BaseResult
 import com.lorsavo.pictool.web.SearchImageActivity
@@ -50,17 +58,22 @@ class ImageSearchTest {
     } as PixabayService
 
     @Test
-    fun aSearchListsTheServersImagesAndAPickReturnsAStickerFile() = runBlocking {
+    fun aSearchListsTheServersImagesAndAPickReturnsAStickerFile() {
         val (activity, viewModel) = openScreen()
-        viewModel.searchText.value = "cats"
-
-        search(viewModel)
+        val root = activity.window.decorView
+        val box = find(root, EditText::class.java).single()
+        box.setText("cat")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleMainLooper()
 
         val hits = viewModel.images.value!!.hits
-        assertTrue(hits.isNotEmpty())
         assertTrue(hits.all { it.webformatURL.startsWith(context.getString(R.string.host) + "image/") })
-
-        onItemSelected(hits.first(), viewModel, activity)
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val list = find(root, RecyclerView::class.java).single()
+        assertTrue(list.childCount > 0)
+        DataBindingUtil.getBinding<PixabayImageItemBinding>(list.getChildAt(0))!!.imageView.performClick()
+        repeat(20) { if (!activity.isFinishing) idleMainLooper() }
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -135,16 +136,29 @@ public class HomeFeedsTest {
     }
 
     @Test
-    public void tagScreenListsThePacksOfTheTag() throws Exception {
-        MemeTagViewModel viewModel = new MemeTagViewModel();
-        Tag tag = new Tag();
-        tag.setId("1");
-        viewModel.tagLiveData.setValue(tag);
-        viewModel.init(app);
+    public void tagScreenListsThePacksOfTheTagAndATapOpensOne() throws Exception {
+        FragmentActivity tags = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        tags.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TagFragment()).commitNow();
         FeedBackend.settle();
+        RecyclerView tagList = findList(tags.findViewById(android.R.id.content));
+        layOut(tagList);
+        tagList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MemeTagActivity activity = Robolectric.buildActivity(MemeTagActivity.class, shadowOf(tags).getNextStartedActivity()).setup().get();
+        FeedBackend.settle();
+        MemeTagViewModel viewModel = new androidx.lifecycle.ViewModelProvider(activity).get(MemeTagViewModel.class);
         assertEquals(FeedBackend.serverIds(host, "/meme/tag?tid=1").subList(0, 10), shownIds(viewModel));
-        // The server's copy of the tag replaces the one passed in.
         assertEquals("Tag 1", viewModel.tagLiveData.getValue().getName());
+
+        RecyclerView list = findList(activity.findViewById(android.R.id.content));
+        layOut(activity.getWindow().getDecorView());
+        assertTrue(list.getChildCount() > 0);
+        Meme first = (Meme) viewModel.listState.getValue().getData().get(0);
+        assertTrue(shows(list.getChildAt(0), first.getName()));
+        list.getChildAt(0).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ZendeLixActivity.class.getName(), started.getComponent().getClassName());
+        Meme opened = ARouter.getInstance().navigation(SerializationService.class).parseObject(started.getStringExtra("meme"), Meme.class);
+        assertEquals(first.getId(), opened.getId());
     }
 
     @Test
@@ -188,6 +202,25 @@ public class HomeFeedsTest {
         FeedBackend.settle();
         assertEquals(cached, shownIds(next));
         assertEquals(Boolean.TRUE, next.errorState.getValue());
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static RecyclerView findList(View view) {

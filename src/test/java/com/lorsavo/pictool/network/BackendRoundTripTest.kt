@@ -1,9 +1,16 @@
 package com.lorsavo.pictool.network
 
-import app.meme.MyCollectionViewModel
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.meme.find
 import app.meme.collectMeme
 import app.viewmodel.doRefresh
 import backend.LocalBackend
+import backend.idleMainLooper
+import backend.loginTestAccount
+import com.lorsavo.pictool.MainTabActivity
+import com.lorsavo.pictool.meme.MyCollectionActivity
 import com.lorsavo.pictool.R
 import com.lorsavo.pictool.model.Meme
 import kotlinx.coroutines.runBlocking
@@ -13,8 +20,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ui.home.HomeViewModel
 import app.meme.ZendeLixViewModel
 
@@ -40,18 +49,23 @@ class BackendRoundTripTest {
     }
 
     @Test
-    fun collectingAPackPutsItInMyCollection() = runBlocking {
+    fun collectedPacksAreListedInMyCollectionOpenedFromTheDrawer() = runBlocking {
+        loginTestAccount()
         val home = HomeViewModel()
         home.doRefresh<Any>(context)
-        val pack = home.listState.value!!.data!!.filterIsInstance<Meme>().first { it.name == "Party Time" }
+        val packs = home.listState.value!!.data!!.filterIsInstance<Meme>().filter { it.name == "Party Time" || it.name == "Happy Cats" }
         val detail = ZendeLixViewModel()
-        detail.meme.value = pack
+        packs.forEach { collectMeme(it, detail) }
+        assertTrue(packs.all { it.has_collected })
 
-        collectMeme(pack, detail)
-
-        assertTrue(pack.has_collected)
-        val mine = MyCollectionViewModel()
-        mine.doRefresh<Any>(context)
-        assertEquals(listOf("Party Time"), mine.listState.value!!.data!!.filterIsInstance<Meme>().map { it.name })
+        val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().get()
+        main.binding.navView.menu.performIdentifierAction(R.id.nav_collection, 0)
+        val page = Robolectric.buildActivity(MyCollectionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idleMainLooper()
+        val root = page.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val rows = find(find(root, RecyclerView::class.java).single(), TextView::class.java).filter { it.isShown }.map { it.text.toString() }
+        assertTrue(rows.containsAll(listOf("Happy Cats", "Party Time")))
     }
 }
