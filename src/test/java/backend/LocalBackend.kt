@@ -3,6 +3,7 @@ package backend
 import android.net.Uri
 import android.os.Looper
 import app.auth.AuthManager
+import com.bumptech.glide.Glide
 import com.lorsavo.pictool.R
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -11,10 +12,14 @@ import org.junit.rules.TemporaryFolder
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Test rule: the backend stand-in on the port of R.string.host, its data in a fresh folder. */
+/**
+ * Test rule: the backend stand-in on the port of R.string.host, its data in a fresh folder. Each test is a new
+ * app run, so Glide, a process-wide singleton, is built again from this run's application and cache folder.
+ */
 class LocalBackend : TemporaryFolder() {
     override fun before() {
         super.before()
+        Glide.tearDown()
         System.setProperty("backend.data", root.path)
         val host = RuntimeEnvironment.getApplication().getString(R.string.host)
         BackendServer.start("127.0.0.1", Uri.parse(host).port)

@@ -23,6 +23,7 @@ import backend.LocalBackend
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.lorsavo.pictool.LauncherActivity
+import com.lorsavo.pictool.MainTabActivity
 import com.lorsavo.pictool.R
 import com.lorsavo.pictool.export.TestExportWebpActivity
 import com.lorsavo.pictool.setting.AboutActivity
@@ -97,10 +98,12 @@ class SettingScreensTest {
     }
 
     @Test
-    fun clearCacheEmptiesTheImageCacheAndTheSizeDrops() {
-        val entry = File(context.cacheDir, "image_manager_disk_cache/entry.0")
-        entry.parentFile!!.mkdirs()
-        entry.writeBytes(ByteArray(3 * 1024 * 1024))
+    fun clearCacheAfterBrowsingTheFeedsEmptiesTheImageCacheAndTheSizeDrops() {
+        Robolectric.buildActivity(MainTabActivity::class.java).setup()
+        settle()
+        val images = File(context.cacheDir, "image_manager_disk_cache")
+        assertTrue(images.list().orEmpty().size > 1)
+        File(images, "entry.0").writeBytes(ByteArray(3 * 1024 * 1024))
         val binding = bindingOf<SettingFragmentBinding>(Robolectric.buildActivity(SettingActivity::class.java).setup().get())
         settle()
         val before = cacheMegabytes(binding)
@@ -109,7 +112,7 @@ class SettingScreensTest {
         binding.mboundView5.performClick()
         settle()
 
-        assertFalse(entry.exists())
+        assertTrue(images.list().isNullOrEmpty())
         assertTrue(cacheMegabytes(binding) <= before - 3.0)
     }
 
