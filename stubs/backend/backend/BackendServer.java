@@ -794,14 +794,13 @@ public final class BackendServer {
     private Object saveSticker(Request r, boolean add) throws Exception {
         JsonNode body = mapper.readTree(r.body);
         String pId = body.path("pId").asText(null);
+        // A copy still names the pack it came from: it joins a pack here only when that pack is the
+        // user's, and /meme/add and /meme/update, which check the pack's author, write the rest.
+        if (pId != null && !memes().path(pId).path("uId").asText().equals(r.user)) {
+            pId = null;
+        }
         ObjectNode sticker;
         if (add) {
-            if (pId != null) {
-                ObjectNode meme = memeById(pId);
-                if (!meme.get("uId").asText().equals(r.user)) {
-                    throw new AppError(3, "Only the author can change this pack");
-                }
-            }
             sticker = newSticker(r.user, pId);
         } else {
             JsonNode known = stickers().get(body.path("id").asText(""));

@@ -11,11 +11,14 @@ import android.widget.EditText
 import android.widget.TextView
 import app.auth.AuthManager
 import app.home.MemeUploader
+import app.remote.AppPrefs
 import app.storage.BoxStores
+import app.viewmodel.BaseActivity
 import app.viewmodel.doRefresh
 import backend.LocalBackend
 import backend.idleMainLooper
 import backend.loginTestAccount
+import com.fasterxml.jackson.databind.ObjectMapper
 import com.lorsavo.pictool.R
 import com.lorsavo.pictool.lib.base.BaseResult
 import com.lorsavo.pictool.meme.MemeActivity
@@ -43,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import selection.StickerSelection
 import ui.dialog.TextDialogModel
+import ui.home.HomeViewModel
 
 /**
  * My packs (create, list, delete, edit, split, publish) against ObjectBox and the backend stand-in.
@@ -185,6 +189,44 @@ class MyPacksTest {
         assertEquals(id, pack.id)
         assertEquals(stickerIds, pack.stickers.map { it.id })
         assertEquals("Published again", MemeUploader.memeService.getZendeLix(pack.shareId!!).data!!.name)
+    }
+
+    @Test
+    fun copiedStickersOfAServedPackArePublishedAsMineAndSyncedOnLeaving() {
+        loginTestAccount()
+        AppPrefs.autoSync = true
+        val home = HomeViewModel()
+        runBlocking { home.doRefresh<Any>(context) }
+        val served = home.listState.value!!.data!!.filterIsInstance<Meme>().first { it.name == "Happy Cats" }
+        val sources = served.stickers.map { it.id }
+        val mine = localPack("Copies", 0)
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        served.stickers.toList().forEach { StickerMoveOrSaveAction(false, ZendeLixViewModel(), served, it, host).invoke(mine) }
+
+        val page = Robolectric.buildActivity(ZendeLixActivity::class.java, generateSequence { shadowOf(host).nextStartedActivity }.last()).setup()
+        val fragment = page.get().supportFragmentManager.findFragmentById(R.id.container) as ZendeLixFragment
+        val detail = fragment.viewModel
+        fragment.binding.uploadButton.performClick()
+        repeat(20) { if (detail.meme.value!!.id == null) idleMainLooper() }
+        val pack = detail.meme.value!!
+        assertNotNull(pack.id)
+        val db = ObjectMapper().readTree(File(data.root, "db.json"))
+        val me = AuthManager.getInstance().userId
+        assertEquals(me, db["memes"][pack.id!!]["uId"].asText())
+        val stickers = db["memes"][pack.id!!]["stickers"].map { db["stickers"][it.asText()] }
+        assertEquals(sources, stickers.map { it["parentId"].asText() })
+        assertTrue(stickers.all { it["uId"].asText() == me })
+
+        SaveNameAction(detail, TextDialogModel().apply { textLiveData.value = "Copies renamed" }).invoke()
+        page.pause().stop().destroy()
+        var name: String? = null
+        repeat(20) {
+            if (name != "Copies renamed") {
+                idleMainLooper()
+                name = runBlocking { MemeUploader.memeService.getZendeLix(pack.shareId!!).data!!.name }
+            }
+        }
+        assertEquals("Copies renamed", name)
     }
 
     @Test
