@@ -13,6 +13,7 @@ import app.databinding.BaseDrawerBinding;
 import app.search2.SearchFragment;
 import app.search2.SearchHistory2;
 import kotlin.UninitializedPropertyAccessException;
+import kotlin.text.StringsKt;
 
 /**
  * Listener of two owners: the main screen's bottom navigation (home shows pager page 0 and local
@@ -43,8 +44,10 @@ public final class TaskDispatcher implements BottomNavigationView.OnNavigationIt
 
     @Override
     public final void onSearchConfirmed(PersistentSearchView searchView, String query) {
-        // Moves the query to the front of history before searching, as a picked suggestion does.
-        SearchHistory2.INSTANCE.addHistory(query);
+        // A query that searches moves to the front of history first, as a picked suggestion does.
+        if (query != null && !StringsKt.isBlank(query)) {
+            SearchHistory2.INSTANCE.addHistory(query);
+        }
         ((SearchFragment) activity).applySearchQuery(query);
     }
 }

@@ -1,6 +1,7 @@
 package app.search2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -93,6 +94,7 @@ public class SearchTest {
         confirm("   ");
         assertNull(fragment.viewModel.loadJob);
         assertNull(fragment.viewModel.listState.getValue());
+        assertFalse(SearchHistory2.history.contains("   "));
     }
 
     @Test
