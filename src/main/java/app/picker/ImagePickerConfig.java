@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,8 +17,10 @@ import app.viewmodel.BaseActivity;
 
 /**
  * A media pick as the gallery picker library took it (that library is served by no registry): start
- * opens the system picker for the mode's media type and hands the picked items, as URI strings, to the
- * listener. spanCount and showCamera only shaped the library's own grid and stay unused here.
+ * opens the system picker for the mode's media type and hands the picked items, as file paths, to the
+ * listener on the main thread: a file:// pick as its path, any other pick as a copy in the cache
+ * (left out when it cannot be read). spanCount and showCamera only shaped the library's own grid and
+ * stay unused here.
  */
 public final class ImagePickerConfig {
     public enum Mode {
@@ -43,15 +50,38 @@ public final class ImagePickerConfig {
             if (result.getResultCode() != Activity.RESULT_OK || data == null) {
                 return;
             }
-            List<String> paths = new ArrayList<>();
+            List<Uri> uris = new ArrayList<>();
             if (data.getClipData() != null) {
                 for (int i = 0; i < data.getClipData().getItemCount(); i++) {
-                    paths.add(data.getClipData().getItemAt(i).getUri().toString());
+                    uris.add(data.getClipData().getItemAt(i).getUri());
                 }
             } else if (data.getData() != null) {
-                paths.add(data.getData().toString());
+                uris.add(data.getData());
             }
-            listener.onPicked(maxCount != null && paths.size() > maxCount ? paths.subList(0, maxCount) : paths);
+            List<Uri> picked = maxCount != null && uris.size() > maxCount ? uris.subList(0, maxCount) : uris;
+            new Thread(() -> {
+                List<String> paths = new ArrayList<>();
+                for (Uri uri : picked) {
+                    String path = toPath(host, uri);
+                    if (path != null) {
+                        paths.add(path);
+                    }
+                }
+                host.runOnUiThread(() -> listener.onPicked(paths));
+            }).start();
         });
+    }
+
+    private static String toPath(BaseActivity host, Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        File copy = new File(host.getCacheDir(), "picked_" + Integer.toHexString(uri.toString().hashCode()));
+        try (InputStream in = host.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
+            kotlin.io.ByteStreamsKt.copyTo(in, out, 8192);
+            return copy.getPath();
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
     }
 }

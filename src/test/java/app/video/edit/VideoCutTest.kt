@@ -1,6 +1,5 @@
 package app.video.edit
 
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.media.MediaMetadataRetriever
@@ -11,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.cgfay.video.widget.VideoCutViewBar
 import com.lorsavo.pictool.R
+import app.picker.pickVideoFromLauncher
 import app.viewmodel.BaseActivity
 import com.lorsavo.pictool.lib.base.BaseResult
 import model.VideoInfo
@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
@@ -53,18 +52,18 @@ class VideoCutTest {
     }
 
     @Test
-    fun theDraggedRangeAtDoubleSpeedIsWrittenAsAnAnimatedWebp() {
-        val app = RuntimeEnvironment.getApplication()
+    fun thePickedVideosDraggedRangeAtDoubleSpeedIsWrittenAsAnAnimatedWebp() {
+        // Picked from the launcher's video-cut button; the screen gets the picked video's file.
+        val intent = pickVideoFromLauncher({ it.videoCutButton }, ByteArray(16))
+        val video = intent.getStringExtra("path")!!
         // An 8 s video with a frame every 100 ms, each frame in its own colour.
-        val video = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(16)) }
-        ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000")
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000")
         for (t in 0L until 8000L step 100) {
             val frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)
             val i = (t / 100).toInt()
             frame.eraseColor(Color.rgb(i * 97 % 256, i * 53 % 256, i * 29 % 256))
-            ShadowMediaMetadataRetriever.addFrame(video.path, t * 1000, frame)
+            ShadowMediaMetadataRetriever.addFrame(video, t * 1000, frame)
         }
-        val intent = Intent(app, VideoCropActivity::class.java).putExtra("path", video.path)
         val activity = Robolectric.buildActivity(VideoCropActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 

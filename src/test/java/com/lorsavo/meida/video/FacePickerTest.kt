@@ -1,9 +1,11 @@
 package com.lorsavo.meida.video
 
-import android.content.Intent
+import android.os.Looper
+import app.picker.pickVideoFromLauncher
 import app.zalletix.FrameProcessor
 import app.zalletix.PreviewTarget
 import app.zalletix.RenderHandler
+import com.google.android.exoplayer2.Player
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -13,20 +15,34 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import java.io.File
+import org.robolectric.Shadows.shadowOf
+import java.nio.ByteBuffer
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class FacePickerTest {
 
+    /** A video the player opens and plays to its end: an MP4 of one second with no track. */
+    private fun emptyMp4(): ByteArray {
+        fun box(type: String, body: ByteArray) =
+            ByteBuffer.allocate(8 + body.size).putInt(8 + body.size).put(type.toByteArray()).put(body).array()
+        val mvhd = ByteBuffer.allocate(100).putInt(12, 1000).putInt(16, 1000).array()
+        return box("ftyp", "isom\u0000\u0000\u0000\u0000isom".toByteArray()) + box("moov", box("mvhd", mvhd))
+    }
+
     @Test
-    fun theFrameLoopDrawsEachFrameAndEndsWithTheScreen() {
-        val app = RuntimeEnvironment.getApplication()
-        val video = File(app.cacheDir, "faces.mp4").apply { writeBytes(ByteArray(16)) }
+    fun aVideoPickedFromTheLauncherPlaysAndTheFrameLoopDrawsEachFrameAndEndsWithTheScreen() {
         val screen = Robolectric.buildActivity(RennoRelActivity::class.java,
-            Intent(app, RennoRelActivity::class.java).putExtra("path", video.path)).setup()
+            pickVideoFromLauncher({ it.rennoRelButton }, emptyMp4())).setup()
+        val player = screen.get().player
+        for (i in 0 until 250) {
+            if (player.playbackState == Player.STATE_ENDED) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertNull(player.playerError)
+        assertEquals(Player.STATE_ENDED, player.playbackState)
         val listener = screen.get().binding.firstPreview.surfaceTextureListener!!
         val preview = listener.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(listener) as PreviewTarget
         val handler = preview.renderHandler as RenderHandler
