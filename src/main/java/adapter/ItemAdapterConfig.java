@@ -10,11 +10,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorsavo.pictool.BR;
 import com.lorsavo.pictool.lib.recylerview.CommonDataBindingHolder;
 
+import app.viewmodel.BaseListViewModel;
 import ui.adapter.BaseAdapterItem;
 
 /**
  * One row type of an i6.ItemAdapter: a data-binding layout whose "item" variable gets the row's data
- * and whose "model" variable gets viewModel.
+ * and whose "model" variable gets viewModel; a list view model also gets each bound item through onData.
  */
 public class ItemAdapterConfig<T> extends BaseAdapterItem<T> {
 
@@ -61,6 +62,9 @@ public class ItemAdapterConfig<T> extends BaseAdapterItem<T> {
                 binding.setVariable(BR.model, this.viewModel);
                 binding.executePendingBindings();
             }
+        }
+        if (this.viewModel instanceof BaseListViewModel) {
+            ((BaseListViewModel) this.viewModel).onData(holder.itemView.getContext(), data);
         }
     }
 }

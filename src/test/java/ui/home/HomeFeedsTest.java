@@ -26,15 +26,24 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.launcher.ARouter;
 import deeplink.DeepLinkHandler;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.lorsavo.pictool.lib.model.StatisticsEvent;
+import com.lorsavo.pictool.lib.model.StatisticsManager;
 import com.lorsavo.pictool.meme.MemeTagActivity;
 import com.lorsavo.pictool.meme.ZendeLixActivity;
 import com.lorsavo.pictool.model.Meme;
 import com.lorsavo.pictool.model.Tag;
+import com.lorsavo.pictool.ui.home.HomeFragment;
 import com.lorsavo.pictool.ui.home.TagFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import i6.ItemAdapter;
+
+import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +94,42 @@ public class HomeFeedsTest {
         viewModel.loadMore(app);
         FeedBackend.settle();
         assertEquals(all, shownIds(viewModel));
+    }
+
+    @Test
+    public void openingTheHotFeedQueuesMemeShowOncePerShownPackAndReportsThem() throws Exception {
+        StatisticsManager.INSTANCE.getPendingEvents().clear();
+        StatisticsManager.INSTANCE.getRecentKeys().evictAll();
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        FeedBackend.settle();
+        RecyclerView list = findList(activity.findViewById(android.R.id.content));
+        ItemAdapter adapter = (ItemAdapter) list.getAdapter();
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object item = adapter.getItemOrNull(list.getChildAdapterPosition(list.getChildAt(i)) - adapter.getHeaderLayoutCount());
+            if (item instanceof Meme) {
+                shown.add(((Meme) item).getId());
+            }
+        }
+        List<String> queued = new ArrayList<>();
+        for (StatisticsEvent event : StatisticsManager.INSTANCE.getPendingEvents()) {
+            assertEquals("meme_show", event.getEvent());
+            queued.add(event.getDst());
+        }
+        // Every pack on screen is queued, each once (a pack pushed off screen by a later row stays queued).
+        assertFalse(shown.isEmpty());
+        assertTrue(queued.containsAll(shown));
+        assertEquals(queued.size(), new HashSet<>(queued).size());
+
+        StatisticsManager.INSTANCE.flush();
+        FeedBackend.settle();
+        Set<String> reported = new HashSet<>();
+        new ObjectMapper().readTree(new File(System.getProperty("backend.data"), "db.json")).get("events")
+                .forEach(event -> reported.add(event.get("event").asText() + ":" + event.get("dst").asText()));
+        Set<String> expected = new HashSet<>();
+        queued.forEach(id -> expected.add("meme_show:" + id));
+        assertEquals(expected, reported);
     }
 
     @Test
