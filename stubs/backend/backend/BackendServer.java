@@ -29,6 +29,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -189,8 +190,11 @@ public final class BackendServer {
         }
     }
 
+    // Written whole, then moved over db.json, so a reader never sees a half-written file.
     private void save() throws IOException {
-        mapper.writerWithDefaultPrettyPrinter().writeValue(dbFile, db);
+        File next = new File(dbFile.getPath() + ".tmp");
+        mapper.writerWithDefaultPrettyPrinter().writeValue(next, db);
+        Files.move(next.toPath(), dbFile.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
     }
 
     private String nextId() {
