@@ -6,9 +6,12 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import app.auth.AuthManager
+import app.home.MemeUploader
+import backend.idleMainLooper
 import com.lorsavo.pictool.model.Meme
 import com.lorsavo.pictool.model.Sticker
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 
 /** An own pack stored on the device, as the pack editor leaves it. */
@@ -31,3 +34,15 @@ fun <T : View> find(view: View, type: Class<T>): List<T> =
     if (type.isInstance(view)) listOf(type.cast(view)!!)
     else if (view is ViewGroup) (0 until view.childCount).flatMap { find(view.getChildAt(it), type) }
     else emptyList()
+
+/** The pack's name on the server, read after each looper settle until it is the expected one (20 tries). */
+fun servedName(shareId: String, expected: String): String? {
+    var name: String? = null
+    repeat(20) {
+        if (name != expected) {
+            idleMainLooper()
+            name = runBlocking { MemeUploader.memeService.getZendeLix(shareId).data!!.name }
+        }
+    }
+    return name
+}

@@ -220,14 +220,7 @@ class MyPacksTest {
 
         SaveNameAction(detail, TextDialogModel().apply { textLiveData.value = "Copies renamed" }).invoke()
         page.pause().stop().destroy()
-        var name: String? = null
-        repeat(20) {
-            if (name != "Copies renamed") {
-                idleMainLooper()
-                name = runBlocking { MemeUploader.memeService.getZendeLix(pack.shareId!!).data!!.name }
-            }
-        }
-        assertEquals("Copies renamed", name)
+        assertEquals("Copies renamed", servedName(pack.shareId!!, "Copies renamed"))
     }
 
     @Test

@@ -275,15 +275,8 @@ class PackDetailTest {
 
         openPage(uploaded).pause().stop().destroy()
         openPage(neverUploaded).pause().stop().destroy()
-        var served: String? = null
-        repeat(20) {
-            if (served != "Renamed") {
-                idleMainLooper()
-                served = runBlocking { MemeUploader.memeService.getZendeLix(uploaded.shareId!!).data!!.name }
-            }
-        }
 
-        assertEquals("Renamed", served)
+        assertEquals("Renamed", servedName(uploaded.shareId!!, "Renamed"))
         assertEquals(packsBefore, db()["memes"].size())
     }
 }
