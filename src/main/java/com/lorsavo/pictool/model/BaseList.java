@@ -2,6 +2,8 @@ package com.lorsavo.pictool.model;
 
 import androidx.annotation.Keep;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -87,8 +89,9 @@ public class BaseList<T> implements Serializable {
 
     /**
      * The base version returns data itself. Subclasses may return a mixed list that holds other
-     * item types.
+     * item types. Left out of JSON, so a cached list reads back as the data that was stored.
      */
+    @JsonIgnore
     public List<?> getFixData() {
         return this.data;
     }

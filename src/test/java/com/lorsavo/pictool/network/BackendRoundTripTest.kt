@@ -1,5 +1,6 @@
 package com.lorsavo.pictool.network
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -61,11 +62,23 @@ class BackendRoundTripTest {
         val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().get()
         main.binding.navView.menu.performIdentifierAction(R.id.nav_collection, 0)
         val page = Robolectric.buildActivity(MyCollectionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertTrue(rowTexts(page).containsAll(listOf("Happy Cats", "Party Time")))
+
+        // Back, uncollect one, and open it again: the page starts from the cached first page, then refreshes.
+        page.finish()
+        collectMeme(packs.first { it.name == "Happy Cats" }, detail)
+        main.binding.navView.menu.performIdentifierAction(R.id.nav_collection, 0)
+        val again = Robolectric.buildActivity(MyCollectionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val rows = rowTexts(again)
+        assertTrue(rows.contains("Party Time") && !rows.contains("Happy Cats"))
+    }
+
+    /** Lets the page load, lays it out on a phone-sized screen and returns the texts its list rows show. */
+    private fun rowTexts(page: Activity): List<String> {
         idleMainLooper()
         val root = page.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
-        val rows = find(find(root, RecyclerView::class.java).single(), TextView::class.java).filter { it.isShown }.map { it.text.toString() }
-        assertTrue(rows.containsAll(listOf("Happy Cats", "Party Time")))
+        return find(find(root, RecyclerView::class.java).single(), TextView::class.java).filter { it.isShown }.map { it.text.toString() }
     }
 }
