@@ -4,20 +4,24 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.storage.KeyValueStore;
 import backend.BackendServer;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URI;
 import java.time.Duration;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.xpath.XPathFactory;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -32,18 +36,29 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    /**
+     * Runs before Robolectric creates the application, so its start-up work finds the server up, as on a device.
+     * There is no context yet: the value of R.string.host is read from the resource file it is built from.
+     */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        URI host = URI.create(XPathFactory.newInstance().newXPath().evaluate("/resources/string[@name='host']",
+                DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File("src/main/res/values/network.xml"))));
+        BackendServer.start(host.getHost(), host.getPort());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
+
     @Test
     public void start() throws Exception {
-        Uri host = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.host));
-        BackendServer.start(host.getHost(), host.getPort());
-        try {
-            Activity activity = follow(Robolectric.buildActivity(LauncherActivity.class).setup());
-            System.out.println("Screen: " + activity.getClass().getName());
-            printTexts(activity.getWindow().getDecorView());
-            writePng(activity);
-        } finally {
-            BackendServer.stop();
-        }
+        Activity activity = follow(Robolectric.buildActivity(LauncherActivity.class).setup());
+        System.out.println("Screen: " + activity.getClass().getName());
+        System.out.println("APP_CONFIG: " + KeyValueStore.getString("APP_CONFIG"));
+        printTexts(activity.getWindow().getDecorView());
+        writePng(activity);
     }
 
     /** Lets the looper and the network settle, then starts the next activity the current one started. */
