@@ -37,7 +37,7 @@ public final class AdsManager {
     if ((mask & 4) != 0) {
       preloadOnly = false;
     }
-    List keywords = (mask & 8) != 0 ? CollectionsKt.emptyList() : null;
+    List keywords = CollectionsKt.emptyList();
     if ((mask & 16) != 0) {
       adEventCallback = null;
     }
