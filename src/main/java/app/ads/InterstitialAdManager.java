@@ -74,8 +74,8 @@ public final class InterstitialAdManager {
         @Override
         public final void b(Object loaded) {
           InterstitialAd loadedAd = (InterstitialAd) loaded;
+          InterstitialAdManager.interstitialAd = loadedAd;
           if (!preloadOnly) {
-            InterstitialAdManager.interstitialAd = loadedAd;
             // The content callback is attached before d is called, so open and close events are
             // logged.
             loadedAd.b(contentCallback);
@@ -83,6 +83,7 @@ public final class InterstitialAdManager {
             if (shownAd != null) {
               shownAd.d(Utils.getBaseActivity(context));
             }
+            InterstitialAdManager.interstitialAd = null;
             if (adEventCallback != null) {
               adEventCallback.onLoaded();
             }
