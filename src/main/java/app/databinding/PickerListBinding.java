@@ -89,7 +89,7 @@ public final class PickerListBinding extends RefreshListBinding implements Click
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (6 == variableId) {
             setItem((MyCollectionViewModel) variable);
         }
         else {
@@ -106,7 +106,7 @@ public final class PickerListBinding extends RefreshListBinding implements Click
             // setup.
             this.mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(6);
         requestRebind();
     }
 
