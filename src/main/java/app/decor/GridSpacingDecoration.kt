@@ -6,12 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 class GridSpacingDecoration(private val spacing: Int, private val spanCount: Int) : RecyclerView.ItemDecoration() {
 
-    /**
-     * Set by the first-column item and read by the next item, so the result depends on calls
-     * arriving column by column.
-     */
-    private var alternate = false
-
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Per-item share of the gaps, about spacing*(spanCount-1)/spanCount. For example, width
         // 1000, spacing 30 and span 3 give 333 - 313 = 20. The first column's right 20 plus the
@@ -28,14 +22,11 @@ class GridSpacingDecoration(private val spacing: Int, private val spanCount: Int
         if (viewPosition % spanCount == 0) {
             outRect.left = 0
             outRect.right = sideSpacing
-            alternate = true
         } else if ((viewPosition + 1) % spanCount == 0) {
-            alternate = false
             outRect.right = 0
             outRect.left = sideSpacing
         } else {
-            if (alternate) {
-                alternate = false
+            if (viewPosition % spanCount == 1) {
                 outRect.left = spacing - sideSpacing
                 if ((viewPosition + 2) % spanCount == 0) {
                     outRect.right = spacing - sideSpacing
@@ -44,11 +35,9 @@ class GridSpacingDecoration(private val spacing: Int, private val spanCount: Int
                 }
             } else {
                 if ((viewPosition + 2) % spanCount == 0) {
-                    alternate = false
                     outRect.left = spacing / 2
                     outRect.right = spacing - sideSpacing
                 } else {
-                    alternate = false
                     outRect.left = spacing / 2
                     outRect.right = spacing / 2
                 }
