@@ -33,6 +33,7 @@ public final class RecordingPath extends Path implements Serializable {
         for (PathCommand pathCommand : commands) {
             list.add(pathCommand);
         }
+        commands.clear();
         Iterator<PathCommand> iterator = list.iterator();
         while (iterator.hasNext()) {
             iterator.next().applyTo(this);
