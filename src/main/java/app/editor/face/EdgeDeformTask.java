@@ -36,16 +36,16 @@ public final class EdgeDeformTask implements Runnable {
                 RectF rect = sticker.getBounds();
                 for (int i = 0; i < Math.abs(steps); i++) {
                     // Positive steps pass point pairs that run from 20 inside each edge to 20
-                    // outside it. They pass 20 and 20 in place of width and height.
+                    // outside it. They pass the task's width and height.
                     if (steps > 0) {
                         CGEDeformFilterWrapper wrapper2 = outer.activity.deformWrapper;
                         wrapper2.a(rect.right - 20.0f, center.y,
                                 rect.right + 20.0f, center.y,
-                                20.0f, 20.0f, sticker.radius, 0.01f);
+                                width, height, sticker.radius, 0.01f);
                         CGEDeformFilterWrapper wrapper3 = outer.activity.deformWrapper;
                         wrapper3.a(rect.left + 20.0f, center.y,
                                 rect.left - 20.0f, center.y,
-                                20.0f, 20.0f, sticker.radius, 0.01f);
+                                width, height, sticker.radius, 0.01f);
                     } else {
                         // Zero or negative steps reverse each pair, running from outside the edge
                         // to inside, and pass the task's width and height.
