@@ -160,8 +160,11 @@ public final class ComputeUtilsKt {
         // The flag is TRUE while the callback runs and FALSE once it returns.
         $this$runWithFlag.set(Boolean.TRUE);
 
-        callback.invoke();
-        $this$runWithFlag.set(Boolean.FALSE);
+        try {
+            callback.invoke();
+        } finally {
+            $this$runWithFlag.set(Boolean.FALSE);
+        }
     }
 
 
@@ -250,7 +253,7 @@ public final class ComputeUtilsKt {
     public static String rgbaString(int $this$rgbaString) {
         // Alpha is scaled from 0..255 to 0..1 with three decimals. For example, 0x80FF0000 gives
         // "rgba(255,0,0,0.502)", since 128 / 255 ≈ 0.50196.
-        return String.format("rgba(%d,%d,%d,%.3f)", Color.red($this$rgbaString), Color.green($this$rgbaString), Color.blue($this$rgbaString), Color.alpha($this$rgbaString) / 255.0);
+        return String.format(Locale.US, "rgba(%d,%d,%d,%.3f)", Color.red($this$rgbaString), Color.green($this$rgbaString), Color.blue($this$rgbaString), Color.alpha($this$rgbaString) / 255.0);
 
     }
 
