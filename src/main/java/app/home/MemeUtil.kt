@@ -5,6 +5,7 @@ import app.storage.BoxStores
 import app.viewmodel.StateLiveData
 import com.lorsavo.pictool.model.Meme
 import com.lorsavo.pictool.network.RetrofitFactory
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -35,10 +36,10 @@ object MemeUploader
 
             // The meme stays in memesById while its upload runs; every exit path removes it.
             meme.id?.let {
-                memesById[it] = meme
+                synchronized(memesById) { memesById[it] = meme }
             }
 
-            val jobs = ArrayList<Deferred<Boolean>>()
+            val jobs = CopyOnWriteArrayList<Deferred<Boolean>>()
 
             meme.stickers.forEach {
                 val job = async {
@@ -51,14 +52,14 @@ object MemeUploader
                         }
 
                         meme.id?.let {
-                            memesById.remove(it)
+                            synchronized(memesById) { memesById.remove(it) }
                         }
                         return@async false
                     }
 
-                    successCount.element++
+                    val count = synchronized(successCount) { ++successCount.element }
                     progress.value?.state = 3
-                    progress.value?.progress = successCount.element
+                    progress.value?.progress = count
                     progress.refresh()
 
                     BoxStores.INSTANCE.stickerBox.put(it)
@@ -73,13 +74,14 @@ object MemeUploader
                 progress.refresh()
 
                 meme.id?.let {
-                    memesById.remove(it)
+                    synchronized(memesById) { memesById.remove(it) }
                 }
                 return@withContext false
             }
 
-            jobs.forEach {
-                it.await()
+            val allStickersUploaded = jobs.map { it.await() }.all { it }
+            if (!allStickersUploaded) {
+                return@withContext false
             }
 
             // Stored locally before the server call and again after it, with the server's id.
@@ -99,7 +101,7 @@ object MemeUploader
                 progress.refresh()
 
                 meme.id?.let {
-                    memesById.remove(it)
+                    synchronized(memesById) { memesById.remove(it) }
                 }
                 return@withContext false
             }
@@ -115,7 +117,7 @@ object MemeUploader
             progress.refresh()
 
             meme.id?.let {
-                memesById.remove(it)
+                synchronized(memesById) { memesById.remove(it) }
             }
             true
         }
