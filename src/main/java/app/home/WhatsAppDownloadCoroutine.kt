@@ -49,7 +49,9 @@ suspend fun CoroutineScope.downloadToWhatsApp(meme: Meme, progress: StateLiveDat
 
     // Every sticker must finish before the meme is stored.
     jobs.forEach {
-        it.await()
+        if (!it.await()) {
+            return false
+        }
     }
 
     meme.saveToObjectBox()
