@@ -31,6 +31,7 @@ public final class MediaBucketLoader {
             do {
                 // A thread interruption throws away the partial result and returns an empty list.
                 if (Thread.interrupted()) {
+                    cursor.close();
                     return new ArrayList<>();
                 }
                 final int bucketIdIndex = cursor.getColumnIndex("bucket_id");
