@@ -59,11 +59,12 @@ suspend fun ZendeLixViewModel.saveSticker(sticker: Sticker, context: Context) {
                 fos = FileOutputStream(image)
             }
             // PNG is lossless, so the quality value is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 85, fos!!)
-            fos!!.flush()
-            fos.close()
+            fos!!.use {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 85, it)
+                it.flush()
+            }
+            Toasts.success(context, "Save success!").show()
         }
-        Toasts.success(context, "Save success!").show()
     }
 }
 
