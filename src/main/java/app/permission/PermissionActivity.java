@@ -17,8 +17,9 @@ public class PermissionActivity extends AppCompatActivity {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Other request codes are ignored.
+            // Other request codes are left to the superclass.
             case 52:
                 // An interrupted request delivers empty arrays
                 boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
