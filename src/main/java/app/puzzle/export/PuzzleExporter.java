@@ -20,7 +20,9 @@ public final class PuzzleExporter
         // Width is always 1920 and height keeps the view's ratio. A 1080x1350 view gives
         // 1920x2400.
         Bitmap result = Bitmap.createBitmap(1920, (int)(1920 / ratio), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(result));
+        Canvas canvas = new Canvas(result);
+        canvas.scale(1920f / view.getWidth(), 1920f / view.getWidth());
+        view.draw(canvas);
         return result;
     }
 }
