@@ -64,7 +64,7 @@ public final class PuzzleLayoutAdapter extends androidx.recyclerview.widget.Recy
             int size = bitmaps.size();
             // When there are more areas than bitmaps, the bitmaps repeat in order. For example, 5
             // areas with 2 bitmaps use bitmaps 0,1,0,1,0.
-            if (layout.getAreaCount() > size) {
+            if (size > 0 && layout.getAreaCount() > size) {
                 for (int i = 0; i < layout.getAreaCount(); i++) {
                     viewHolder.puzzleView.addPiece(bitmaps.get(i % size));
                 }
