@@ -19,23 +19,26 @@ public final class RateClickHandler {
     public RateClickHandler(Context context, Object cache, StoreOptions launcher) {
         Objects.requireNonNull(cache);
         // Reuse the shared dialog listener if it is still alive, otherwise create a new one.
-        if (RateDialogClickListener.instanceRef != null && RateDialogClickListener.instanceRef.get() != null) {
-            RateDialogClickListener.instanceRef.get().context = context;
-            RateDialogClickListener.instanceRef.get().callback = null;
+        RateDialogClickListener listener = RateDialogClickListener.instanceRef != null ? RateDialogClickListener.instanceRef.get() : null;
+        if (listener != null) {
+            listener.context = context;
+            listener.callback = null;
         } else {
             synchronized (RateDialogClickListener.class) {
-                if (RateDialogClickListener.instanceRef != null && RateDialogClickListener.instanceRef.get() != null) {
-                    RateDialogClickListener.instanceRef.get().context = context;
-                    RateDialogClickListener.instanceRef.get().callback = null;
+                listener = RateDialogClickListener.instanceRef != null ? RateDialogClickListener.instanceRef.get() : null;
+                if (listener != null) {
+                    listener.context = context;
+                    listener.callback = null;
                 } else {
                     if (RateDialogClickListener.instanceRef != null) {
                         RateDialogClickListener.instanceRef.clear();
                     }
-                    RateDialogClickListener.instanceRef = new WeakReference<>(new RateDialogClickListener(context, launcher));
+                    listener = new RateDialogClickListener(context, launcher);
+                    RateDialogClickListener.instanceRef = new WeakReference<>(listener);
                 }
             }
         }
-        this.handler = RateDialogClickListener.instanceRef.get();
+        this.handler = listener;
         // handler and clickListener are the same object.
         this.clickListener = this.handler;
     }
