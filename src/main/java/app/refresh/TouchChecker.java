@@ -16,10 +16,10 @@ public final class TouchChecker {
     public final boolean canPullDown(View content) {
         // When a parent is set it decides both checks, and this checker's anchor and enabled are
         // ignored.
-        return parent != null ? parent.canPullDown(content) : SmartUtil.canLoadMore(content, anchor, enabled);
+        return parent != null ? parent.canPullDown(content) : SmartUtil.canRefresh(content, anchor);
     }
 
     public final boolean canPullUp(View content) {
-        return parent != null ? parent.canPullUp(content) : SmartUtil.canRefresh(content, anchor);
+        return parent != null ? parent.canPullUp(content) : SmartUtil.canLoadMore(content, anchor, enabled);
     }
 }
