@@ -40,12 +40,12 @@ public final class StickerFetcher implements LottieNetworkFetcher {
         Request request = requestBuilder.build();
         Response response;
         try {
-            // Any exception becomes a response with code -1 whose message is the exception text,
+            // Any exception becomes a response with code 0 whose message is the exception text,
             // or "null" if it has none.
             response = client.newCall(request).execute();
         } catch (Exception e) {
             Response.Builder builder = new Response.Builder();
-            builder.code(-1);
+            builder.code(0);
             builder.message(String.valueOf(e.getMessage()));
             response = builder.request(request).protocol(Protocol.HTTP_1_1).build();
         }
