@@ -114,9 +114,9 @@ public final class StickerBitmapUtils implements StickerTouchListener {
             }
         }
 
-        // right and bottom hold the last content column and row. The crop spans right - left by
-        // bottom - top, so it stops before them.
-        int right = source.getWidth();
+        // right and bottom hold the last content column and row. The crop spans right - left + 1 by
+        // bottom - top + 1, so it includes them.
+        int right = source.getWidth() - 1;
         outer:
         for (int x = source.getWidth() - 1; x >= left; x--) {
             for (int y = source.getHeight() - 1; y >= top; y--) {
@@ -127,7 +127,7 @@ public final class StickerBitmapUtils implements StickerTouchListener {
             }
         }
 
-        int bottom = source.getHeight();
+        int bottom = source.getHeight() - 1;
         outer:
         for (int y = source.getHeight() - 1; y >= top; y--) {
             for (int x = source.getWidth() - 1; x >= left; x--) {
@@ -138,7 +138,7 @@ public final class StickerBitmapUtils implements StickerTouchListener {
             }
         }
 
-        Bitmap result = Bitmap.createBitmap(source, left, top, right - left, bottom - top);
+        Bitmap result = Bitmap.createBitmap(source, left, top, right - left + 1, bottom - top + 1);
         g_2.i(result, "createBitmap(source, fir\u2026- firstX, lastY - firstY)");
         return result;
     }
@@ -172,9 +172,12 @@ public final class StickerBitmapUtils implements StickerTouchListener {
             file.createNewFile();
 
             FileOutputStream outputStream = new FileOutputStream(file);
-            bitmap.compress(format, quality, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                bitmap.compress(format, quality, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
 
             // Lower the quality until the file fits the size limit
             while (file.length() > maxBytes) {
@@ -182,9 +185,12 @@ public final class StickerBitmapUtils implements StickerTouchListener {
                 // compress throws and the method returns false.
                 quality -= 5;
                 FileOutputStream retryStream = new FileOutputStream(file);
-                bitmap.compress(format, quality, retryStream);
-                retryStream.flush();
-                retryStream.close();
+                try {
+                    bitmap.compress(format, quality, retryStream);
+                    retryStream.flush();
+                } finally {
+                    retryStream.close();
+                }
             }
 
             return true;
