@@ -162,6 +162,11 @@ public class StickerView extends RelativeLayout {
                 }
                 invalidate();
                 return true;
+            case MotionEvent.ACTION_POINTER_UP:
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                downX = event.getX(remaining);
+                downY = event.getY(remaining);
+                return true;
             case MotionEvent.ACTION_UP:
                 if (dragging && listener != null) {
                     listener.onStickerDragEnd();
