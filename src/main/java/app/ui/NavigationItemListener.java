@@ -27,6 +27,7 @@ import util.Utils;
 public final class NavigationItemListener implements NavigationView.OnNavigationItemSelectedListener {
     public final MainTabActivity activity;
     public final HomeViewModel presenter;
+    private static WeakReference<BaseActivity> handlerOwnerRef;
 
     public NavigationItemListener(MainTabActivity activity, HomeViewModel presenter) {
         this.activity = activity;
@@ -53,9 +54,10 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
             // Only a weak reference is kept, so once the handler is collected the next tap builds
             // a new one bound to this activity.
             RateClickHandler rateClickHandler = RateClickHandler.handlerRef == null ? null : RateClickHandler.handlerRef.get();
-            if (rateClickHandler == null) {
+            if (rateClickHandler == null || handlerOwnerRef == null || handlerOwnerRef.get() != baseActivity) {
                 rateClickHandler = new RateClickHandler(baseActivity, rateHelper.cache, rateHelper.launcher);
                 RateClickHandler.handlerRef = new WeakReference<>(rateClickHandler);
+                handlerOwnerRef = new WeakReference<>(baseActivity);
             }
             // -1 is the positive button: rate the app now.
             rateClickHandler.handler.onClick(null, -1);
