@@ -60,14 +60,15 @@ class VideoSelectCoroutine(val result: BaseResult<VideoInfo>) {
 
                 converter.extractor = MediaExtractor()
 
-                // If the source cannot be opened, decoding is skipped and only the size check
-                // below runs on outputPath.
+                // If the source cannot be opened, the extractor is released and the error is
+                // passed on to the caller.
                 val sourceOpened = try {
                     converter.extractor.setDataSource(AppHolder.app, converter.uri, null)
                     true
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    false
+                    converter.extractor.release()
+                    throw e
                 }
 
                 if (sourceOpened) {
@@ -140,6 +141,7 @@ class VideoSelectCoroutine(val result: BaseResult<VideoInfo>) {
                     converter.webpEncoder = WebpEncoder()
 
                     converter.webpEncoder.open(File(converter.outputPath).absolutePath, 55, 50)
+                    try {
 
                     val outputSurface = converter.outputSurface
 
@@ -152,6 +154,7 @@ class VideoSelectCoroutine(val result: BaseResult<VideoInfo>) {
                     var lastPTS: Long = 0
                     var sampleTime = -1L
                     var inputEOSPTS = (-1).toLong()
+                    var maxSampleTime = -1L
 
                     decodeLoop@ while (!Thread.currentThread().isInterrupted) {
                         val info = MediaCodec.BufferInfo()
@@ -172,18 +175,19 @@ class VideoSelectCoroutine(val result: BaseResult<VideoInfo>) {
                                 var chunkSize = converter.extractor.readSampleData(inputBuffers[inputBufIndex], 0)
 
                                 // At end of input an empty buffer is queued with the end-of-stream
-                                // flag. inputEOSPTS keeps the previous sample's time, since
-                                // sampleTime is read after this.
+                                // flag. inputEOSPTS keeps the latest sample time read so far,
+                                // which belongs to the last presented frame.
                                 if (chunkSize <= 0) {
                                     sawInputEOS = true
                                     Log.i(converter.tag, "Input EOS")
                                     chunkSize = 0
-                                    inputEOSPTS = sampleTime
+                                    inputEOSPTS = maxSampleTime
                                 }
 
                                 // Read before advance(), so the timestamp belongs to the sample
                                 // just copied.
                                 sampleTime = converter.extractor.sampleTime
+                                maxSampleTime = maxOf(maxSampleTime, sampleTime)
                                 converter.lastTimestamp = sampleTime
 
                                 if (!sawInputEOS) {
@@ -332,6 +336,7 @@ class VideoSelectCoroutine(val result: BaseResult<VideoInfo>) {
                         }
                     }
 
+                    } finally {
                     // finish() must complete before the file length is checked below.
                     converter.webpEncoder.finish()
                     converter.decoderCodec.stop()
@@ -345,6 +350,8 @@ class VideoSelectCoroutine(val result: BaseResult<VideoInfo>) {
 
                     converter.renderer?.release()
                     converter.bitmap.recycle()
+                    converter.extractor.release()
+                    }
                 }
 
                 val file = File(outputPath)
