@@ -42,7 +42,11 @@ object UploadUtil {
         }
         bitmap.saveCompressed(cacheFile)
         val uri = cacheFile.toUri()
-        upload(uri, limit = 4000)
+        try {
+            upload(uri, limit = 4000)
+        } finally {
+            cacheFile.delete()
+        }
     }
 
     // Uploads the content at the uri as the multipart "file" part, named by its MD5.
@@ -68,7 +72,7 @@ object UploadUtil {
         }
         // available() may report 0, so the buffer starts at no less than 8192 bytes.
         val buffer = ByteArrayOutputStream(Math.max(8192, input.available()))
-        input.copyTo(buffer, bufferSize = 8192)
+        input.use { it.copyTo(buffer, bufferSize = 8192) }
         val byteArray = buffer.toByteArray()
         // The detected type wins; the mimeType argument is used only when no type was found.
         val contentType = inputType?.toMediaType() ?: mimeType.toMediaType()
@@ -87,7 +91,7 @@ object UploadUtil {
                 null
             }
         }
-        var fileName = "$md5.$extend"
+        var fileName = if (extend != null) "$md5.$extend" else md5
         val part = MultipartBody.Part.createFormData("file", fileName, requestBody)
         service.uploadImage(part, md5, limit)
     }
