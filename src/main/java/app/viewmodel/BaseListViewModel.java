@@ -65,7 +65,9 @@ public abstract class BaseListViewModel extends BaseViewModel2 implements PageRe
     }
 
     public final void appendList(BaseList<? extends Object> newData) {
-        this.listState.j(new BaseList<>(false, false, null, null, null, 31, null));
+        if (this.listState.d() == null) {
+            this.listState.j(new BaseList<>(false, false, null, null, null, 31, null));
+        }
         // Each step below reads listState back and is skipped when it holds null.
         BaseList<Object> aState = this.listState.d();
         if (aState != null) {
