@@ -47,11 +47,11 @@ public final class ZoomPageTransformer implements ViewPager2.PageTransformer {
             if (currentOrientation != 1) {
                 throw new IllegalArgumentException("Gives correct orientation value, ViewPager2.ORIENTATION_HORIZONTAL or ViewPager2.ORIENTATION_VERTICAL");
             } else if (position > ((float) 0)) {
-                direction = -view.getWidth();
+                direction = -view.getHeight();
             } else {
-                direction = view.getWidth();
+                direction = view.getHeight();
             }
-            // Pulls the page toward the centre by its shrink. Width 1000, position 1 and scale 0.8
+            // Pulls the page toward the centre by its shrink. Height 1000, position 1 and scale 0.8
             // give -200.
             view.setTranslationY((offset * position) + (((float) direction) * (1.0f - scale)));
         } else {
