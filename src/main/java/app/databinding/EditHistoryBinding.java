@@ -241,7 +241,7 @@ public final class EditHistoryBinding extends StickerEditBaseBinding implements 
                         sticker.historyIndex = index;
                         // The get stays in range because index was at least 1 before the
                         // decrement.
-                        Project project = sticker.history.get(index);
+                        Project project = sticker.history.get(index).deepCopy();
                         sticker.project.setValue(project);
                         sticker.canUndo.setValue(sticker.historyIndex > 0);
                         sticker.canRedo.setValue(Boolean.TRUE);
@@ -266,7 +266,7 @@ public final class EditHistoryBinding extends StickerEditBaseBinding implements 
                         // The pre-increment stores the new index before it is used to read the
                         // entry.
                         int index = ++sticker.historyIndex;
-                        Project project = sticker.history.get(index);
+                        Project project = sticker.history.get(index).deepCopy();
                         sticker.project.setValue(project);
                         sticker.canUndo.setValue(Boolean.TRUE);
                         sticker.canRedo.setValue(sticker.historyIndex < sticker.history.size() - 1);

@@ -122,7 +122,13 @@ public final class ProjectEditorViewModel extends BaseViewModel2 {
             }
             // With inJustDecodeBounds, no pixels are allocated. Only outWidth and outHeight are
             // filled.
-            BitmapFactory.decodeStream(inputStream, null, options);
+            try {
+                BitmapFactory.decodeStream(inputStream, null, options);
+            } finally {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            }
             int i = options.outHeight;
             int i2 = options.outWidth;
             Size size = new Size(i2, i);
@@ -177,11 +183,11 @@ public final class ProjectEditorViewModel extends BaseViewModel2 {
                 Project deepCopy = d2.deepCopy();
                 if (deepCopy != null) {
                     int i = this.historyIndex;
-                    // After undo, the tail is cut. With 5 entries at index 2, entries 0 and 1 are
-                    // kept and the new copy becomes entry 2.
+                    // After undo, the tail is cut. With 5 entries at index 2, entries 0 to 2 are
+                    // kept and the new copy becomes entry 3.
                     if (i < this.history.size() - 1) {
                         List<Project> list = this.history;
-                        this.history = list.subList(0, this.historyIndex);
+                        this.history = list.subList(0, this.historyIndex + 1);
                     }
                     this.history.add(deepCopy);
                     this.historyIndex = this.history.size() - 1;

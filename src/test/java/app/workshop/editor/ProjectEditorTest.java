@@ -192,6 +192,15 @@ public class ProjectEditorTest {
         redo.performClick();
         assertEquals(1, viewModel.historyIndex);
         assertEquals(2, elementCount(viewModel));
+
+        // an edit made after an undo keeps the state it was made on: one undo goes back to it
+        undo.performClick();
+        idle();
+        addText(fragment, "Two");
+        assertTrue(viewModel.canUndo.d());
+        undo.performClick();
+        idle();
+        assertEquals(1, elementCount(viewModel));
     }
 
     @Test
