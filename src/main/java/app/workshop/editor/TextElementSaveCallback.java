@@ -22,6 +22,7 @@ import appcontext.AppContextHolder;
 import androidx.core.view.ViewKt;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.List;
 import java.util.Objects;
 
@@ -81,9 +82,11 @@ public final class TextElementSaveCallback implements TextEditorDialogFragment.L
                 String uri2 = element.getUri();
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
-                BitmapFactory.decodeStream(StringsKt.startsWith(uri2, "file:///android_asset/", false)
+                try (InputStream in = StringsKt.startsWith(uri2, "file:///android_asset/", false)
                         ? context2.getAssets().open(StringsKt.removePrefix(uri2, "file:///android_asset/"))
-                        : context2.getContentResolver().openInputStream(Uri.parse(uri2)), null, options);
+                        : context2.getContentResolver().openInputStream(Uri.parse(uri2))) {
+                    BitmapFactory.decodeStream(in, null, options);
+                }
                 int i = options.outHeight;
                 int i2 = options.outWidth;
                 Size size = new Size(i2, i);
