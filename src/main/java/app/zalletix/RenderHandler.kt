@@ -132,12 +132,14 @@ class RenderHandler(@JvmField val renderer: RenderController, looper: Looper) : 
                 Log.i(t.tag, "createSurface ${t.surfaceTexture?.hashCode() ?: 0}")
 
                 t.surface?.let {
+                    t.eglWindow?.let { w -> EGL14.eglDestroySurface(w.eglCore.display, w.eglSurface) }
                     t.eglWindow = EglWindowSurface2(eglCore, it)
                 }
 
                 // When both sources are set, the window built from surfaceTexture replaces the one
                 // built from surface.
                 t.surfaceTexture?.let {
+                    t.eglWindow?.let { w -> EGL14.eglDestroySurface(w.eglCore.display, w.eglSurface) }
                     t.eglWindow = EglWindowSurface2(eglCore, it)
                 }
 
