@@ -60,7 +60,7 @@ public final class CountryCodeAdapter extends ArrayAdapter<CountryInfo> implemen
             }
         }
 
-        return 0;
+        return Math.max(0, sections.length - 1);
     }
 
     @Override
