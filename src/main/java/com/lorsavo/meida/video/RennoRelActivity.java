@@ -156,6 +156,14 @@ public final class RennoRelActivity extends BaseActivity {
         super.onStop();
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (this.player != null) {
+            this.player.release();
+        }
+    }
+
     // Rethrows a checked exception without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
