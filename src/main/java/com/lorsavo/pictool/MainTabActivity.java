@@ -62,6 +62,7 @@ public final class MainTabActivity extends BaseActivity {
         // Back with the start drawer open closes it.
         if (drawerOpen) {
             this.binding.drawerLayout.closeDrawers();
+            return;
         } else if (this.exitPrompted) {
             super.onBackPressed();
             return;

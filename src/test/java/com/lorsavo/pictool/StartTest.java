@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import app.remote.AppPrefs;
 import app.remote.RemoteConfigInit;
 import backend.LocalBackend;
@@ -71,6 +73,11 @@ public class StartTest {
     @Test
     public void backOnceWarnsAndBackTwiceExits() {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        // back with the drawer open closes it and neither warns nor counts toward exiting
+        main.binding.drawerLayout.openDrawer(GravityCompat.START, false);
+        main.onBackPressed();
+        assertNull(ShadowToast.getLatestToast());
+        main.binding.drawerLayout.closeDrawer(GravityCompat.START, false);
         main.onBackPressed();
         assertFalse(main.isFinishing());
         assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
