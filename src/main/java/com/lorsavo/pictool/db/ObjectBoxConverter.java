@@ -11,6 +11,7 @@ import io.objectbox.converter.PropertyConverter;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.StringReader;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import com.google.gson.reflect.TypeToken;
@@ -57,10 +58,15 @@ public class ObjectBoxConverter<T> implements PropertyConverter<T, String> {
             return null;
         } else {
             Type t = type;
-            // Without a constructor type, fall back to the TypeTokenHolder type.
+            // Without a constructor type, use the subclass's type argument, else the TypeTokenHolder type.
             if (t == null) {
-                t = new TypeTokenHolder<T>().getType();
-                g_2.i(t, "object : TypeToken<T>() {}.type");
+                final Type superType = getClass().getGenericSuperclass();
+                if (superType instanceof ParameterizedType) {
+                    t = ((ParameterizedType) superType).getActualTypeArguments()[0];
+                } else {
+                    t = new TypeTokenHolder<T>().getType();
+                    g_2.i(t, "object : TypeToken<T>() {}.type");
+                }
             }
             final Gson gson = new Gson();
             final StringReader reader = new StringReader(databaseValue);
