@@ -77,7 +77,7 @@ data class Meme(
         get() = trayUri ?: trayUrl
 
     val size: Long
-        get() = stickers.map { it.size }.reduce { p, c -> p + c }
+        get() = stickers.map { it.size }.fold(0L) { p, c -> p + c }
 
     val thumbImages: List<String>
         get() {
@@ -149,8 +149,9 @@ data class Meme(
             newMeme.uId = uId
             newMeme.stickers = tempStickers.removeFirst().toMutableList()
             newMeme.saveToObjectBox()
-            if (newMeme.stickers.size < 30) {
+            if (tempStickers.isEmpty()) {
                 isDefault = tempDefault
+                saveToObjectBox()
             }
         }
     }
