@@ -117,10 +117,10 @@ data class Sticker(
                                 canvas.width.toFloat() / lottieDrawable.bounds.width(),
                                 canvas.height.toFloat() / lottieDrawable.bounds.height()
                             )
-                            var i = 0.00f
+                            var i = comp.startFrame
                             // The step is the frame span divided by dotCount, never below 1. With
                             // 90 frames at 30 fps, dotCount 23 gives step 3.91 and sDuration 130
-                            // ms; the first retry (dotCount 25) gives 3.6 and 120 ms.
+                            // ms; the first retry (dotCount 21) gives 4.29 and 142 ms.
                             val step = Math.max(1.00f, (comp.endFrame - comp.startFrame) / dotCount)
                             val sDuration = (step / comp.frameRate * 1000).toInt()
                             encoder.open(file.absolutePath, quality, sDuration)
@@ -139,11 +139,11 @@ data class Sticker(
                             encoder.finish()
                             AppLogger.log("file size=" + file.length())
                             // The cap is 499 * 1024 = 510976 bytes. Every larger result re-encodes
-                            // with dotCount raised by 2 and quality 65.
+                            // with dotCount lowered by 2 (not below 1) and quality 65.
                             if (file.length() <= 499 * 1024) {
                                 break
                             } else {
-                                dotCount += 2
+                                dotCount = Math.max(1, dotCount - 2)
                                 quality = 65
                             }
                         }
