@@ -83,6 +83,9 @@ implements Interceptor {
             // When the response is not successful, it is replaced by buildErrorResponse's 200 body,
             // with its message passed as the message.
             if (!response.isSuccessful()) {
+                if (response.body() != null) {
+                    response.body().close();
+                }
                 response = RetrofitFactory.buildErrorResponse(RetrofitFactory.INSTANCE, request2, response.message());
             }
         }
