@@ -28,6 +28,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.addtext.ui.AddTextFragment;
 import app.editing.EditingTool;
@@ -70,6 +72,7 @@ public final class EditImageActivity extends BaseActivity implements EditingTool
     public View textControl;
     public View stickerLayout;
     public View loadingView;
+    private final List<Object> stickersAtOpen = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -138,8 +141,9 @@ public final class EditImageActivity extends BaseActivity implements EditingTool
         findViewById(R.id.imgSaveText).setOnClickListener(v -> closeTool());
         findViewById(R.id.addNewText).setOnClickListener(v -> openTextDialog());
         findViewById(R.id.imgCloseSticker).setOnClickListener(v -> {
-            photoEditorView.getStickers().clear();
+            photoEditorView.getStickers().retainAll(stickersAtOpen);
             photoEditorView.setHandlingSticker(null);
+            photoEditorView.invalidate();
             closeTool();
         });
         findViewById(R.id.imgSaveSticker).setOnClickListener(v -> closeTool());
@@ -209,6 +213,8 @@ public final class EditImageActivity extends BaseActivity implements EditingTool
                     RecyclerTabLayout stickerTabs = findViewById(R.id.recycler_tab_layout);
                     stickerTabs.setUpWithAdapter(new StickerTabAdapter(stickerPager, StickerDialogFragment.stickerPackages));
                 }
+                stickersAtOpen.clear();
+                stickersAtOpen.addAll(photoEditorView.getStickers());
                 showPanel(stickerLayout);
                 break;
             case SPLASH:

@@ -91,6 +91,11 @@ public class EditorStickerTest {
         assertEquals(1, editor.photoEditorView.getStickers().size());
 
         editor.findViewById(R.id.imgSaveSticker).performClick();
+        // cancelling the sticker panel when it is opened again keeps the sticker confirmed before
+        editor.toolList.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.wrapTool).performClick();
+        idle();
+        editor.findViewById(R.id.imgCloseSticker).performClick();
+        assertEquals(1, editor.photoEditorView.getStickers().size());
         editor.findViewById(R.id.save).performClick();
         idle();
         assertTrue(editor.isFinishing());
