@@ -43,9 +43,8 @@ public class CarouselPicker extends ViewPager {
     setFadingEdgeLength(0);
 
     TypedArray a = this.context.obtainStyledAttributes(attrs, ITEM_WIDTH_ATTR, 0, 0);
-    a.getInt(0, 15);
     // Horizontal step between pages in dp. onMeasure turns it into a negative page margin.
-    this.pageMarginDp = 34;
+    this.pageMarginDp = a.getInt(0, 34);
     a.recycle();
   }
 
