@@ -73,7 +73,7 @@ public class MattingView extends AppCompatImageView {
         erasePaint = new Paint();
         erasePaint.setAntiAlias(true);
         erasePaint.setDither(true);
-        erasePaint.setStyle(Paint.Style.FILL);
+        erasePaint.setStyle(Paint.Style.STROKE);
         erasePaint.setStrokeJoin(Paint.Join.ROUND);
         erasePaint.setStrokeCap(Paint.Cap.ROUND);
         erasePaint.setStrokeWidth(brushSize);
@@ -136,7 +136,10 @@ public class MattingView extends AppCompatImageView {
         setShowOriginal(false); // 隐藏底部图片
         Bitmap resultBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(resultBitmap);
+        boolean cursorShown = showBrushCursor;
+        showBrushCursor = false;
         onDraw(canvas);
+        showBrushCursor = cursorShown;
         return resultBitmap;
     }
 
