@@ -109,7 +109,11 @@ public final class MosaicAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            MosaicAdapter.this.selectedPosition = this.getAdapterPosition();
+            int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            MosaicAdapter.this.selectedPosition = position;
             if (MosaicAdapter.this.selectedPosition < MosaicAdapter.this.items.size()) {
                 MosaicListener li = MosaicAdapter.this.listener;
                 MosaicItem item = (MosaicItem) MosaicAdapter.this.items.get(MosaicAdapter.this.selectedPosition);
