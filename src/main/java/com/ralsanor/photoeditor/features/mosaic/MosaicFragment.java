@@ -76,12 +76,15 @@ public class MosaicFragment extends DialogFragment implements MosaicAdapter.Mosa
         }
 
         public void onPostExecute(Bitmap bitmap) {
+            if (!MosaicFragment.this.isAdded() || MosaicFragment.this.getDialog() == null) {
+                return;
+            }
             MosaicFragment.this.setLoading(false);
             // The host must be an EditImageActivity, or this cast throws.
             EditImageActivity editImageActivity = (EditImageActivity) MosaicFragment.this.host;
             editImageActivity.photoEditorView.setImageSource(bitmap);
             editImageActivity.currentTool = EditingTool.NONE;
-            MosaicFragment.this.dismiss();
+            MosaicFragment.this.dismissAllowingStateLoss();
         }
 
         public void onPreExecute() {
