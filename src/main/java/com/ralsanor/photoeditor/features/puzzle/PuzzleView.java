@@ -341,6 +341,7 @@ public class PuzzleView extends View {
                 lastX = x;
                 lastY = y;
                 handlingSticker = null;
+                swapPiece = null;
                 for (int i = stickers.size() - 1; i >= 0 && handlingSticker == null; i--) {
                     if (textBounds(stickers.get(i)).contains(x, y)) {
                         handlingSticker = stickers.get(i);
