@@ -160,6 +160,8 @@ public final class PhotoEditorView extends StickerView {
      */
     public void applyEdits() {
         Bitmap result = render(false);
+        imagePaint.setColorFilter(null);
+        filterIntensity = 0.5f;
         strokes.clear();
         redoStack.clear();
         setImageSource(result);
