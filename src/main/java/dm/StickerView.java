@@ -164,6 +164,8 @@ public class StickerView extends FrameLayout {
                     float scale = calculateDistance(event.getX(0), event.getY(0), event.getX(1), event.getY(1)) / oldDistance;
                     moveMatrix.set(downMatrix);
                     moveMatrix.postScale(scale, scale, midPoint.x, midPoint.y);
+                    float rotation = calculateRotation(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
+                    moveMatrix.postRotate(rotation - oldRotation, midPoint.x, midPoint.y);
                     handlingSticker.setMatrix(moveMatrix);
                 } else if (handlingSticker != null) {
                     moveMatrix.set(downMatrix);
@@ -171,6 +173,15 @@ public class StickerView extends FrameLayout {
                     handlingSticker.setMatrix(moveMatrix);
                 }
                 invalidate();
+                return true;
+            case MotionEvent.ACTION_POINTER_UP:
+                if (handlingSticker != null && activeIcon == null) {
+                    int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                    downMatrix.set(handlingSticker.matrix);
+                    downX = event.getX(remaining);
+                    downY = event.getY(remaining);
+                    pinching = false;
+                }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
