@@ -133,6 +133,8 @@ public final class GlHelper {
         GLES20.glAttachShader(created, vertexShader);
         GLES20.glAttachShader(created, fragmentShader);
         GLES20.glLinkProgram(created);
+        GLES20.glDeleteShader(vertexShader);
+        GLES20.glDeleteShader(fragmentShader);
         int[] status = new int[1];
         GLES20.glGetProgramiv(created, GLES20.GL_LINK_STATUS, status, 0);
         if (status[0] != GLES20.GL_TRUE) {
