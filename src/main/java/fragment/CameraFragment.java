@@ -88,6 +88,9 @@ public final class CameraFragment extends Fragment implements Camera.PictureCall
             out.write(data);
         } catch (IOException e) {
             e.printStackTrace();
+            if (camera != null) {
+                camera.startPreview();
+            }
             return;
         }
         BaseActivity activity = (BaseActivity) requireActivity();
