@@ -12,6 +12,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import adapter.ItemAdapterConfig;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The list adapter of every feed: each item is drawn by the first added ItemAdapterConfig that
  * takes it. A config with the same row type as an earlier one replaces it.
@@ -20,6 +23,8 @@ import adapter.ItemAdapterConfig;
 public final class ItemAdapter extends BaseQuickAdapter<Object, BaseViewHolder> implements LoadMoreModule, DraggableModule {
 
     private final SparseArray<ItemAdapterConfig> configs = new SparseArray<>();
+
+    private final List<Integer> order = new ArrayList<>();
 
     public ItemAdapter() {
         super(0, null);
@@ -31,15 +36,16 @@ public final class ItemAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
             this.configs.setValueAt(index, config);
         } else {
             this.configs.append(config.getItemViewType(), config);
+            this.order.add(config.getItemViewType());
         }
     }
 
     @Override
     protected int getDefItemViewType(int position) {
         Object item = getData().get(position);
-        for (int i = 0; i < this.configs.size(); i++) {
-            if (this.configs.valueAt(i).isForItem(item)) {
-                return this.configs.keyAt(i);
+        for (int viewType : this.order) {
+            if (this.configs.get(viewType).isForItem(item)) {
+                return viewType;
             }
         }
         throw new IllegalStateException("No ItemAdapterConfig takes " + item);
