@@ -44,7 +44,7 @@ public final class Float16 implements Comparable<Float16> {
             if (he >= 31) {
                 // Overflow
                 hm = 0;
-                high = hs | 49 << 10;
+                high = hs | 31 << 10;
             } else if (he <= 0) {
                 // Subnormal or zero
                 if (he < -10) {
