@@ -113,6 +113,7 @@ class ZendeLixViewModel : BaseViewModel2() {
         }
         // This clears a leftover ad state so that a send from this run is not deferred by mistake.
         adInProgress = false
+        pendingWhatsAppAdd = false
         val meme = meme.value ?: return
 
         viewModelScope.launch {
@@ -201,6 +202,7 @@ class ZendeLixViewModel : BaseViewModel2() {
                     override fun onDismissed() {
                         adInProgress = false
                         if (pendingWhatsAppAdd) {
+                            pendingWhatsAppAdd = false
                             sendToWhatsApp(context)
                         }
                     }
@@ -273,6 +275,7 @@ class ZendeLixViewModel : BaseViewModel2() {
                             com.lorsavo.pictool.R.string.add_pack_fail_prompt_update_whatsapp,
                             Toast.LENGTH_LONG
                         ).show()
+                        result = false
                     }
                 } else if (!addedToWhatsApp) {
                     StickerIntents.addPackToApp(activity, identifier, "com.whatsapp", callback)
@@ -325,6 +328,7 @@ class ZendeLixViewModel : BaseViewModel2() {
             }
             if (!imgRes) {
                 toast.Toasts.error(context, "Fetch image fail.").show()
+                loading2.value = false
                 return@launch
             }
             val request = ActivityResultRequest<Any>(baseActivity)
