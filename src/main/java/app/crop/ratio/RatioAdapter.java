@@ -79,6 +79,9 @@ public final class RatioAdapter extends RecyclerView.Adapter
         public void onClick(final View view) {
             // Tapping the item that is already selected does nothing, and the listener is not
             // called.
+            if (this.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (RatioAdapter.this.selectedPosition != this.getAdapterPosition()) {
                 final RatioAdapter adapter = RatioAdapter.this;
                 // Selection is updated before the listener runs, so the listener and the next bind
