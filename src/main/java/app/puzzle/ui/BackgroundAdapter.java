@@ -144,6 +144,9 @@ public final class BackgroundAdapter extends androidx.recyclerview.widget.Recycl
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectedIndex = getAdapterPosition();
             BackgroundSelectListener listener = BackgroundAdapter.this.listener;
             BackgroundItem item = BackgroundAdapter.this.items.get(selectedIndex);
