@@ -48,6 +48,9 @@ public final class ColorBrushAdapter extends RecyclerView.Adapter<ColorBrushAdap
         public ColorViewHolder(View view) {
             super(view);
             view.setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 selectedPosition = getAdapterPosition();
                 listener.onColorSelected(COLORS[selectedPosition]);
                 notifyDataSetChanged();
