@@ -23,9 +23,9 @@ class StickerListViewModel : BaseListViewModel() {
         memeService.getTags(listState.value?.pageKey, listState.value?.pageValue)
     }
 
-    override fun buildFirstPageRequest() = loadMoreAction
+    override fun buildLoadMoreRequest() = loadMoreAction
 
-    override fun buildNextPageRequest() = refreshAction
+    override fun buildRefreshRequest() = refreshAction
 
     fun openTag(context: Context, tag: Tag) {
         ARouter.getInstance().build("/app/meme_tag").withObject("tag", tag).navigation(context)

@@ -52,6 +52,6 @@ class MemeTagViewModel : BaseListViewModel(), MemeRouter {
         load(context)
     }
 
-    override fun buildFirstPageRequest() = loadMoreAction
-    override fun buildNextPageRequest() = refreshAction
+    override fun buildLoadMoreRequest() = loadMoreAction
+    override fun buildRefreshRequest() = refreshAction
 }

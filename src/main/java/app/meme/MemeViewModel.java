@@ -124,12 +124,12 @@ public final class MemeViewModel extends BaseListViewModel implements MemeRouter
     }
 
     @Override
-    public final kotlin.jvm.functions.Function2 buildNextPageRequest() {
+    public final kotlin.jvm.functions.Function2 buildRefreshRequest() {
         return (kotlin.jvm.functions.Function2) this.refreshFunction;
     }
 
     @Override
-    public final kotlin.jvm.functions.Function2 buildFirstPageRequest() {
+    public final kotlin.jvm.functions.Function2 buildLoadMoreRequest() {
         return (kotlin.jvm.functions.Function2) this.loadMoreFunction;
     }
 

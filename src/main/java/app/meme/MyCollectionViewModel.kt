@@ -57,7 +57,7 @@ class MyCollectionViewModel : BaseListViewModel(), MemeRouter {
         memeService.getCollectList(listState.value?.pageKey, listState.value?.pageValue)
     }
 
-    override fun buildFirstPageRequest() = loadMore
+    override fun buildLoadMoreRequest() = loadMore
 
-    override fun buildNextPageRequest() = refresh
+    override fun buildRefreshRequest() = refresh
 }

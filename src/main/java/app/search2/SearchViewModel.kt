@@ -53,11 +53,11 @@ class SearchViewModel : BaseListViewModel(), MemeRouter {
         )
     }
 
-    override fun buildFirstPageRequest(): (suspend (Context) -> BaseRsp<BaseList<Meme>>) {
+    override fun buildLoadMoreRequest(): (suspend (Context) -> BaseRsp<BaseList<Meme>>) {
         return requestMore
     }
 
-    override fun buildNextPageRequest(): (suspend (Context) -> BaseRsp<BaseList<Meme>>) {
+    override fun buildRefreshRequest(): (suspend (Context) -> BaseRsp<BaseList<Meme>>) {
         return requestFirst
     }
 }

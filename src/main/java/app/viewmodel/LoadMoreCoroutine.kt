@@ -19,7 +19,7 @@ class LoadMoreCoroutine(private val viewModel: BaseListViewModel, private val co
 
 suspend fun <T : Any> BaseListViewModel.doLoadMore(context: Context) {
     loadingMoreState.value = true
-    val rsp = buildFirstPageRequest()!!.invoke(context)
+    val rsp = buildLoadMoreRequest()!!.invoke(context)
     // The job and the loading flag are cleared before the error check, so a failed load can be
     // retried.
     loadMoreJob = null

@@ -19,7 +19,7 @@ class RefreshCoroutine(private val viewModel: BaseListViewModel, private val con
 
 suspend fun <T> BaseListViewModel.doRefresh(context: Context) {
     loadingState.value = true
-    val rsp = buildNextPageRequest()!!.invoke(context)
+    val rsp = buildRefreshRequest()!!.invoke(context)
     // Loading state is reset before the error check, so a failure still ends the loading state.
     loadingState.value = false
     loadJob = null

@@ -91,11 +91,11 @@ class AnimViewModel: BaseListViewModel(), MemeRouter, BannerHandler {
         rsp
     }
 
-    override fun buildFirstPageRequest(): (suspend (Context) -> BaseRsp<MemeList>)? {
+    override fun buildLoadMoreRequest(): (suspend (Context) -> BaseRsp<MemeList>)? {
         return loadMoreAction
     }
 
-    override fun buildNextPageRequest(): (suspend (Context) -> BaseRsp<MemeList>)? {
+    override fun buildRefreshRequest(): (suspend (Context) -> BaseRsp<MemeList>)? {
         return refreshAction
     }
 

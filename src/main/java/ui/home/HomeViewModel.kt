@@ -90,11 +90,11 @@ class HomeViewModel: BaseListViewModel(), MemeRouter, BannerHandler {
         rsp
     }
 
-    override fun buildFirstPageRequest(): (suspend (Context) -> BaseRsp<MemeList>)? {
+    override fun buildLoadMoreRequest(): (suspend (Context) -> BaseRsp<MemeList>)? {
         return loadMoreAction
     }
 
-    override fun buildNextPageRequest(): (suspend (Context) -> BaseRsp<MemeList>)? {
+    override fun buildRefreshRequest(): (suspend (Context) -> BaseRsp<MemeList>)? {
         return refreshAction
     }
 
