@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import analytics.Analytics;
@@ -102,12 +103,12 @@ public final class BannerAds {
     Intrinsics.checkNotNullParameter(templateView, "templateView");
     // Unless keepVisible is TRUE, the view is hidden first (8 is View.GONE).
     if (!Intrinsics.areEqual(keepVisible, Boolean.TRUE)) {
-      templateView.setVisibility(8);
+      templateView.setVisibility(View.GONE);
     }
     if (adData != null) {
       // 0 is View.VISIBLE. The view is shown whenever adData is present, even before an ad is
       // attached.
-      templateView.setVisibility(0);
+      templateView.setVisibility(View.VISIBLE);
       templateView.adData = adData;
       if (adData.getNativeAds() != null) {
         templateView.setNativeAd(adData.getNativeAds());
@@ -121,7 +122,7 @@ public final class BannerAds {
       }
     } else {
       // Covers keepVisible TRUE with no data, which the first check leaves visible.
-      templateView.setVisibility(8);
+      templateView.setVisibility(View.GONE);
     }
   }
 }

@@ -157,7 +157,7 @@ public final class HomeMenuBinding extends ViewDataBindingBase implements ClickL
             this.videoCutButton.setOnClickListener(this.mCallback22);
             this.closeButton.setOnClickListener(this.mCallback14);
             // 0 is View.VISIBLE.
-            this.menuContainer.setVisibility(0);
+            this.menuContainer.setVisibility(View.VISIBLE);
             this.cardEditor.setOnClickListener(this.mCallback17);
             this.cardMemes.setOnClickListener(this.mCallback21);
             this.cardWebp.setOnClickListener(this.mCallback20);

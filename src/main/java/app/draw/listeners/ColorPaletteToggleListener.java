@@ -39,7 +39,7 @@ public final class ColorPaletteToggleListener implements View.OnClickListener {
                 g_2.f(colorPalette, "draw_color_palette");
                 // This checks the palette before it is made visible below. Only a repeat tap on an
                 // already open palette, with translation exactly s0(0), calls r0 with false.
-                if (colorPalette.getVisibility() == 0) {
+                if (colorPalette.getVisibility() == View.VISIBLE) {
                     ConstraintLayout drawTools = (ConstraintLayout) drawingActivity.p0(R.id.draw_tools);
                     g_2.f(drawTools, "draw_tools");
                     DrawingActivity.r0(drawingActivity, drawTools, false);
@@ -48,12 +48,12 @@ public final class ColorPaletteToggleListener implements View.OnClickListener {
         }
         SeekBar seekBar = (SeekBar) drawingActivity.p0(R.id.seekBar_width);
         g_2.f(seekBar, "seekBar_width");
-        seekBar.setVisibility(8);
+        seekBar.setVisibility(View.GONE);
         SeekBar seekBar2 = (SeekBar) drawingActivity.p0(R.id.seekBar_opacity);
         g_2.f(seekBar2, "seekBar_opacity");
-        seekBar2.setVisibility(8);
+        seekBar2.setVisibility(View.GONE);
         View colorPalette2 = drawingActivity.p0(R.id.draw_color_palette);
         g_2.f(colorPalette2, "draw_color_palette");
-        colorPalette2.setVisibility(0);
+        colorPalette2.setVisibility(View.VISIBLE);
     }
 }

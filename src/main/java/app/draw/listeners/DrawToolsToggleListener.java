@@ -41,7 +41,7 @@ public final class DrawToolsToggleListener implements View.OnClickListener {
                 g_2.f(seekBar, "seekBar_opacity");
                 // This reads visibility before it is set below, so it sees the state before the
                 // click. A second tap with the opacity bar already showing calls r0 with false.
-                if (seekBar.getVisibility() == 0) {
+                if (seekBar.getVisibility() == View.VISIBLE) {
                     ConstraintLayout drawTools = (ConstraintLayout) drawingActivity.p0(R.id.draw_tools);
                     g_2.f(drawTools, "draw_tools");
                     DrawingActivity.r0(drawingActivity, drawTools, false);
@@ -50,12 +50,12 @@ public final class DrawToolsToggleListener implements View.OnClickListener {
         }
         SeekBar seekBar2 = (SeekBar) drawingActivity.p0(R.id.seekBar_width);
         g_2.f(seekBar2, "seekBar_width");
-        seekBar2.setVisibility(8);
+        seekBar2.setVisibility(View.GONE);
         SeekBar seekBar3 = (SeekBar) drawingActivity.p0(R.id.seekBar_opacity);
         g_2.f(seekBar3, "seekBar_opacity");
-        seekBar3.setVisibility(0);
+        seekBar3.setVisibility(View.VISIBLE);
         View colorPalette = drawingActivity.p0(R.id.draw_color_palette);
         g_2.f(colorPalette, "draw_color_palette");
-        colorPalette.setVisibility(8);
+        colorPalette.setVisibility(View.GONE);
     }
 }

@@ -1,7 +1,6 @@
 package app.draw.listeners;
 
 import android.view.View;
-import android.widget.SeekBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -22,27 +21,27 @@ public final class ToolsToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        view = (View) ((ConstraintLayout) this.activity.p0(R.id.draw_tools));
+        view = this.activity.p0(R.id.draw_tools);
         g8.g_2.f(view, "draw_tools");
         DrawingActivity drawingActivity;
         // Offsets are compared exactly against s0(56) and s0(0). A panel caught mid-animation
         // matches neither and is left where it is.
         if (view.getTranslationY() == this.activity.s0(56)) {
             drawingActivity = this.activity;
-            view = (View) ((ConstraintLayout) drawingActivity.p0(R.id.draw_tools));
+            view = drawingActivity.p0(R.id.draw_tools);
             g8.g_2.f(view, "draw_tools");
             DrawingActivity.r0(drawingActivity, (ConstraintLayout) view, true);
         } else {
-            view = (View) ((ConstraintLayout) this.activity.p0(R.id.draw_tools));
+            view = this.activity.p0(R.id.draw_tools);
             g8.g_2.f(view, "draw_tools");
             // Open with the width bar showing: this tap passes false to r0. Open with another bar
             // showing: only the bars switch below.
             if (view.getTranslationY() == this.activity.s0(0)) {
-                view = (View) ((SeekBar) this.activity.p0(R.id.seekBar_width));
+                view = this.activity.p0(R.id.seekBar_width);
                 g8.g_2.f(view, "seekBar_width");
-                if (view.getVisibility() == 0) {
+                if (view.getVisibility() == View.VISIBLE) {
                     drawingActivity = this.activity;
-                    view = (View) ((ConstraintLayout) drawingActivity.p0(R.id.draw_tools));
+                    view = drawingActivity.p0(R.id.draw_tools);
                     g8.g_2.f(view, "draw_tools");
                     DrawingActivity.r0(drawingActivity, (ConstraintLayout) view, false);
                 }
@@ -51,14 +50,14 @@ public final class ToolsToggleListener implements View.OnClickListener {
 
         // Runs in every case, so the width bar ends visible and the opacity bar and palette gone,
         // even when the panel is being closed.
-        view = (View) ((SeekBar) this.activity.p0(R.id.seekBar_width));
+        view = this.activity.p0(R.id.seekBar_width);
         g8.g_2.f(view, "seekBar_width");
-        ((SeekBar) view).setVisibility(0);
-        view = (View) ((SeekBar) this.activity.p0(R.id.seekBar_opacity));
+        view.setVisibility(View.VISIBLE);
+        view = this.activity.p0(R.id.seekBar_opacity);
         g8.g_2.f(view, "seekBar_opacity");
-        ((SeekBar) view).setVisibility(8);
+        view.setVisibility(View.GONE);
         view = this.activity.p0(R.id.draw_color_palette);
         g8.g_2.f(view, "draw_color_palette");
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 }
