@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import com.lorsavo.pictool.MainTabActivity;
 
 /**
@@ -19,8 +21,7 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (kind == 0) {
-            // 8388611 is the start-edge gravity.
-            activity.binding.drawerLayout.openDrawer(8388611);
+            activity.binding.drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -57,8 +58,7 @@ public final class MainTabActivity extends BaseActivity {
     public final void onBackPressed() {
         BaseDrawerBinding baseDrawerBinding = this.binding;
         DrawerLayout drawerLayout = baseDrawerBinding.drawerLayout;
-        // 8388611 is the start-edge gravity.
-        boolean drawerOpen = drawerLayout.isDrawerOpen(8388611);
+        boolean drawerOpen = drawerLayout.isDrawerOpen(GravityCompat.START);
         // Back with the start drawer open closes it.
         if (drawerOpen) {
             this.binding.drawerLayout.closeDrawers();
