@@ -290,7 +290,7 @@ class VideoSelectCoroutine(val result: BaseResult<VideoInfo>) {
                                         // Restores the full output viewport before reading pixels
                                         // back.
                                         GLES20.glViewport(0, 0, converter.startOffset, converter.endOffset)
-                                        GLES20.glBlendFunc(770, 771)
+                                        GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA)
                                         outputSurface.vertexBuffer.checkGlError("glEnable")
 
                                         // Copy the rendered frame into the bitmap.

@@ -22,10 +22,10 @@ public class CustomEditText extends AppCompatEditText {
 
     @Override
     public final boolean onKeyPreIme(final int keyCode, final KeyEvent event) {
-        // 4 is KEYCODE_BACK. It is handled here, before the input method consumes it, so one back
-        // press hides the keyboard and closes the dialog.
-        if (keyCode == 4 && event.getAction() == KeyEvent.ACTION_DOWN) {
-            ((InputMethodManager) this.getContext().getSystemService("input_method")).hideSoftInputFromWindow(this.getWindowToken(), 0);
+        // Back is handled here, before the input method consumes it, so one back press hides the
+        // keyboard and closes the dialog.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            ((InputMethodManager) this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.getWindowToken(), 0);
             // setDialogFragment must have been called, otherwise this throws NullPointerException
             // on back.
             final TextEditorDialogFragment dialogFragment = this.dialogFragment;

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -105,12 +106,12 @@ public class MosaicFragment extends DialogFragment implements MosaicAdapter.Mosa
 
     public final void setLoading(boolean isLoading) {
         if (isLoading) {
-            // Flag 16 is FLAG_NOT_TOUCHABLE, so while loading no touches reach this window and no
-            // stroke or button can act during the save.
-            this.requireDialog().getWindow().setFlags(16, 16);
+            // While loading no touches reach this window, so no stroke or button can act during
+            // the save.
+            this.requireDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             this.loadingView.setVisibility(View.VISIBLE);
         } else {
-            this.requireDialog().getWindow().clearFlags(16);
+            this.requireDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             this.loadingView.setVisibility(View.GONE);
         }
     }
