@@ -19,7 +19,7 @@ import app.storage.BoxStores;
 
 import callback.AdEventCallback;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.AppLogger;
 
@@ -46,21 +46,21 @@ public final class ActionDispatcher
                 ZendeLixViewModel zendeLixViewModel = (ZendeLixViewModel) this.target;
                 BaseResult baseResult = (BaseResult) o;
                 int initialValue = ZendeLixViewModel.INITIAL_VALUE;
-                g_2.j(zendeLixViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(zendeLixViewModel, "this$0");
                 // Only a result with status -1 adds a sticker; any other status returns without
                 // touching the meme.
                 if (baseResult.getStatus() == -1) {
                     Sticker sticker = new Sticker();
                     Object data = baseResult.getData();
-                    g_2.g(data);
+                    Intrinsics.checkNotNull(data);
                     sticker.setLocalPid(((Project) data).getPId());
                     Object data2 = baseResult.getData();
-                    g_2.g(data2);
+                    Intrinsics.checkNotNull(data2);
                     sticker.setLocalUri(((Project) data2).getLocalUri());
                     // The sticker is attached to the current meme and stored in the sticker box
                     // before the meme holder is refreshed, flagged as changed and saved.
                     Object currentMeme = zendeLixViewModel.meme.d();
-                    g_2.g(currentMeme);
+                    Intrinsics.checkNotNull(currentMeme);
                     ((Meme) currentMeme).addSticker(sticker);
                     BoxStores.INSTANCE.getStickerBox().put(sticker);
                     zendeLixViewModel.meme.l();
@@ -94,7 +94,7 @@ public final class ActionDispatcher
         AdEventCallback adEventCallback = (AdEventCallback) this.target;
         zzcbo rewardData = (zzcbo) rewardItem;
         rewardData.a();
-        g_2.i(rewardData.getType(), "it.type");
+        Intrinsics.checkNotNullExpressionValue(rewardData.getType(), "it.type");
         // The target callback may be null; the reward is still logged to analytics either way.
         if (adEventCallback != null) {
             adEventCallback.onSuccess(rewardItem);

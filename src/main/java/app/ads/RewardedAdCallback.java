@@ -6,7 +6,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import callback.AdEventCallback;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Called once a rewarded ad has loaded, and shows it with the caller's callback. Load errors go to
@@ -24,7 +24,7 @@ public final class RewardedAdCallback extends AdEventCallback {
     @Override
     public final void onSuccess(Object obj) {
         RewardedAd rewardedAd = (RewardedAd) obj;
-        g_2.j(rewardedAd, "result");
+        Intrinsics.checkNotNullParameter(rewardedAd, "result");
         // The loaded ad object is not passed on; `show` gets only the context and the callback.
         RewardAdManager.INSTANCE.show(this.context, this.callback);
     }

@@ -26,6 +26,7 @@ import com.lorsavo.pictool.lib.widget.PTImageView;
 import com.lorsavo.pictool.model.TextStyle;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dirty bits: 1 text, 2 textStyle, 4 textColor (LiveData slots 0, 1, 2), 8 editViewModel, 16
@@ -211,13 +212,13 @@ public final class ColorPickerBinding extends EditBaseBinding implements ClickLi
         }
         if ((dirtyFlags & 28) != 0) {
             TextView tv = this.editText;
-            g8.g_2.j(tv, "textView");
+            Intrinsics.checkNotNullParameter(tv, "textView");
             // A null color keeps the edit text's current color.
             if (num != null) {
                 tv.setTextColor(num.intValue());
             }
             LinearLayout viewGroup = this.colorContainer;
-            g8.g_2.j(viewGroup, "viewGroup");
+            Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
             // Only push the color into the pickers while the user has not picked one yet.
             if (viewGroup.getTag(R.id.picked_color) == null && num != null) {
                 int color = num.intValue();
@@ -233,7 +234,7 @@ public final class ColorPickerBinding extends EditBaseBinding implements ClickLi
         }
         if ((dirtyFlags & 26) != 0) {
             TextView tv2 = this.editText;
-            g8.g_2.j(tv2, "textView");
+            Intrinsics.checkNotNullParameter(tv2, "textView");
             if (textStyleEditViewModelGetTextStyle != null) {
                 String strGetFont = textStyleEditViewModelGetTextStyle.getFont();
                 if (strGetFont != null) {
@@ -255,8 +256,8 @@ public final class ColorPickerBinding extends EditBaseBinding implements ClickLi
             this.ivSecondary.setOnClickListener(this.mCallback3);
             LinearLayout viewGroup2 = this.colorContainer;
             InverseBindingListener attrChange = this.colorListener;
-            g8.g_2.j(viewGroup2, "viewGroup");
-            g8.g_2.j(attrChange, "attrChange");
+            Intrinsics.checkNotNullParameter(viewGroup2, "viewGroup");
+            Intrinsics.checkNotNullParameter(attrChange, "attrChange");
             q3.a_2 group2 = com.kyleduo.switchbutton.b_2.f(viewGroup2);
             ColorAttrListener colorAttrListener = new ColorAttrListener(viewGroup2, attrChange);
             group2.b.add(colorAttrListener);
@@ -277,7 +278,7 @@ public final class ColorPickerBinding extends EditBaseBinding implements ClickLi
         if (arg1 == 2 && (viewModel = this.mEditViewModel) != null) {
             Context context = getRoot().getContext();
             Objects.requireNonNull(viewModel);
-            g8.g_2.j(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             viewModel.isSaving.setValue(Boolean.TRUE);
         }
     }
@@ -325,7 +326,7 @@ public final class ColorPickerBinding extends EditBaseBinding implements ClickLi
         @Override // androidx.databinding.InverseBindingListener
         public final void onChange() {
             View viewGroup = ColorPickerBinding.this.colorContainer;
-            g8.g_2.j(viewGroup, "viewGroup");
+            Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
             Integer tag = (Integer) viewGroup.getTag(R.id.picked_color);
             // Falls back to opaque black while no color has been picked.
             int colorRGB = tag != null ? tag.intValue() : -16777216;

@@ -36,6 +36,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dirty bits: 1 viewModel, 2 auth, 4 rebind all. Only bit 4 touches views. The model and auth are
@@ -180,7 +181,7 @@ public final class HomeMenuBinding extends ViewDataBindingBase implements ClickL
                 if (view != null) {
                     Context context = getRoot().getContext();
                     Objects.requireNonNull(view);
-                    g8.g_2.j(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     t4.a_2.c().b("/test/widget").navigation(Utils.getActivity(context));
                 }
                 break;
@@ -190,9 +191,9 @@ public final class HomeMenuBinding extends ViewDataBindingBase implements ClickL
                 if (view != null) {
                     Context context = getRoot().getContext();
                     Objects.requireNonNull(view);
-                    g8.g_2.j(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     BaseActivity activity = Utils.getActivity(context);
-                    g8.g_2.j(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     ImagePickerConfig config = new ImagePickerConfig();
                     config.activity = new WeakReference<>(activity);
                     config.mode = videoGallery;
@@ -210,9 +211,9 @@ public final class HomeMenuBinding extends ViewDataBindingBase implements ClickL
                 if (view != null) {
                     Context context = getRoot().getContext();
                     Objects.requireNonNull(view);
-                    g8.g_2.j(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     BaseActivity activity = Utils.getActivity(context);
-                    g8.g_2.j(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     ImagePickerConfig config = new ImagePickerConfig();
                     config.activity = new WeakReference<>(activity);
                     config.mode = videoGallery;
@@ -228,7 +229,7 @@ public final class HomeMenuBinding extends ViewDataBindingBase implements ClickL
                 if (view != null) {
                     Context context = getRoot().getContext();
                     Objects.requireNonNull(view);
-                    g8.g_2.j(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     t4.a_2.c().b("/editor/project").navigation(Utils.getActivity(context));
                 }
                 break;
@@ -245,7 +246,7 @@ public final class HomeMenuBinding extends ViewDataBindingBase implements ClickL
                 if (view != null) {
                     Context context = getRoot().getContext();
                     Objects.requireNonNull(view);
-                    g8.g_2.j(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     BaseActivity activity = Utils.getActivity(context);
                     ActivityRequest request = new ActivityRequest<>(activity);
                     // Starts the meme screen for a result, using the request code of a new
@@ -259,7 +260,7 @@ public final class HomeMenuBinding extends ViewDataBindingBase implements ClickL
                 if (auth != null) {
                     Context context = getRoot().getContext();
                     Objects.requireNonNull(auth);
-                    g8.g_2.j(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // Not signed in yet: start the FirebaseUI sign-in flow.
                     if (FirebaseAuth.getInstance().f == null) {
                         // Builds two providers: "password" and the one produced by the
@@ -341,7 +342,7 @@ public final class HomeMenuBinding extends ViewDataBindingBase implements ClickL
                         break;
                     }
                     FirebaseUser user = FirebaseAuth.getInstance().f;
-                    g8.g_2.g(user);
+                    Intrinsics.checkNotNull(user);
                     // Already signed in: the current user goes straight to LoginCoroutine and no
                     // sign-in UI is shown.
                     coroutines.CoroutineLauncherKt.launch(app.rate.AndroidUtils.getViewModelScope(auth), null, 0, new LoginCoroutine(auth, context, user, null), 3);
@@ -360,7 +361,7 @@ public final class HomeMenuBinding extends ViewDataBindingBase implements ClickL
                 if (view != null) {
                     Context context = getRoot().getContext();
                     Objects.requireNonNull(view);
-                    g8.g_2.j(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     t4.a_2.c().b("/test/webp").navigation(Utils.getActivity(context));
                 }
                 break;

@@ -16,6 +16,7 @@ import com.lorsavo.pictool.R;
 import com.lorsavo.pictool.model.Tag;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one tag row; a click on the row goes through ClickListener with source id 1 to onClick.
@@ -123,8 +124,8 @@ public final class TagItemBinding extends ElementBaseBinding implements ClickLis
         if ((stickerListViewModel != null ? 1 : 0) != 0) {
             Context context = getRoot().getContext();
             Objects.requireNonNull(stickerListViewModel);
-            g8.g_2.j(context, "context");
-            g8.g_2.j(tagValue, "tag");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(tagValue, "tag");
             stickerListViewModel.openTag(context, tagValue);
         }
     }

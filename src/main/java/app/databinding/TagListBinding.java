@@ -20,6 +20,7 @@ import app.viewmodel.StateLiveData;
 import com.lorsavo.pictool.model.BaseList;
 import com.inmobi.ads.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a tag list screen: the view model's listState feeds the recycler view, and the view model
@@ -150,7 +151,7 @@ public final class TagListBinding extends BaseRefreshBinding {
             listView = this.recyclerView;
             num = Integer.valueOf(com.lorsavo.pictool.R.layout.empty_default);
             Context context = getRoot().getContext();
-            g8.g_2.j(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             ItemAdapterConfig config = new ItemAdapterConfig(com.lorsavo.pictool.R.layout.item_tag_lite);
             config.context = context;
             RecyclerViewExt.setFooterAndEmptyViews(listView, baseListViewModel, null, num, config, null);

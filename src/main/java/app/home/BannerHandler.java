@@ -9,6 +9,7 @@ import app.viewmodel.StateLiveData;
 import com.lorsavo.pictool.model.Banner;
 import com.lorsavo.pictool.model.BannerList;
 import link.UriOpener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the home screen's banner data and decides what a tap on one banner does.
@@ -33,12 +34,12 @@ public interface BannerHandler {
          * For opening the jump url of a banner
          */
         public static void openJumpUrl(@NonNull Context context, @NonNull Banner banner) {
-            g8.g_2.j(context, "context");
-            g8.g_2.j(banner, "banner");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(banner, "banner");
             // Uri.parse performs no format check, so whatever string the banner carries is passed
             // on to UriOpener.open.
             Uri uri = Uri.parse(banner.getJumpUrl());
-            g8.g_2.i(uri, "parse(banner.jumpUrl)");
+            Intrinsics.checkNotNullExpressionValue(uri, "parse(banner.jumpUrl)");
             UriOpener.open(context, uri);
         }
     }

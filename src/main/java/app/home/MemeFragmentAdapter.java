@@ -9,6 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.viewmodel.BaseActivity;
 import com.lorsavo.pictool.meme.ui.main.MemeFragment;
 import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter with a fixed two pages, each backed by a fresh MemeFragment.
@@ -24,7 +25,7 @@ public final class MemeFragmentAdapter extends FragmentStateAdapter {
 
     // Checks the argument before the hosting activity is looked up once
     private static BaseActivity resolveActivity(Context context) {
-        g8.g_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return Utils.getBaseActivity(context);
     }
 

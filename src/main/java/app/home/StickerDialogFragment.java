@@ -17,6 +17,7 @@ import app.databinding.StickerItemBinding;
 import app.meme.ZendeLixViewModel;
 import com.lorsavo.pictool.R;
 import com.lorsavo.pictool.model.Sticker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog showing one sticker. The caller sets viewModel and sticker before the view is created.
@@ -47,10 +48,10 @@ public final class StickerDialogFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g8.g_2.j(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         StickerItemBinding inflated = (StickerItemBinding) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_sticker_dialog, container, false);
-        g8.g_2.i(inflated, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         this.binding = inflated;
         this.getBinding().setLifecycleOwner(this.getViewLifecycleOwner());
         // Without a sticker the binding keeps its defaults, and the view model is not bound to it
@@ -59,7 +60,7 @@ public final class StickerDialogFragment extends DialogFragment {
             StickerItemBinding stickerBinding = this.getBinding();
             Sticker currentSticker = this.sticker;
             if (currentSticker == null) {
-                g8.g_2.s("sticker");
+                Intrinsics.throwUninitializedPropertyAccessException("sticker");
                 throw null;
             }
 
@@ -67,7 +68,7 @@ public final class StickerDialogFragment extends DialogFragment {
             stickerBinding = this.getBinding();
             ZendeLixViewModel stickerViewModel = this.viewModel;
             if (stickerViewModel == null) {
-                g8.g_2.s("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
 
@@ -76,7 +77,7 @@ public final class StickerDialogFragment extends DialogFragment {
 
         ZendeLixViewModel model = this.viewModel;
         if (model == null) {
-            g8.g_2.s("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Kind 0 makes ViewModelObserver cast the owner to this class. A true in loading2 then
@@ -84,7 +85,7 @@ public final class StickerDialogFragment extends DialogFragment {
         model.loading2.e(this.getViewLifecycleOwner(), new ViewModelObserver(this, 0));
 
         View root = this.getBinding().getRoot();
-        g8.g_2.i(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -96,7 +97,7 @@ public final class StickerDialogFragment extends DialogFragment {
         if (current != null) {
             return current;
         } else {
-            g8.g_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

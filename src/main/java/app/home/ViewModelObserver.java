@@ -7,6 +7,7 @@ import com.lorsavo.pictool.model.BannerList;
 import com.lorsavo.pictool.model.BaseList;
 import com.lorsavo.pictool.model.MemeList;
 import ui.home.HomeViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer type for two sources, chosen by kind. Owner and value are cast to the types that
@@ -29,14 +30,14 @@ public final class ViewModelObserver implements Observer {
                 StickerDialogFragment fragment = (StickerDialogFragment) owner;
                 Boolean visible = (Boolean) value;
                 StickerDialogFragment.Companion companion = StickerDialogFragment.COMPANION;
-                g8.g_2.j(fragment, "this$0");
-                g8.g_2.i(visible, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(visible, "it");
                 // Only true reacts, by resetting loading2 and dismissing; false leaves both
                 // untouched.
                 if (visible == true) {
                     ZendeLixViewModel viewModel = fragment.viewModel;
                     if (viewModel == null) {
-                        g8.g_2.s("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     viewModel.loading2.j(Boolean.FALSE);
@@ -46,7 +47,7 @@ public final class ViewModelObserver implements Observer {
             default:
                 HomeViewModel homeViewModel = (HomeViewModel) owner;
                 BaseList list = (BaseList) value;
-                g8.g_2.j(homeViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(homeViewModel, "this$0");
                 // A null list or a list without banners leaves banners unchanged, so the last
                 // posted banners stay.
                 if (list != null) {

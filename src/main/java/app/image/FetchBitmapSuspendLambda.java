@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -49,7 +49,7 @@ public final class FetchBitmapSuspendLambda extends SuspendLambda implements Fun
 
             Context context = AppContextHolder.context;
             if (context == null) {
-                Intrinsics.s("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
 

@@ -19,7 +19,7 @@ import kotlin.io.FilesKt;
 
 import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -52,7 +52,7 @@ public final class FetchImageSuspendLambda extends SuspendLambda implements Func
             // A missing context ends up in the catch below: throw null raises a
             // NullPointerException, and the result is false.
             if (context == null) {
-                Intrinsics.s("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
 
@@ -64,7 +64,7 @@ public final class FetchImageSuspendLambda extends SuspendLambda implements Func
             // download finishes or fails.
             RequestFutureTarget target = (RequestFutureTarget) ((RequestBuilder) urlLoader.set(HttpGlideUrlLoader.TIMEOUT, Integer.valueOf((int) TimeUnit.SECONDS.toMillis(60)))).load(url).submit();
             File downloaded = (File) target.get();
-            Intrinsics.i(downloaded, "file");
+            Intrinsics.checkNotNullExpressionValue(downloaded, "file");
             FilesKt.copyTo(downloaded, file, false, 8192);
             // Set only after the copy returns without throwing. Any exception along the way leaves
             // the result false.

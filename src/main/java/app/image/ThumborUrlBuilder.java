@@ -9,7 +9,7 @@ import com.lorsavo.pictool.setting.model.AppConfig;
 
 import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class ThumborUrlBuilder extends Lambda implements Function2 {
     public final Object invoke(Object o, Object o1) {
         String image = (String) o;
         int size = ((Number) o1).intValue();
-        Intrinsics.j(image, "image");
+        Intrinsics.checkNotNullParameter(image, "image");
         Uri uri = Uri.parse(image);
 
         List hostList = null;
@@ -50,7 +50,7 @@ public final class ThumborUrlBuilder extends Lambda implements Function2 {
         // through as given.
         if (CollectionsKt.contains(hostList, newHost)) {
             newHost = uri.getHost();
-            Intrinsics.g(newHost);
+            Intrinsics.checkNotNull(newHost);
             // Both dimensions get the same size. For example, host h with size 300 gives
             // h/fit-in/300x300.
             String imgHost = newHost + "/fit-in/" + size + "x" + size;

@@ -6,7 +6,7 @@ import com.facebook.GraphResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls clear() on the held InstrumentData only for a response with no error whose JSON says
@@ -22,13 +22,13 @@ public final class InstrumentCallback implements GraphRequest.Callback {
     @Override
     public final void onCompleted(GraphResponse response) {
         InstrumentData instrumentData2 = this.instrumentData;
-        g_2.j(instrumentData2, "$instrumentData");
+        Intrinsics.checkNotNullParameter(instrumentData2, "$instrumentData");
         try {
             if (response.getError() == null) {
                 JSONObject jsonObject = response.getJSONObject();
                 // A null JSON object gives null here, which is not TRUE. A missing or non-boolean
                 // "success" throws JSONException, which is swallowed.
-                if (g_2.e(jsonObject == null ? null : Boolean.valueOf(jsonObject.getBoolean("success")), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(jsonObject == null ? null : Boolean.valueOf(jsonObject.getBoolean("success")), Boolean.TRUE)) {
                     instrumentData2.clear();
                 }
             }

@@ -11,6 +11,7 @@ import toast.Toasts;
 
 import y9.n_2;
 import y9.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * a() only logs the cancel. c() logs the error and toasts it. b() sends the token to the server.
@@ -39,13 +40,13 @@ public final class FacebookLoginCallback implements n_2 {
         if (loginViewModel != null) {
             Context context = loginFragment.requireContext();
             AccessToken accessToken = loginResult.a;
-            g8.g_2.j(accessToken, "token");
+            Intrinsics.checkNotNullParameter(accessToken, "token");
             // The server login gets code 1100 with an empty uid. FirebaseIdTokenCallback uses 2000
             // with the Firebase uid.
             loginViewModel.loginToServer(context, 1100, accessToken.e, "");
             return;
         }
-        g8.g_2.s("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 

@@ -20,6 +20,7 @@ import kotlin.Pair;
 import toast.Toasts;
 
 import ui.dialog.ProgressInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the id-token fetch completes. The parent task is kept only to report its error.
@@ -35,10 +36,10 @@ public final class FirebaseIdTokenCallback implements OnCompleteListener {
         LoginViewModel loginViewModel = this.viewModel;
         Context ctx = this.context;
         Task parentTask = this.task;
-        g8.g_2.j(loginViewModel, "this$0");
-        g8.g_2.j(ctx, "$context");
-        g8.g_2.j(parentTask, "$task");
-        g8.g_2.j(idTokenTask, "idTokenTask");
+        Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(ctx, "$context");
+        Intrinsics.checkNotNullParameter(parentTask, "$task");
+        Intrinsics.checkNotNullParameter(idTokenTask, "idTokenTask");
         app.viewmodel.StateLiveData<ProgressInfo> progressState = loginViewModel.progress;
         // Progress is updated before the outcome check, so it happens on success and failure
         // alike.
@@ -46,11 +47,11 @@ public final class FirebaseIdTokenCallback implements OnCompleteListener {
         if (idTokenTask.isSuccessful()) {
             // The token and the current user's uid go to the server login with code 2000.
             String token = ((l_2) idTokenTask.getResult()).a;
-            g8.g_2.g(token);
+            Intrinsics.checkNotNull(token);
             FirebaseUser firebaseUser = loginViewModel.getAuth().f;
-            g8.g_2.g(firebaseUser);
+            Intrinsics.checkNotNull(firebaseUser);
             String uid = firebaseUser.v1();
-            g8.g_2.i(uid, "auth.currentUser!!.uid");
+            Intrinsics.checkNotNullExpressionValue(uid, "auth.currentUser!!.uid");
             loginViewModel.loginToServer(ctx, 2000, token, uid);
             return;
         }

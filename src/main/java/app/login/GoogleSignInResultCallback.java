@@ -16,6 +16,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 import toast.Toasts;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the Google sign-in activity result, and on success passes the id token to
@@ -30,15 +31,15 @@ public final class GoogleSignInResultCallback implements ActivityResultCallback 
         LoginViewModel loginViewModel = this.viewModel;
         Context ctx = this.context;
         ActivityResult activityResult = (ActivityResult) obj;
-        g8.g_2.j(loginViewModel, "this$0");
-        g8.g_2.j(ctx, "$context");
+        Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(ctx, "$context");
         try {
             // Only an ApiException raised here is caught below. Any other failure in this block
             // propagates.
             GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) GoogleSignIn.b(activityResult.getData()).getResult(ApiException.class);
-            g8.g_2.g(googleSignInAccount);
+            Intrinsics.checkNotNull(googleSignInAccount);
             String idToken = googleSignInAccount.c;
-            g8.g_2.g(idToken);
+            Intrinsics.checkNotNull(idToken);
             loginViewModel.signInWithGoogle(ctx, idToken);
         } catch (ApiException e) {
             // On failure it logs the status code and status text to analytics, toasts the message

@@ -3,6 +3,7 @@ package app.login;
 import androidx.lifecycle.Observer;
 
 import app.databinding.LoginFormBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes a Boolean flag and turns true into a programmatic tap on the Facebook login button.
@@ -15,8 +16,8 @@ public final class LoginButtonObserver implements Observer {
         LoginFragment loginFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         LoginFragment.Companion companion = LoginFragment.Companion;
-        g8.g_2.j(loginFragment, "this$0");
-        g8.g_2.i(bool, "it");
+        Intrinsics.checkNotNullParameter(loginFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
             LoginFormBinding loginFormBinding = loginFragment.binding;
             // A missing binding always ends in an exception, because the throw follows even if the
@@ -24,7 +25,7 @@ public final class LoginButtonObserver implements Observer {
             if (loginFormBinding != null) {
                 loginFormBinding.mLoginButton.performClick();
             } else {
-                g8.g_2.s("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         }

@@ -25,6 +25,7 @@ import kotlin.Unit;
 import util.Utils;
 
 import y9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet with a Facebook login button. View models come from a ViewModelProvider over the activity,
@@ -51,18 +52,18 @@ public final class LoginFragment extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        g8.g_2.j(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int includeId = LoginFormBinding.sIncludeId;
         // Inflated with no parent, and the binding root becomes the fragment view.
         LoginFormBinding loginFormBinding = (LoginFormBinding) DataBindingUtil.inflate(layoutInflater, com.lorsavo.pictool.R.layout.login_fragment, null, false);
-        g8.g_2.i(loginFormBinding, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(loginFormBinding, "inflate(inflater)");
         this.binding = loginFormBinding;
         // The view model must exist before setUser. Each later null check ends in a thrown
         // exception, so this method never returns null.
         this.viewModel = new ViewModelProvider(requireActivity()).get(LoginViewModel.class);
         LoginFormBinding loginFormBinding2 = this.binding;
         if (loginFormBinding2 == null) {
-            g8.g_2.s("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         LoginViewModel loginViewModel = this.viewModel;
@@ -70,13 +71,13 @@ public final class LoginFragment extends BottomSheetDialogFragment {
             loginFormBinding2.setUser(loginViewModel);
             LoginFormBinding loginFormBinding3 = this.binding;
             if (loginFormBinding3 == null) {
-                g8.g_2.s("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             loginFormBinding3.setPresenter(new ViewModelProvider(requireActivity()).get(SettingViewModel.class));
             ViewDataBinding viewDataBinding = this.binding;
             if (viewDataBinding == null) {
-                g8.g_2.s("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             viewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
@@ -90,7 +91,7 @@ public final class LoginFragment extends BottomSheetDialogFragment {
                     if (loginViewModel2 != null) {
                         baseActivity.observeState(loginViewModel2);
                     } else {
-                        g8.g_2.s("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -101,13 +102,13 @@ public final class LoginFragment extends BottomSheetDialogFragment {
                 loginViewModel3.getLoading3().e(getViewLifecycleOwner(), new LoginButtonObserver(this));
                 LoginFormBinding loginFormBinding4 = this.binding;
                 if (loginFormBinding4 == null) {
-                    g8.g_2.s("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 loginFormBinding4.mLoginButton.setPermissions("email", "public_profile");
                 LoginFormBinding loginFormBinding5 = this.binding;
                 if (loginFormBinding5 == null) {
-                    g8.g_2.s("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 // Ties the button to this fragment, so the login result arrives in this fragment's
@@ -115,7 +116,7 @@ public final class LoginFragment extends BottomSheetDialogFragment {
                 loginFormBinding5.mLoginButton.setFragment(this);
                 LoginFormBinding loginFormBinding6 = this.binding;
                 if (loginFormBinding6 == null) {
-                    g8.g_2.s("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 LoginButton loginButton = loginFormBinding6.mLoginButton;
@@ -140,19 +141,19 @@ public final class LoginFragment extends BottomSheetDialogFragment {
                     ViewDataBinding viewDataBinding2 = this.binding;
                     if (viewDataBinding2 != null) {
                         View view = viewDataBinding2.getRoot();
-                        g8.g_2.i(view, "mBinding.root");
+                        Intrinsics.checkNotNullExpressionValue(view, "mBinding.root");
                         return view;
                     }
-                    g8.g_2.s("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                g8.g_2.s("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            g8.g_2.s("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        g8.g_2.s("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

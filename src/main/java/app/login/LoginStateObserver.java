@@ -3,6 +3,7 @@ package app.login;
 import androidx.lifecycle.Observer;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the logged-in flag. Only a true value acts, and false is ignored.
@@ -15,8 +16,8 @@ public final class LoginStateObserver implements Observer {
         LoginFragment loginFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         LoginFragment.Companion companion = LoginFragment.Companion;
-        g8.g_2.j(loginFragment, "this$0");
-        g8.g_2.i(bool, "it");
+        Intrinsics.checkNotNullParameter(loginFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
             // dismiss() runs before the login callback fires. The callback is optional and skipped when
             // unset.

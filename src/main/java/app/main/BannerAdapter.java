@@ -12,7 +12,7 @@ import com.lorsavo.pictool.R;
 
 import com.lorsavo.pictool.model.Banner;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.Utils;
 
@@ -30,8 +30,8 @@ public final class BannerAdapter extends com.zhpan.bannerview.b_2<Banner, Banner
 
     @Override
     public final dn.a_2 f(ViewGroup parent, View itemView) {
-        Intrinsics.j(parent, "parent");
-        Intrinsics.j(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         return new BannerViewHolder(itemView);
     }
 
@@ -44,8 +44,8 @@ public final class BannerAdapter extends com.zhpan.bannerview.b_2<Banner, Banner
     public final void i(dn.a_2 holder, Object obj) {
         BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
         Banner data = (Banner) obj;
-        Intrinsics.j(bannerViewHolder, "holder");
-        Intrinsics.j(data, "data");
+        Intrinsics.checkNotNullParameter(bannerViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(data, "data");
         final ViewDataBinding binding = bannerViewHolder.binding;
         // Each step checks binding for null, so a page whose view has no binding is left unbound
         // without failing.
@@ -61,7 +61,7 @@ public final class BannerAdapter extends com.zhpan.bannerview.b_2<Banner, Banner
             // The item view's context is resolved to its base activity before it is given to the
             // binding.
             Context context = bannerViewHolder.itemView.getContext();
-            Intrinsics.i(context, "itemView.context");
+            Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
             viewDataBinding2.setLifecycleOwner(Utils.getBaseActivity(context));
         }
     }

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorsavo.pictool.model.Banner;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerViewHolder extends dn.a_2<Banner> {
 
@@ -14,7 +14,7 @@ public final class BannerViewHolder extends dn.a_2<Banner> {
 
     public BannerViewHolder(View itemView) {
         super(itemView);
-        Intrinsics.j(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         // binding may be null, and BannerAdapter checks for that on every bind.
         binding = androidx.databinding.DataBindingUtil.bind(itemView);
     }

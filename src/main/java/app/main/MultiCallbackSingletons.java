@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -57,7 +57,7 @@ public final class MultiCallbackSingletons implements OnCompleteListener, Bundle
 
     @Override
     public final void onComplete(Task task) {
-        Intrinsics.j(task, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(task, "<anonymous parameter 0>");
         Analytics.INSTANCE.logEvent("rate_to_in_app_done", null);
     }
 }

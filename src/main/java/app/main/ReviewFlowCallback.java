@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.Utils;
 
@@ -32,19 +32,19 @@ public final class ReviewFlowCallback implements OnCompleteListener {
     public final void onComplete(Task task) {
         ReviewManager manager = (ReviewManager) reviewManager;
         Context context = (Context) this.context;
-        Intrinsics.j(manager, "$manager");
-        Intrinsics.j(context, "$context");
-        Intrinsics.j(task, "r");
+        Intrinsics.checkNotNullParameter(manager, "$manager");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(task, "r");
         // Call completed successfully.
         boolean successful = task.isSuccessful();
         if (successful) {
             Analytics.INSTANCE.logEvent("rate_to_in_app", null);
             Object obj = task.getResult();
-            Intrinsics.i(obj, "r.result");
+            Intrinsics.checkNotNullExpressionValue(obj, "r.result");
             ReviewInfo reviewInfo = (ReviewInfo) obj;
             // The review flow runs on the base activity resolved from the stored context.
             Task launchTask = manager.launchReviewFlow(Utils.getBaseActivity(context), reviewInfo);
-            Intrinsics.i(launchTask, "manager.launchReviewFlow…seActivity(), reviewInfo)");
+            Intrinsics.checkNotNullExpressionValue(launchTask, "manager.launchReviewFlow…seActivity(), reviewInfo)");
             launchTask.addOnCompleteListener(MultiCallbackSingletons.INSTANCE_A);
         } else {
             Analytics.INSTANCE.logEvent("rate_to_in_app_fail", null);

@@ -6,7 +6,7 @@ import android.widget.Button;
 import kotlin.Unit;
 import app.databinding.PageBinding;
 import functions.Function0;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import flags.FlagStore;
 import util.Utils;
@@ -25,11 +25,11 @@ public final class AddStickerGuideAction extends Lambda implements Function0 {
         PageBinding binding = this.fragment.binding;
         // The guide has nothing to anchor to without a binding, so this throws.
         if (binding == null) {
-            Intrinsics.s("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         Button addSticker = binding.addSticker;
-        Intrinsics.i(addSticker, "mBinding.addSticker");
+        Intrinsics.checkNotNullExpressionValue(addSticker, "mBinding.addSticker");
         EditImageGuideAction nextAction = new EditImageGuideAction(this.fragment);
         String key = MemeEventNames.tagAddSticker;
         // The guide is shown only once; afterwards the next guide runs directly

@@ -7,7 +7,7 @@ import com.lorsavo.pictool.lib.widget.PTImageView;
 import kotlin.Unit;
 import app.databinding.PageBinding;
 import functions.Function0;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import flags.FlagStore;
 import util.Utils;
@@ -26,11 +26,11 @@ public final class EditImageGuideAction extends Lambda implements Function0 {
         PageBinding binding = this.fragment.binding;
         // The guide has nothing to anchor to without a binding, so this throws.
         if (binding == null) {
-            Intrinsics.s("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         PTImageView editImage = binding.editNameIcon;
-        Intrinsics.i(editImage, "mBinding.editImage");
+        Intrinsics.checkNotNullExpressionValue(editImage, "mBinding.editImage");
         ShowPublishGuideAction nextAction = new ShowPublishGuideAction(this.fragment);
         String key = MemeEventNames.tagEditName;
         // The guide is shown only once; afterwards the next guide runs directly

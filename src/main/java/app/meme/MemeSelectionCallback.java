@@ -6,7 +6,7 @@ import com.lorsavo.pictool.model.Meme;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import com.afollestad.materialdialogs.bottomsheets.BasicGridItem;
 
@@ -22,10 +22,10 @@ public final class MemeSelectionCallback extends Lambda implements Function1 {
     @Override // functions.Function1
     public final Object invoke(Object obj) {
         BasicGridItem option = (BasicGridItem) obj;
-        Intrinsics.j(option, "it");
+        Intrinsics.checkNotNullParameter(option, "it");
         // confirmDelete runs only when the Intrinsics.e check against target passes. Any other
         // option is ignored, and Unit is returned either way.
-        if (Intrinsics.e(option, this.target)) {
+        if (Intrinsics.areEqual(option, this.target)) {
             this.viewModel.confirmDelete(this.context, this.meme, null);
         }
         return Unit.INSTANCE;

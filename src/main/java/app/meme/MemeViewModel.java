@@ -25,6 +25,7 @@ import util.Utils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The meme list comes entirely from the local box. The first page holds every matching meme, and
@@ -172,7 +173,7 @@ public final class MemeViewModel extends BaseListViewModel implements MemeRouter
                     AuthManager.Companion companion4 = AuthManager.Companion;
                     // Each reassigned meme is re-saved at once, so a later query finds it under
                     // the real user id.
-                    if (g8.g_2.e(uId, "GUEST")) {
+                    if (Intrinsics.areEqual(uId, "GUEST")) {
                         meme2.setUId(companion3.getInstance().getUserId());
                         BoxStores.INSTANCE.getMemeBox().put(meme2);
                     }

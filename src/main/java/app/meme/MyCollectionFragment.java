@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lorsavo.pictool.R;
 
 import app.databinding.RefreshListBinding;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyCollectionFragment extends Fragment {
     public static final Companion companion = new Companion();
@@ -26,41 +26,41 @@ public final class MyCollectionFragment extends Fragment {
         MyCollectionViewModel myCollectionViewModel = new ViewModelProvider(this).get(MyCollectionViewModel.class);
         RefreshListBinding refreshListBinding = this.binding;
         if (refreshListBinding == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (myCollectionViewModel != null) {
             refreshListBinding.setItem(myCollectionViewModel);
         } else {
-            Intrinsics.s("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.j(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int includeId = RefreshListBinding.sIncludeId;
         // attachToRoot is false, so the root is not added to viewGroup here.
         ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_my_collecton, viewGroup, false);
-        Intrinsics.i(inflated, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         RefreshListBinding refreshListBinding = (RefreshListBinding) inflated;
         // Stored before any other use, since onActivityCreated and every later read throw while it is null.
         this.binding = refreshListBinding;
         refreshListBinding.setLifecycleOwner(getViewLifecycleOwner());
         RefreshListBinding refreshListBinding2 = this.binding;
         if (refreshListBinding2 == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         refreshListBinding2.mRefresh.autoRefresh();
         RefreshListBinding refreshListBinding3 = this.binding;
         if (refreshListBinding3 != null) {
             View view = refreshListBinding3.getRoot();
-            Intrinsics.i(view, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             // The binding's root view is what this fragment shows.
             return view;
         }
-        Intrinsics.s("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

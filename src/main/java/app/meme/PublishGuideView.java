@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lorsavo.pictool.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Overlay content for the publish guide.
@@ -31,10 +31,10 @@ public final class PublishGuideView implements com.binioter.guideview.c_2 {
 
     @Override // com.binioter.guideview.c_2
     public final View d(LayoutInflater layoutInflater) {
-        Intrinsics.j(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated with a null parent, so layout params declared on the XML root are not applied.
         View inflate = layoutInflater.inflate(R.layout.guide_meme_publish, null, false);
-        Intrinsics.i(inflate, "inflater.inflate(R.layou…eme_publish, null, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…eme_publish, null, false)");
         return inflate;
     }
 }

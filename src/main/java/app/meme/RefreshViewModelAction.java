@@ -2,7 +2,7 @@ package app.meme;
 
 import kotlin.Unit;
 import functions.Function0;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.viewmodel.BaseViewModel2;
 
@@ -21,7 +21,7 @@ public final class RefreshViewModelAction extends Lambda implements Function0 {
             zendeLixViewModel.finishWithResult(zendeLixFragment.requireContext(), null);
             return Unit.INSTANCE;
         }
-        Intrinsics.s("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 

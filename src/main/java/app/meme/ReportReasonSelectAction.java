@@ -6,7 +6,7 @@ import kotlin.Unit;
 import ui.dialog.ChoiceDialogModel;
 import kotlin.jvm.functions.Function1;
 import app.rate.AndroidUtils;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import coroutines.CoroutineLauncherKt;
 
@@ -28,12 +28,12 @@ public final class ReportReasonSelectAction extends Lambda implements Function1 
                 Context context = zendeLixFragment.requireContext();
                 // The index must lie within reasons.choices.
                 String str = this.reasons.choices.get(intValue);
-                Intrinsics.j(str, "reason");
+                Intrinsics.checkNotNullParameter(str, "reason");
                 // The report runs on the view model's scope, and this returns without waiting for
                 // it.
                 CoroutineLauncherKt.launch(AndroidUtils.getViewModelScope(zendeLixViewModel), null, 0, new ReportMemeCoroutine(zendeLixViewModel, str, context, null), 3);
             } else {
-                Intrinsics.s("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }

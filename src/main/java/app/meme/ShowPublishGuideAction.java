@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import app.databinding.PageBinding;
 import flags.FlagStore;
 import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the publish guide once, gated by the tagPublish flag.
@@ -41,7 +42,7 @@ public final class ShowPublishGuideAction extends yp.j_2 implements functions.Fu
             return kotlin.Unit.INSTANCE;
         } else {
             // A missing binding always ends in a throw, even after the guide has been shown.
-            g8.g_2.s("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }

@@ -7,7 +7,7 @@ import com.lorsavo.pictool.model.Sticker;
 
 import analytics.Analytics;
 import consumers.ResultConsumer;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.storage.BoxStores;
 
 /**
@@ -25,11 +25,11 @@ public final class StickerEditCallback implements ResultConsumer {
         // Results with any status other than -1 are ignored.
         if (baseResult.getStatus() == -1) {
             Object data = baseResult.getData();
-            Intrinsics.g(data);
+            Intrinsics.checkNotNull(data);
             // The data must be a Project. Its pid and URI are copied before the sticker is stored.
             sticker2.setLocalPid(((Project) data).getPId());
             Object data2 = baseResult.getData();
-            Intrinsics.g(data2);
+            Intrinsics.checkNotNull(data2);
             sticker2.setLocalUri(((Project) data2).getLocalUri());
             sticker2.invalidate();
             BoxStores.INSTANCE.getStickerBox().put(sticker2);

@@ -12,7 +12,7 @@ import analytics.Analytics;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.remote.RemoteConfigInit;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -35,10 +35,10 @@ public final class StickerMoveOrSaveAction extends Lambda implements Function1 {
     @Override // functions.Function1
     public final Object invoke(Object obj) {
         Meme meme2 = (Meme) obj;
-        Intrinsics.j(meme2, "it");
+        Intrinsics.checkNotNullParameter(meme2, "it");
         if (this.isMove) {
             // Picking the meme already shown does nothing, skipping navigation and the ad.
-            if (Intrinsics.e(meme2, this.viewModel.meme.d())) {
+            if (Intrinsics.areEqual(meme2, this.viewModel.meme.d())) {
                 return Unit.INSTANCE;
             }
             // The sticker leaves the source meme, and the source is stored before the sticker
@@ -63,7 +63,7 @@ public final class StickerMoveOrSaveAction extends Lambda implements Function1 {
         ZendeLixViewModel zendeLixViewModel = this.viewModel;
         Context context2 = this.context;
         Objects.requireNonNull(zendeLixViewModel);
-        Intrinsics.j(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         ActivityRequest activityRequest = new ActivityRequest(Utils.getBaseActivity(context2));
         ARouter.getInstance().build("/app/meme_detail").withObject("meme", meme2).navigation(Utils.getBaseActivity(context2), activityRequest.requestCode);
         AdsManager adsManager = AdsManager.instance;

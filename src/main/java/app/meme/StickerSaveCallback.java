@@ -12,7 +12,7 @@ import com.lorsavo.pictool.model.Sticker;
 
 import consumers.ResultConsumer;
 import encoding.Encoding;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import metrics.ClientMetrics;
 import persistence.EventStore;
 import persistence.MetricsRowMapper;
@@ -45,12 +45,12 @@ public final class StickerSaveCallback implements ResultConsumer, EventStore.Que
         // untouched.
         if (baseResult.getStatus() == -1) {
             Object data = baseResult.getData();
-            Intrinsics.g(data);
+            Intrinsics.checkNotNull(data);
             // The result data must be a Project, or the cast throws. Its local URI and pid are
             // copied onto the sticker before it is stored.
             sticker2.setLocalUri(((Project) data).getLocalUri());
             Object data2 = baseResult.getData();
-            Intrinsics.g(data2);
+            Intrinsics.checkNotNull(data2);
             sticker2.setLocalPid(((Project) data2).getPId());
             sticker2.invalidate();
             BoxStores.INSTANCE.getStickerBox().put(sticker2);

@@ -16,6 +16,7 @@ import app.viewmodel.BaseActivity;
 import com.lorsavo.pictool.model.Meme;
 import appcontext.AppContextHolder;
 import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The detail page for one meme. Its guides run from onResume-style m0, and its sync runs from f0.
@@ -38,24 +39,24 @@ public final class ZendeLixFragment extends Fragment {
         BaseActivity activity = Utils.getBaseActivity(this.requireActivity());
         ZendeLixViewModel vm = this.viewModel;
         if (vm == null) {
-            g8.g_2.s("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         activity.observeState(vm);
         PageBinding binding = this.binding;
         if (binding == null) {
-            g8.g_2.s("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ZendeLixViewModel vm2 = this.viewModel;
         if (vm2 == null) {
-            g8.g_2.s("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         binding.setViewModel(vm2);
         ZendeLixViewModel vm3 = this.viewModel;
         if (vm3 == null) {
-            g8.g_2.s("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         vm3.anchorView.observe(this.getViewLifecycleOwner(), new ZendeLixMenuObserver(this));
@@ -70,7 +71,7 @@ public final class ZendeLixFragment extends Fragment {
         inflated.setLifecycleOwner(this.getViewLifecycleOwner());
         PageBinding binding = this.binding;
         if (binding == null) {
-            g8.g_2.s("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         return binding.getRoot();
@@ -88,7 +89,7 @@ public final class ZendeLixFragment extends Fragment {
         if (vm != null) {
             // The context must be set before any sync check, or this throws.
             if (AppContextHolder.context == null) {
-                g8.g_2.s("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             Meme d2 = vm.meme.d();
@@ -109,7 +110,7 @@ public final class ZendeLixFragment extends Fragment {
         super.onResume();
         ZendeLixViewModel vm = this.viewModel;
         if (vm == null) {
-            g8.g_2.s("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         Meme d2 = vm.meme.d();
@@ -118,7 +119,7 @@ public final class ZendeLixFragment extends Fragment {
         if (d2 == null ? false : d2.isSelf()) {
             PageBinding binding = this.binding;
             if (binding == null) {
-                g8.g_2.s("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding.getRoot().postDelayed(new ZendeLixTask(this, 0), 50L);

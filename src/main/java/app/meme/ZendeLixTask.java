@@ -28,6 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Posted task; {@code kind} selects what is done with {@code target}. */
 public final class ZendeLixTask implements Runnable {
@@ -60,7 +61,7 @@ public final class ZendeLixTask implements Runnable {
                 PageBinding pageBinding = zendeLixFragment.binding;
                 // Without a binding this branch always ends by throwing.
                 if (pageBinding == null) {
-                    g8.g_2.s("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 PTImageView trayView = pageBinding.trayImage;
@@ -85,7 +86,7 @@ public final class ZendeLixTask implements Runnable {
                 }
                 ZendeLixViewModel zendeLixViewModel = zendeLixFragment.viewModel;
                 if (zendeLixViewModel == null) {
-                    g8.g_2.s("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 Meme meme = zendeLixViewModel.meme.d();
@@ -97,7 +98,7 @@ public final class ZendeLixTask implements Runnable {
                 if (stickerCount > 1) {
                     PageBinding pageBinding2 = zendeLixFragment.binding;
                     if (pageBinding2 == null) {
-                        g8.g_2.s("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     RecyclerView.LayoutManager layoutManager = pageBinding2.recyclerView.getLayoutManager();

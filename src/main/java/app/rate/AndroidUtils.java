@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModel;
 import java.io.File;
 import java.util.HashMap;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 import xp.a_2;
@@ -39,7 +39,7 @@ public final class AndroidUtils {
     }
 
     public int resolveColor(Context context, Integer colorRes, Integer colorAttr, a_2 fallback) {
-        g_2.k(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         int i = 0;
         // The attribute wins over the resource. A resolved color of 0 is replaced only when a
         // fallback is given. The array is recycled in finally, even on the early return.
@@ -67,9 +67,9 @@ public final class AndroidUtils {
      * Returns the dimension in pixels for the given resource id.
      */
     public int getDimenPx(View view, int dimenRes) {
-        g_2.k(view, "$this$dimenPx");
+        Intrinsics.checkParameterIsNotNull(view, "$this$dimenPx");
         Context context = view.getContext();
-        g_2.f(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         return context.getResources().getDimensionPixelSize(dimenRes);
     }
 
@@ -94,7 +94,7 @@ public final class AndroidUtils {
      * Extension to set text color using an Android theme attribute.
      */
     public static void setTextColorFromAttr(TextView textView, Context context, Integer textColorAttr) {
-        g_2.k(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         int colorRes;
         if (!(textView == null || textColorAttr == null || textColorAttr == null)) {
             // Mask 10 keeps only the attribute. A result of 0 leaves the text color unchanged.
@@ -183,8 +183,8 @@ public final class AndroidUtils {
     }
 
     public static final void addSuppressed(Throwable throwable, Throwable exception) {
-        g_2.j(throwable, "<this>");
-        g_2.j(exception, "exception");
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // A throwable is never added as suppressed to itself, which Throwable.addSuppressed would
         // reject.
         if (throwable != exception) {
@@ -279,14 +279,14 @@ public final class AndroidUtils {
     }
 
     public static final boolean isFlagEnabled() {
-        return g_2.e(null, Boolean.TRUE);
+        return Intrinsics.areEqual(null, Boolean.TRUE);
     }
 
     /**
      * Returns the coroutine scope kept in the view model's tags, creating and storing it if absent.
      */
     public static final CoroutineScope getViewModelScope(ViewModel viewModel) {
-        g_2.j(viewModel, "<this>");
+        Intrinsics.checkNotNullParameter(viewModel, "<this>");
         return androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
     }
 

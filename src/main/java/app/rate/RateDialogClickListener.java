@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 import java.util.Date;
 import java.util.Objects;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles rate-dialog buttons from both dialogs and plain views. View clicks are mapped to the
@@ -63,7 +63,7 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
                     return;
                 }
                 Context context = this.context;
-                g_2.k(context, "context");
+                Intrinsics.checkParameterIsNotNull(context, "context");
                 // The package name is read once and cached in AndroidUtils.
                 if (AndroidUtils.packageName == null) {
                     AndroidUtils.packageName = context.getPackageName();

@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -44,12 +44,12 @@ public final class AppTasks
     @Override
     public final void onComplete(Task task) {
         RemoteConfigInit instance = RemoteConfigInit.INSTANCE;
-        g_2.j(task, "it");
+        Intrinsics.checkNotNullParameter(task, "it");
         // Exceptions from reading the task are printed and swallowed, so completion never throws.
         // The result is only read when the task has no exception.
         try {
             if (task.getException() == null) {
-                g_2.e(task.getResult(), Boolean.FALSE);
+                Intrinsics.areEqual(task.getResult(), Boolean.FALSE);
             }
         } catch (Exception exception) {
             exception.printStackTrace();

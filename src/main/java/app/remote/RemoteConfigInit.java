@@ -10,7 +10,7 @@ import com.lorsavo.pictool.R;
 import com.lorsavo.pictool.setting.model.AppConfig;
 import com.google.android.gms.tasks.Tasks;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.Date;
@@ -47,7 +47,7 @@ public final class RemoteConfigInit {
 
     static {
         sj.c_2 instance = e_2.d().b(k_2.class).c();
-        g_2.f(instance, "FirebaseRemoteConfig.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseRemoteConfig.getInstance()");
         remoteConfig = instance;
         remoteService = kotlin.LazyKt.lazy(app.remote.RetrofitServiceProvider.INSTANCE);
 
@@ -71,7 +71,7 @@ public final class RemoteConfigInit {
         // The settings are built here but only applied at the end, after the defaults have been
         // submitted.
         app.remote.SettingsBlock settingsBlock = app.remote.SettingsBlock.INSTANCE;
-        g_2.k(settingsBlock, "init");
+        Intrinsics.checkParameterIsNotNull(settingsBlock, "init");
         h_2.a_2 settingsBuilder = new h_2.a_2();
         settingsBlock.invoke(settingsBuilder);
         h_2 settings = new h_2(settingsBuilder);

@@ -1,6 +1,6 @@
 package app.remote;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ public final class SettingsBlock extends j_2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         h_2.a_2 settingsBuilder = (h_2.a_2) obj;
-        g_2.j(settingsBuilder, "$this$remoteConfigSettings");
+        Intrinsics.checkNotNullParameter(settingsBuilder, "$this$remoteConfigSettings");
         // Only field `a` of the builder is set; everything else keeps the builder's defaults. 3600
         // seconds is one hour.
         settingsBuilder.a = 3600L;

@@ -11,6 +11,7 @@ import com.ralsanor.photoeditor.features.matting.MattingView;
 
 import matting.MattingFragment;
 import matting.MattingViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared observer. Mode 0 treats target as a SearchViewModel receiving a Boolean, and any other
@@ -26,7 +27,7 @@ public final class ModeChangeObserver implements Observer {
             MattingFragment mattingFragment = (MattingFragment) target;
             MattingViewModel.ToolMode toolMode = (MattingViewModel.ToolMode) value;
             int initFlag = MattingFragment.INIT_FLAG;
-            g8.g_2.j(mattingFragment, "this$0");
+            Intrinsics.checkNotNullParameter(mattingFragment, "this$0");
             int index;
             // A null tool mode maps to -1 and, like any index other than 1 to 3, changes nothing.
             if (toolMode == null) {
@@ -51,15 +52,15 @@ public final class ModeChangeObserver implements Observer {
                                 if (baseMattingBinding3 != null) {
                                     baseMattingBinding3.mattingView.touchMode = -1;
                                 } else {
-                                    g8.g_2.s("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                             } else {
-                                g8.g_2.s("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         } else {
-                            g8.g_2.s("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     }
@@ -82,15 +83,15 @@ public final class ModeChangeObserver implements Observer {
                                 mattingView.erasePaint.setShader(null);
                                 mattingView.erasePaint.setXfermode(mattingView.eraseXfermode);
                             } else {
-                                g8.g_2.s("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         } else {
-                            g8.g_2.s("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
-                        g8.g_2.s("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
@@ -120,23 +121,23 @@ public final class ModeChangeObserver implements Observer {
                             matrix.setScale(width, width);
                             mattingView2.bitmapShader.setLocalMatrix(matrix);
                         } else {
-                            g8.g_2.s("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
-                        g8.g_2.s("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
-                    g8.g_2.s("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             }
         } else {
             SearchViewModel searchViewModel = (SearchViewModel) target;
             Boolean bool = (Boolean) value;
-            g8.g_2.j(searchViewModel, "this$0");
-            g8.g_2.i(bool, "it");
+            Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
+            Intrinsics.checkNotNullExpressionValue(bool, "it");
             // totalCount receives a layout id: the searching layout while true, the empty layout
             // otherwise.
             searchViewModel.totalCount.j(bool.booleanValue() ? R.layout.widght_searching : R.layout.widght_search_empty);

@@ -1,6 +1,7 @@
 package app.search2;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the keyword by setting it to "". Unlike applySearchQuery, it does not call load itself.
@@ -12,12 +13,12 @@ public final class SearchClearClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SearchFragment searchFragment = this.fragment;
         SearchFragment.Companion companion = SearchFragment.Companion;
-        g8.g_2.j(searchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(searchFragment, "this$0");
         SearchViewModel searchViewModel = searchFragment.viewModel;
         if (searchViewModel != null) {
             searchViewModel.keyword.j("");
         } else {
-            g8.g_2.s("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

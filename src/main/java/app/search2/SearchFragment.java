@@ -32,6 +32,7 @@ import java.util.Objects;
 import kotlin.text.StringsKt;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search screen around a PersistentSearchView. The view model is shared through a
@@ -78,15 +79,15 @@ public final class SearchFragment extends Fragment {
                     searchBaseBinding.searchView.c(true);
                     return;
                 } else {
-                    g8.g_2.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                g8.g_2.s("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         } else {
-            g8.g_2.s("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -115,17 +116,17 @@ public final class SearchFragment extends Fragment {
             }
             return;
         }
-        g8.g_2.s("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        g8.g_2.j(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated against the container but not attached. The fragment manager attaches the
         // returned root.
         SearchBaseBinding searchBaseBinding = (SearchBaseBinding) DataBindingUtil.inflate(layoutInflater, com.lorsavo.pictool.R.layout.fragment_search, viewGroup, false);
-        g8.g_2.i(searchBaseBinding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(searchBaseBinding, "inflate(inflater, container, false)");
         this.binding = searchBaseBinding;
         this.viewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel.class);
         ViewDataBinding viewDataBinding = this.binding;
@@ -154,25 +155,25 @@ public final class SearchFragment extends Fragment {
                             ViewDataBinding viewDataBinding2 = this.binding;
                             if (viewDataBinding2 != null) {
                                 View view = viewDataBinding2.getRoot();
-                                g8.g_2.i(view, "binding.root");
+                                Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                                 return view;
                             }
-                            g8.g_2.s("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        g8.g_2.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    g8.g_2.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                g8.g_2.s("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            g8.g_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        g8.g_2.s("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -212,7 +213,7 @@ public final class SearchFragment extends Fragment {
             persistentSearchView.m(suggestions, false);
             return;
         }
-        g8.g_2.s("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

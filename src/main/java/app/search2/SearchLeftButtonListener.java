@@ -3,6 +3,7 @@ package app.search2;
 import android.view.View;
 
 import app.viewmodel.BaseViewModel2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The left button finishes through the BaseViewModel2 side of the search view model, passing a
@@ -15,12 +16,12 @@ public final class SearchLeftButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         SearchFragment searchFragment = this.fragment;
         SearchFragment.Companion companion = SearchFragment.Companion;
-        g8.g_2.j(searchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(searchFragment, "this$0");
         BaseViewModel2 baseViewModel2 = searchFragment.viewModel;
         if (baseViewModel2 != null) {
             baseViewModel2.finishWithResult(searchFragment.requireContext(), null);
         } else {
-            g8.g_2.s("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

@@ -3,6 +3,7 @@ package app.search2;
 import tk.e_2;
 
 import uk.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picking a suggestion re-runs it, and removing one drops it from history.
@@ -12,10 +13,10 @@ public final class SearchSuggestionListener implements e_2 {
 
     @Override
     public final void a(qk.a_2 suggestion) {
-        g8.g_2.j(suggestion, "suggestion");
+        Intrinsics.checkNotNullParameter(suggestion, "suggestion");
         String query = ((a_2) suggestion.a).b;
         SearchHistory2 searchHistory2 = SearchHistory2.INSTANCE;
-        g8.g_2.i(query, "query");
+        Intrinsics.checkNotNullExpressionValue(query, "query");
         // Moves the query to the front of history before searching.
         searchHistory2.addHistory(query);
         this.fragment.applySearchQuery(query);
@@ -23,10 +24,10 @@ public final class SearchSuggestionListener implements e_2 {
 
     @Override
     public final void b(qk.a_2 suggestion) {
-        g8.g_2.j(suggestion, "suggestion");
+        Intrinsics.checkNotNullParameter(suggestion, "suggestion");
         String query = ((a_2) suggestion.a).b;
         SearchHistory2 searchHistory2 = SearchHistory2.INSTANCE;
-        g8.g_2.i(query, "query");
+        Intrinsics.checkNotNullExpressionValue(query, "query");
         // Removes the first match from the in-memory list only. It reaches storage when k0 saves.
         SearchHistory2.history.remove(query);
     }

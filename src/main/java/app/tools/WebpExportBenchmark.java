@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieDrawable;
 import com.lorsavo.meida.webp.WebpEncoder;
 import com.lorsavo.pictool.R;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -61,33 +61,33 @@ public final class WebpExportBenchmark extends j_2 implements xp.a_2 {
                     AppContextHolder.context.getString(R.string.sticker_cdn) + "sticker_tgs/c4f01f6b8e2407745ca79d05893becb1.tgs")
                             .getValue();
             LottieDrawable lottieDrawable = new LottieDrawable();
-            g_2.g(composition);
+            Intrinsics.checkNotNull(composition);
             lottieDrawable.setComposition((LottieComposition) composition);
-            g_2.g(composition);
+            Intrinsics.checkNotNull(composition);
             lottieDrawable.setBounds(((LottieComposition) composition).getBounds());
-            g_2.g(composition);
+            Intrinsics.checkNotNull(composition);
             float f = ((LottieComposition) composition).getStartFrame();
-            g_2.g(composition);
+            Intrinsics.checkNotNull(composition);
             float f2 = ((LottieComposition) composition).getEndFrame();
-            g_2.g(composition);
+            Intrinsics.checkNotNull(composition);
             // Step is a thirtieth of the range l - k, but never below 1; e.g. k = 0 and l = 90
             // give 3, so about 30 frames are written.
             float max = Math.max(1.0f, (f2 - ((LottieComposition) composition).getStartFrame()) / 30);
-            g_2.g(composition);
+            Intrinsics.checkNotNull(composition);
             // Per-frame duration, truncated to int; e.g. step 3 with m = 30 gives 100.
             int i2 = (int) ((max / ((LottieComposition) composition).getFrameRate()) * 1000);
             int i3 = 0;
             while (true) {
-                g_2.g(composition);
+                Intrinsics.checkNotNull(composition);
                 // If k >= l no frame is added and finish still runs.
                 if (!(f < ((LottieComposition) composition).getEndFrame())) {
                     break;
                 }
-                g_2.g(composition);
+                Intrinsics.checkNotNull(composition);
                 float f3 = f - ((LottieComposition) composition).getStartFrame();
-                g_2.g(composition);
+                Intrinsics.checkNotNull(composition);
                 float f4 = ((LottieComposition) composition).getEndFrame();
-                g_2.g(composition);
+                Intrinsics.checkNotNull(composition);
                 // The loop guarantees k <= f < l, so the divisor is positive and the fraction lies
                 // in [0, 1).
                 lottieDrawable.setProgress(f3 / (f4 - ((LottieComposition) composition).getStartFrame()));
@@ -104,14 +104,14 @@ public final class WebpExportBenchmark extends j_2 implements xp.a_2 {
                 canvas.restore();
                 webpEncoder.addFrame(createBitmap, i2);
                 i3++;
-                g_2.g(composition);
+                Intrinsics.checkNotNull(composition);
                 // Capping at l ends the loop; l itself is never drawn.
                 f = Math.min(f + max, ((LottieComposition) composition).getEndFrame());
             }
             webpEncoder.finish();
-            g_2.g(composition);
+            Intrinsics.checkNotNull(composition);
             float f5 = ((LottieComposition) composition).getStartFrame();
-            g_2.g(composition);
+            Intrinsics.checkNotNull(composition);
             AppLogger.e(
                     f5
                             + " "

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.AnimatedScrollBinding;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the fragment_widgets layout and requests a WidgetsViewModel for this fragment.
@@ -30,20 +30,20 @@ public final class WidgetsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
             Bundle bundle) {
-        g_2.j(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         AnimatedScrollBinding animatedScrollBinding = (AnimatedScrollBinding) DataBindingUtil.inflate(
                 layoutInflater, com.lorsavo.pictool.R.layout.fragment_widgets, viewGroup, false);
-        g_2.i(animatedScrollBinding, "inflate(inflater,container,false)");
+        Intrinsics.checkNotNullExpressionValue(animatedScrollBinding, "inflate(inflater,container,false)");
         this.binding = animatedScrollBinding;
         animatedScrollBinding.setLifecycleOwner(getViewLifecycleOwner());
         AnimatedScrollBinding animatedScrollBinding2 = this.binding;
         // The field was assigned just above, so this check normally succeeds.
         if (animatedScrollBinding2 != null) {
             View root = animatedScrollBinding2.getRoot();
-            g_2.i(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
         }
-        g_2.s("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -1,6 +1,7 @@
 package app.zalletix;
 
 import com.google.android.exoplayer2.Player;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action depends on kind: 0 casts target to RenderController, and any other value casts it to
@@ -16,7 +17,7 @@ public final class DeferredTask implements Runnable {
         switch (this.kind) {
             case 0:
                 RenderController cameraVideoRenderer = (RenderController) this.target;
-                g8.g_2.j(cameraVideoRenderer, "this$0");
+                Intrinsics.checkNotNullParameter(cameraVideoRenderer, "this$0");
                 Player player = cameraVideoRenderer.player;
                 // If player is still null, the new output surface is not handed over by this run.
                 if (player != null) {

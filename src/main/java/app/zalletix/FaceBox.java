@@ -1,5 +1,7 @@
 package app.zalletix;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FaceBox {
     public int width;
     public int height;
@@ -20,7 +22,7 @@ public final class FaceBox {
     public final zj.b_2.c_2 getBox() {
         zj.b_2.c_2 box = this.box;
         if (box == null) {
-            g8.g_2.s("box");
+            Intrinsics.throwUninitializedPropertyAccessException("box");
             throw null;
         }
 

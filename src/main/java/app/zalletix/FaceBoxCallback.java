@@ -11,6 +11,7 @@ import com.google.mediapipe.framework.PacketGetter;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several interfaces, and each method casts owner to a different type. Only the
@@ -27,7 +28,7 @@ public final class FaceBoxCallback implements PacketCallback, OnCompleteListener
     @Override
     public void process(Packet packet) {
         FrameProcessor magicView = (FrameProcessor) this.owner;
-        g8.g_2.j(magicView, "this$0");
+        Intrinsics.checkNotNullParameter(magicView, "this$0");
         if (packet.c()) {
             Log.i("OUTPUT_EMPTY", packet.toString());
             return;

@@ -1,6 +1,7 @@
 package app.zalletix;
 
 import android.graphics.SurfaceTexture;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FrameAvailableListener implements SurfaceTexture.OnFrameAvailableListener {
         public final RenderController renderer;
@@ -12,7 +13,7 @@ public final class FrameAvailableListener implements SurfaceTexture.OnFrameAvail
         @Override
         public final void onFrameAvailable(SurfaceTexture it) {
             RenderController cameraVideoRenderer = this.renderer;
-            g8.g_2.j(cameraVideoRenderer, "this$0");
+            Intrinsics.checkNotNullParameter(cameraVideoRenderer, "this$0");
             // Message 101 moves the work onto the render handler's looper. This throws if
             // renderHandler is not yet set.
             cameraVideoRenderer.getRenderHandler().sendEmptyMessage(101);

@@ -14,6 +14,7 @@ import appcontext.AppContextHolder;
 import egl.EglWindowTarget;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds each rendered frame into a MediaPipe graph and keeps per-face boxes. The graph is built on
@@ -35,7 +36,7 @@ public final class FrameProcessor implements FrameRenderer {
         // throws.
         Context appContext = AppContextHolder.context;
         if (appContext == null) {
-            g8.g_2.s("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         AndroidAssetUtil.a(appContext);
@@ -75,7 +76,7 @@ public final class FrameProcessor implements FrameRenderer {
                 graphRunner.b.b(detectionsStreamName, new FaceBoxCallback(this));
             }
             yj.b_2 checkedRunner = this.graphRunner;
-            g8.g_2.g(checkedRunner);
+            Intrinsics.checkNotNull(checkedRunner);
             checkedRunner.f.a();
             SurfaceView view = this.surfaceView;
             if (view != null) {
@@ -84,7 +85,7 @@ public final class FrameProcessor implements FrameRenderer {
                 SurfaceHolder holder = view.getHolder();
                 if (holder != null) {
                     checkedRunner = this.graphRunner;
-                    g8.g_2.g(checkedRunner);
+                    Intrinsics.checkNotNull(checkedRunner);
                     checkedRunner.f.b(holder.getSurface());
                 }
             }
@@ -99,22 +100,22 @@ public final class FrameProcessor implements FrameRenderer {
                 view.getHolder().addCallback(new SurfaceHolder.Callback() {
                     @Override
                     public void surfaceCreated(SurfaceHolder holder) {
-                        g8.g_2.j(holder, "holder");
+                        Intrinsics.checkNotNullParameter(holder, "holder");
                         yj.b_2 runner = graphRunner;
-                        g8.g_2.g(runner);
+                        Intrinsics.checkNotNull(runner);
                         runner.f.b(holder.getSurface());
                     }
 
                     @Override
                     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-                        g8.g_2.j(holder, "holder");
+                        Intrinsics.checkNotNullParameter(holder, "holder");
                     }
 
                     @Override
                     public void surfaceDestroyed(SurfaceHolder holder) {
-                        g8.g_2.j(holder, "holder");
+                        Intrinsics.checkNotNullParameter(holder, "holder");
                         yj.b_2 runner = graphRunner;
-                        g8.g_2.g(runner);
+                        Intrinsics.checkNotNull(runner);
                         // Detaches the output surface when the view's surface goes away.
                         runner.f.b(null);
                     }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import egl.EglCore;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * With kind 0 this becomes the render thread's body; any other kind suppresses layout on a
@@ -26,12 +27,12 @@ public final class LooperTask implements Runnable {
         switch (this.kind) {
             case 0: {
             RenderController cameraVideoRenderer = (RenderController) this.target;
-            g8.g_2.j(cameraVideoRenderer, "this$0");
+            Intrinsics.checkNotNullParameter(cameraVideoRenderer, "this$0");
             // Needs a thread without a looper; Looper.prepare throws if one already exists.
             Looper.prepare();
             // Attach renderHandler to EGL Thread
             Looper looper = Looper.myLooper();
-            g8.g_2.g(looper);
+            Intrinsics.checkNotNull(looper);
             cameraVideoRenderer.renderHandler = new RenderHandler(cameraVideoRenderer, looper);
             // eglReady is set under lock and notified so a thread waiting on lock can continue
             // once renderHandler exists.
@@ -52,7 +53,7 @@ public final class LooperTask implements Runnable {
             }
             default:
                 RecyclerView recyclerView = (RecyclerView) target;
-                g8.g_2.j(recyclerView, "$recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "$recyclerView");
                 recyclerView.suppressLayout(true);
                 return;
         }

@@ -10,6 +10,7 @@ import com.google.mediapipe.framework.PacketGetter;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Used as the callback for the geometry stream. Owner must be a FrameProcessor because process
@@ -21,7 +22,7 @@ public final class MultiFaceLogger implements PacketCallback {
     @Override
     public final void process(Packet packet) {
         FrameProcessor frameProcessor = (FrameProcessor) owner;
-        g8.g_2.j(frameProcessor, "this$0");
+        Intrinsics.checkNotNullParameter(frameProcessor, "this$0");
         // Empty packets are logged under a fixed tag and produce no per-face lines.
         if (packet.c()) {
             Log.i("MULTI_FACE_GEOMETRY", packet.toString());

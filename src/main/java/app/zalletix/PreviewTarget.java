@@ -9,6 +9,7 @@ import android.view.TextureView;
 import com.google.android.exoplayer2.video.VideoSize;
 
 import egl.EglWindowSurface2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A TextureView output driven by RenderController. renderHandler is set in addPreviewTarget, so
@@ -28,7 +29,7 @@ public class PreviewTarget  {
      */
     public void onVideoSizeChanged(VideoSize videoSize) {
 
-        g8.g_2.j(videoSize, "videoSize");
+        Intrinsics.checkNotNullParameter(videoSize, "videoSize");
     }
     private void onSurfaceTextureAvailable(SurfaceTexture texture) {
         surfaceTexture = texture;

@@ -18,6 +18,7 @@ import egl.EglWindowTarget;
 import egl.GlHelper;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns the EGL core, the player output surface, the offscreen surface and the preview targets. GL
@@ -49,7 +50,7 @@ public final class RenderController {
     public final Handler getRenderHandler() {
         Handler handler = this.renderHandler;
         if (handler == null) {
-            g8.g_2.s("renderHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("renderHandler");
             throw null;
         } else {
             return handler;
@@ -58,7 +59,7 @@ public final class RenderController {
 
     public final EglWindowSurface getOffscreenSurface() {
         if (this.offscreenSurface == null) {
-            g8.g_2.s("offscreenSurface");
+            Intrinsics.throwUninitializedPropertyAccessException("offscreenSurface");
             throw null;
         }
         return this.offscreenSurface;
@@ -67,7 +68,7 @@ public final class RenderController {
     public final GlHelper getOutputSurface() {
         GlHelper surface = this.outputSurface;
         if (surface == null) {
-            g8.g_2.s("outputSurface");
+            Intrinsics.throwUninitializedPropertyAccessException("outputSurface");
             throw null;
         } else {
             return surface;
@@ -189,11 +190,11 @@ public final class RenderController {
     public final LooperTask eglSetup = new LooperTask(this, 0);
 
     /**
-     * Returns early if the sizes are equal per g8.g_2.e. Otherwise it sends message 100 to the
+     * Returns early if the sizes are equal per Intrinsics.areEqual. Otherwise it sends message 100 to the
      * render handler, then notifies each preview.
      */
     private final void updateVideoSize(VideoSize videoSize) {
-        if (g8.g_2.e(this.videoSize, videoSize))
+        if (Intrinsics.areEqual(this.videoSize, videoSize))
             return;
         this.videoSize = videoSize;
         Log.i(this.tag, android.support.v4.media.b_2.a("onVideoSizeChanged :").append(this.videoSize.width).append('x').append(videoSize.height).toString());

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callable reference to loadFunction on MemberDeserializer, taking the receiver and the proto as its two
@@ -43,8 +44,8 @@ public final class LoadFunctionReference extends FunctionReference implements Fu
         // Arguments of other types fail the cast with ClassCastException.
         MemberDeserializer deserializer = (MemberDeserializer) o;
         ProtoBuf.Function proto = (ProtoBuf.Function) o1;
-        g8.g_2.k(deserializer, "p1");
-        g8.g_2.k(proto, "p2");
+        Intrinsics.checkParameterIsNotNull(deserializer, "p1");
+        Intrinsics.checkParameterIsNotNull(proto, "p2");
         return deserializer.loadFunction(proto);
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public abstract class BaseAdapterItem<T> {
      * 创建BaseViewHolder
      */
     public BaseViewHolder onCreateViewHolder(final ViewGroup parent) {
-        g_2.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         BaseViewHolder baseViewHolder = new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false));
 
         return baseViewHolder;
@@ -56,7 +56,7 @@ public abstract class BaseAdapterItem<T> {
      * recycled.
      */
     public void onViewRecycled(BaseViewHolder holder) {
-        g_2.j(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     /**

@@ -6,7 +6,7 @@ import com.lorsavo.pictool.R;
 
 import appcontext.AppContextHolder;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared fields for describing a dialog. The button labels default to the localized OK and Cancel
@@ -33,31 +33,31 @@ public abstract class DialogModel {
         // raises a NullPointerException here.
         Context okContext = AppContextHolder.context;
         if (okContext == null) {
-            g_2.s("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         String okText = okContext.getString(R.string.ok);
-        g_2.i(okText, "DevLib.context.getString(R.string.ok)");
+        Intrinsics.checkNotNullExpressionValue(okText, "DevLib.context.getString(R.string.ok)");
         positiveText = okText;
         Context cancelContext = AppContextHolder.context;
         if (cancelContext == null) {
-            g_2.s("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         String cancelText = cancelContext.getString(R.string.cancel);
-        g_2.i(cancelText, "DevLib.context.getString(R.string.cancel)");
+        Intrinsics.checkNotNullExpressionValue(cancelText, "DevLib.context.getString(R.string.cancel)");
         negativeText = cancelText;
         positiveAction = () -> kotlin.Unit.INSTANCE;
         negativeAction = () -> kotlin.Unit.INSTANCE;
     }
 
     public final void setTitle(String title) {
-        g_2.j(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
     public final void setPositiveAction(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
-        g_2.j(callback, "<set-?>");
+        Intrinsics.checkNotNullParameter(callback, "<set-?>");
         positiveAction = callback;
     }
 }

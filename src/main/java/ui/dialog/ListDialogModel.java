@@ -2,7 +2,7 @@ package ui.dialog;
 
 import java.util.List;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.afollestad.materialdialogs.bottomsheets.GridItem;
 
@@ -18,7 +18,7 @@ public final class ListDialogModel extends DialogModel {
      * By default, picking an item does nothing.
      */
     public Function1<? super GridItem, kotlin.Unit> onItemSelected = it -> {
-        g_2.j(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return kotlin.Unit.INSTANCE;
     };
 }

@@ -6,7 +6,7 @@ import com.lorsavo.pictool.R;
 
 import appcontext.AppContextHolder;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressInfo {
 
@@ -31,15 +31,15 @@ public final class ProgressInfo {
             // The context is needed only when bit 0x10 asks for the default title.
             Context context = AppContextHolder.context;
             if (context == null) {
-                g_2.s("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             title = context.getString(R.string.loading);
-            g_2.i(title, "DevLib.context.getString(R.string.loading)");
+            Intrinsics.checkNotNullExpressionValue(title, "DevLib.context.getString(R.string.loading)");
         }
-        g_2.j(state != 0 ? state : null, "state");
-        g_2.j(style != 0 ? style : null, "style");
-        g_2.j(title, "title");
+        Intrinsics.checkNotNullParameter(state != 0 ? state : null, "state");
+        Intrinsics.checkNotNullParameter(style != 0 ? style : null, "style");
+        Intrinsics.checkNotNullParameter(title, "title");
         // max and cancelable come only from the mask, never from an argument. With those bits
         // clear, max is 0 and the dialog is not cancelable.
         int max = (mask & 8) != 0 ? 100 : 0;
@@ -86,7 +86,7 @@ public final class ProgressInfo {
         if (style != that.style) return false;
         if (progress != that.progress) return false;
         if (max != that.max) return false;
-        if (!g_2.e(title, that.title)) return false;
+        if (!Intrinsics.areEqual(title, that.title)) return false;
 
         return cancelable == that.cancelable;
     }

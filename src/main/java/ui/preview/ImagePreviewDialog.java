@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.bumptech.glide.Glide;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen dialog with a black background that shows the image at imageUri. A null imageUri
@@ -29,7 +29,7 @@ public final class ImagePreviewDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g_2.j(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Uri uri = imageUri;
         if (uri == null) {
             // Nothing to show: close the dialog.
@@ -40,7 +40,7 @@ public final class ImagePreviewDialog extends DialogFragment {
         Context context = inflater.getContext();
         ImageView imageView = new ImageView(context);
         Context hostContext = getContext();
-        g_2.g(hostContext);
+        Intrinsics.checkNotNull(hostContext);
         View view = new FrameLayout(hostContext);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorsavo.pictool.R;
 import com.divyanshu.draw.activity.DrawingActivity;
 import com.divyanshu.draw.widget.DrawView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After clearing the drawing, passes false for the tool panel to r0, as ToolsToggleListener does
@@ -25,7 +26,7 @@ public final class ClearCanvasListener implements View.OnClickListener {
         ((DrawView) this.activity.p0(R.id.draw_view)).a();
         DrawingActivity drawingActivity = this.activity;
         view = (View) ((ConstraintLayout) drawingActivity.p0(R.id.draw_tools));
-        g8.g_2.f(view, "draw_tools");
+        Intrinsics.checkExpressionValueIsNotNull(view, "draw_tools");
         DrawingActivity.r0(drawingActivity, (ConstraintLayout) view, false);
     }
 }

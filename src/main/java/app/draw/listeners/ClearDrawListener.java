@@ -8,7 +8,7 @@ import com.lorsavo.pictool.R;
 import com.divyanshu.draw.activity.DrawingActivity;
 import com.divyanshu.draw.widget.DrawView;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls b() on the draw view, then makes the same r0(..., false) call that the other listeners
@@ -26,7 +26,7 @@ public final class ClearDrawListener implements View.OnClickListener {
         ((DrawView) this.activity.p0(R.id.draw_view)).b();
         DrawingActivity drawingActivity = this.activity;
         ConstraintLayout constraintLayout = (ConstraintLayout) drawingActivity.p0(R.id.draw_tools);
-        g_2.f(constraintLayout, "draw_tools");
+        Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "draw_tools");
         DrawingActivity.r0(drawingActivity, constraintLayout, false);
     }
 }

@@ -11,7 +11,7 @@ import com.divyanshu.draw.widget.DrawView;
 import java.util.Collection;
 import java.util.Set;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import app.drawing.path.RecordingPath;
 import app.drawing.path.PaintOptions;
@@ -32,15 +32,15 @@ public final class UndoListener implements View.OnClickListener {
         // Moves the most recently undone path back into the drawn paths
         if (!drawView.c.keySet().isEmpty()) {
             Set<RecordingPath> keySet = drawView.c.keySet();
-            g_2.f(keySet, "mUndonePaths.keys");
+            Intrinsics.checkExpressionValueIsNotNull(keySet, "mUndonePaths.keys");
             // The key and the value come from separate views of c. They belong together only while
             // keySet and values iterate the map in the same order.
             RecordingPath lastKey = CollectionsKt.last(keySet);
-            g_2.f(lastKey, "lastKey");
+            Intrinsics.checkExpressionValueIsNotNull(lastKey, "lastKey");
             Collection<PaintOptions> values = drawView.c.values();
-            g_2.f(values, "mUndonePaths.values");
+            Intrinsics.checkExpressionValueIsNotNull(values, "mUndonePaths.values");
             Object lastValue = CollectionsKt.last(values);
-            g_2.f(lastValue, "mUndonePaths.values.last()");
+            Intrinsics.checkExpressionValueIsNotNull(lastValue, "mUndonePaths.values.last()");
             PaintOptions paintOptions = (PaintOptions) lastValue;
             // The entry is copied into a under the same key and then dropped from c, so a path is
             // never held in both maps.
@@ -50,7 +50,7 @@ public final class UndoListener implements View.OnClickListener {
         }
         DrawingActivity drawingActivity = this.activity;
         ConstraintLayout constraintLayout = (ConstraintLayout) drawingActivity.p0(R.id.draw_tools);
-        g_2.f(constraintLayout, "draw_tools");
+        Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "draw_tools");
         DrawingActivity.r0(drawingActivity, constraintLayout, false);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.lorsavo.pictool.R;
 import com.divyanshu.draw.activity.DrawingActivity;
 import com.divyanshu.draw.widget.DrawView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects yellow by setting the DrawView colour and passing the yellow swatch to q0.
@@ -27,7 +28,7 @@ public final class YellowColorListener implements View.OnClickListener {
         ((DrawView) view).setColor(androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.color_yellow, (Resources.Theme) null));
         DrawingActivity drawingActivity = this.activity;
         view = (View) ((ImageView) drawingActivity.p0(R.id.image_color_yellow));
-        g8.g_2.f(view, "image_color_yellow");
+        Intrinsics.checkExpressionValueIsNotNull(view, "image_color_yellow");
         // The swatch passed to q0 must match the colour set above. The colour listeners differ
         // only in these two ids.
         DrawingActivity.q0(drawingActivity, (ImageView) view);

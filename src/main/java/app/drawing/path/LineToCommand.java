@@ -2,7 +2,7 @@ package app.drawing.path;
 
 import android.graphics.Path;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable record of one lineTo call. applyTo replays it on a Path.
@@ -13,7 +13,7 @@ public final class LineToCommand implements PathCommand {
 
     @Override
     public void applyTo(Path path) {
-        Intrinsics.k(path, "path");
+        Intrinsics.checkParameterIsNotNull(path, "path");
         path.lineTo(x, y);
     }
 

@@ -2,7 +2,7 @@ package app.drawing.path;
 
 import android.graphics.Path;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 移动到
@@ -23,7 +23,7 @@ public final class MoveToCommand implements PathCommand {
      */
     @Override
     public void applyTo(Path path) {
-        Intrinsics.k(path, "path");
+        Intrinsics.checkParameterIsNotNull(path, "path");
 
         // Replays the recorded move, which starts a new contour at (x, y).
         path.moveTo(x, y);

@@ -2,7 +2,7 @@ package app.drawing.path;
 
 import android.graphics.Path;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable record of one quadTo call. applyTo replays it on a Path.
@@ -15,7 +15,7 @@ public final class QuadToCommand implements PathCommand {
 
     @Override
     public void applyTo(Path path) {
-        Intrinsics.k(path, "path");
+        Intrinsics.checkParameterIsNotNull(path, "path");
         path.quadTo(x1, y1, x2, y2);
     }
 

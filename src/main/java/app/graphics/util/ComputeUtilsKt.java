@@ -24,7 +24,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.VariableDescriptor;
 
 import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -82,7 +82,7 @@ public final class ComputeUtilsKt {
         // parameters with no return type, and mask 0 gives only the parenthesised parameters.
         boolean withReturnType = (mask & 1) != 0;
         boolean withName = (mask & 2) != 0;
-        Intrinsics.k($this$computeJvmDescriptor, "$this$computeJvmDescriptor");
+        Intrinsics.checkParameterIsNotNull($this$computeJvmDescriptor, "$this$computeJvmDescriptor");
 
 
         String rawString;
@@ -95,7 +95,7 @@ public final class ComputeUtilsKt {
             } else {
                 Name name = $this$computeJvmDescriptor.getName();
                 rawString = name.asString();
-                Intrinsics.f(rawString, "name.asString()");
+                Intrinsics.checkExpressionValueIsNotNull(rawString, "name.asString()");
 
 
             }
@@ -107,7 +107,7 @@ public final class ComputeUtilsKt {
         while (iterator.hasNext()) {
             VariableDescriptor parameter = (ValueParameterDescriptor) iterator.next();
             KotlinType type = parameter.getType();
-            Intrinsics.f(type, "parameter.type");
+            Intrinsics.checkExpressionValueIsNotNull(type, "parameter.type");
             JvmType mapTypeToDescriptor = mapTypeToDescriptor(type);
 
             builder.append(mapTypeToDescriptor);
@@ -122,13 +122,13 @@ public final class ComputeUtilsKt {
             if (!($this$computeJvmDescriptor instanceof ConstructorDescriptor)) {
                 KotlinType returnType = $this$computeJvmDescriptor.getReturnType();
                 if (returnType == null) {
-                    Intrinsics.r();
+                    Intrinsics.throwNpe();
                 }
 
                 if (KotlinBuiltIns.isUnit(returnType)) {
                     returnType = $this$computeJvmDescriptor.getReturnType();
                     if (returnType == null) {
-                        Intrinsics.r();
+                        Intrinsics.throwNpe();
                     }
 
                     if (TypeUtils.isNullableType(returnType) || $this$computeJvmDescriptor instanceof PropertyGetterDescriptor) {
@@ -144,7 +144,7 @@ public final class ComputeUtilsKt {
             } else {
                 KotlinType returnType = $this$computeJvmDescriptor.getReturnType();
                 if (returnType == null) {
-                    Intrinsics.r();
+                    Intrinsics.throwNpe();
                 }
 
                 JvmType mapTypeToDescriptor = mapTypeToDescriptor(returnType);
@@ -178,7 +178,7 @@ public final class ComputeUtilsKt {
 
 
     public static final String jvmSignature(CallableDescriptor $this$computeJvmSignature) {
-        Intrinsics.k($this$computeJvmSignature, "$this$computeJvmSignature");
+        Intrinsics.checkParameterIsNotNull($this$computeJvmSignature, "$this$computeJvmSignature");
         SignatureBuildingComponents components = SignatureBuildingComponents.INSTANCE;
         // Returns null for a local declaration, when the container is not a class, when the class
         // name is special, or when the original is not a SimpleFunctionDescriptor.
@@ -189,7 +189,7 @@ public final class ComputeUtilsKt {
         ClassDescriptor classDescriptor = container instanceof ClassDescriptor ? (ClassDescriptor) container : null;
         if (classDescriptor != null) {
             Name name = classDescriptor.getName();
-            Intrinsics.f(name, "classDescriptor.name");
+            Intrinsics.checkExpressionValueIsNotNull(name, "classDescriptor.name");
             if (name.isSpecial()) {
                 return null;
             }
@@ -225,7 +225,7 @@ public final class ComputeUtilsKt {
 
     public static final List compactList(ArrayList $this_compactList) {
         List result;
-        Intrinsics.k($this_compactList, "$this$compact");
+        Intrinsics.checkParameterIsNotNull($this_compactList, "$this$compact");
         // Sizes 0 and 1 return a different list from the argument. Larger lists return the same
         // ArrayList, trimmed to its size.
         switch (((List) $this_compactList).size()) {
@@ -260,7 +260,7 @@ public final class ComputeUtilsKt {
 
 
     public static final Class tryLoadClass(ClassLoader $this$tryLoadClass, String fqName) {
-        Intrinsics.k(fqName, "fqName");
+        Intrinsics.checkParameterIsNotNull(fqName, "fqName");
 
         try {
             // Passing false leaves static initializers unrun. Only ClassNotFoundException maps to

@@ -2,7 +2,7 @@ package app.lifecycle.factory;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both constructors copy their starting entries from another CreationExtras. The no-argument form
@@ -12,12 +12,12 @@ public final class MutableCreationExtras extends CreationExtras {
     public MutableCreationExtras() {
         super();
         CreationExtras initialExtras = CreationExtras.Empty.INSTANCE;
-        Intrinsics.j(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         getMap$lifecycle_viewmodel_release().putAll(initialExtras.getMap$lifecycle_viewmodel_release());
     }
 
     public MutableCreationExtras(CreationExtras initialExtras) {
-        Intrinsics.j(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         getMap$lifecycle_viewmodel_release().putAll(initialExtras.getMap$lifecycle_viewmodel_release());
     }
 

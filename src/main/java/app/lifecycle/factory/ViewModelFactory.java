@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final ViewModelInitializer<?>[] initializers;
@@ -16,7 +16,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
      */
     public ViewModelFactory(ViewModelInitializer<?>... initializers) {
         super();
-        Intrinsics.j(initializers, "initializers");
+        Intrinsics.checkNotNullParameter(initializers, "initializers");
         this.initializers = initializers;
     }
 
@@ -33,7 +33,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         // The loop does not stop at the first match. When several initializers share a class, the
         // last one wins, and its result alone decides the outcome.
         for (ViewModelInitializer<?> initializer : this.initializers) {
-            if (Intrinsics.e(initializer.viewModelClass, modelClass)) {
+            if (Intrinsics.areEqual(initializer.viewModelClass, modelClass)) {
                 Function1<CreationExtras, ?> function1 = initializer.initializer;
                 Object vm = function1.invoke(extras);
                 t = vm instanceof ViewModel ? (T) vm : null;

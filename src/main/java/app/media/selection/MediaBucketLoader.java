@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class MediaBucketLoader {
                     if (new File(bucketImagePath).exists()) {
                         final int bucketNameIndex = cursor.getColumnIndex("bucket_display_name");
                         String bucketName = cursor.getString(bucketNameIndex);
-                        Intrinsics.i(bucketId, "bucketId");
+                        Intrinsics.checkNotNullExpressionValue(bucketId, "bucketId");
                         String selection = selectionBuilder.invoke(bucketId);
                         // The count stays 0 when the query throws, returns null or reports a
                         // negative count. The folder is still added in each of these cases.

@@ -1,6 +1,6 @@
 package app.media.selection;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -21,7 +21,7 @@ public final class SelectionImageAndVideoQuery extends FunctionReferenceImpl imp
     @Override
     public final Object invoke(Object obj) {
         String bucketId = (String) obj;
-        Intrinsics.j(bucketId, "p1");
+        Intrinsics.checkNotNullParameter(bucketId, "p1");
         Objects.requireNonNull((MediaBucketLoader) this.receiver);
         // The parentheses keep the OR inside, so the bucket_id condition limits both media types.
         return "(media_type=1 OR media_type=3) AND bucket_id=" + bucketId;

@@ -1,6 +1,6 @@
 package app.media.selection;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -17,7 +17,7 @@ public final class SelectionVideoQuery extends FunctionReferenceImpl implements 
     @Override
     public final Object invoke(Object obj) {
         String bucketId = (String) obj;
-        Intrinsics.j(bucketId, "p1");
+        Intrinsics.checkNotNullParameter(bucketId, "p1");
         Objects.requireNonNull((MediaBucketLoader) this.receiver);
         // Filters by bucket only, so any restriction to videos depends on the uri this selection
         // is queried against.

@@ -1,6 +1,6 @@
 package app.sticker.fetch;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,7 +32,7 @@ public final class StickerFetcher implements LottieNetworkFetcher {
 
     @Override
     public LottieFetchResult fetchSync(String url) {
-        Intrinsics.j(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
 
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);

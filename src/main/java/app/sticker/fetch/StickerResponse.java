@@ -1,6 +1,6 @@
 package app.sticker.fetch;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -51,12 +51,12 @@ public final class StickerResponse implements LottieFetchResult {
         // that is not gzip fails here with an IOException.
         if (StringsKt.endsWith(url, ".tgs", false)) {
             ResponseBody body = response.body();
-            Intrinsics.g(body);
+            Intrinsics.checkNotNull(body);
             InputStream stream = body.byteStream();
             return new GZIPInputStream(stream);
         }
         ResponseBody body = response.body();
-        Intrinsics.g(body);
+        Intrinsics.checkNotNull(body);
         InputStream stream = body.byteStream();
         return stream;
     }

@@ -13,7 +13,7 @@ import kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker;
 import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
 import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,7 +78,7 @@ public final class StickerBitmapUtils implements StickerTouchListener {
         paint.setAntiAlias(true);
         canvas.drawBitmap(bitmap, src, dest, paint);
 
-        g_2.i(result, "bitmap");
+        Intrinsics.checkNotNullExpressionValue(result, "bitmap");
         return result;
     }
 
@@ -139,7 +139,7 @@ public final class StickerBitmapUtils implements StickerTouchListener {
         }
 
         Bitmap result = Bitmap.createBitmap(source, left, top, right - left + 1, bottom - top + 1);
-        g_2.i(result, "createBitmap(source, fir\u2026- firstX, lastY - firstY)");
+        Intrinsics.checkNotNullExpressionValue(result, "createBitmap(source, fir\u2026- firstX, lastY - firstY)");
         return result;
     }
 
@@ -161,9 +161,9 @@ public final class StickerBitmapUtils implements StickerTouchListener {
             maxBytes = 10485760;
         }
 
-        g_2.j(bitmap, "<this>");
-        g_2.j(file, "file");
-        g_2.j(format, "format");
+        Intrinsics.checkNotNullParameter(bitmap, "<this>");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(format, "format");
 
         try {
             if (file.exists()) {

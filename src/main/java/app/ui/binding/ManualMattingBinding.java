@@ -31,6 +31,7 @@ import bridavex.ManualViewModel;
 import bridavex.ResetAction;
 import ui.dialog.ConfirmDialogConfig;
 import ui.dialog.DialogModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds ManualViewModel's edit mode, source bitmap and busy state to the views. It routes the
@@ -289,7 +290,7 @@ public final class ManualMattingBinding extends BaseManualMattingBinding impleme
                 if (viewModel != null) {
                     Context context = getRoot().getContext();
                     Objects.requireNonNull(viewModel);
-                    g8.g_2.j(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // ResetAction is attached as the dialog's confirm action, so the reset waits
                     // for that confirmation.
                     DialogModel dialog = new ConfirmDialogConfig();
@@ -314,7 +315,7 @@ public final class ManualMattingBinding extends BaseManualMattingBinding impleme
                 if (viewModel != null) {
                     Context context = getRoot().getContext();
                     Objects.requireNonNull(viewModel);
-                    g8.g_2.j(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     Analytics.instance.logEvent("image_manual_matting_done", null);
                     // doneEvent is set before closeEvent, both to the same TRUE value.
                     MutableLiveData<Boolean> doneEvent = viewModel.isFinished;

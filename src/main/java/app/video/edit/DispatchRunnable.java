@@ -10,6 +10,7 @@ import remote.RemoteEventService;
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Runs one of several deferred tasks, chosen by {@code kind}. */
 public final class DispatchRunnable implements Runnable {
@@ -54,8 +55,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             try {
-                g8.g_2.j(accessTokenAppId, "$accessTokenAppId");
-                g8.g_2.j(appEvents, "$appEvents");
+                Intrinsics.checkNotNullParameter(accessTokenAppId, "$accessTokenAppId");
+                Intrinsics.checkNotNullParameter(appEvents, "$appEvents");
                 com.facebook.appevents.l_2 store = com.facebook.appevents.l_2.a;
                 com.facebook.appevents.l_2.a(accessTokenAppId, appEvents);
             } catch (Throwable th) {
@@ -69,8 +70,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             try {
-                g8.g_2.j(applicationId, "$applicationId");
-                g8.g_2.j(event, "$event");
+                Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
+                Intrinsics.checkNotNullParameter(event, "$event");
                 RemoteEventService service = RemoteEventService.INSTANCE;
                 // Wraps the single event in a list because sendEvents takes one.
                 List list = CollectionsKt.listOf(event);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import units.DimensionUtils;
 
@@ -29,7 +29,7 @@ public final class ZoomPageTransformer implements ViewPager2.PageTransformer {
     @Override // androidx.viewpager2.widget.ViewPager2.PageTransformer
     public void transformPage(View view, float position) {
         int direction;
-        g_2.k(view, "page");
+        Intrinsics.checkParameterIsNotNull(view, "page");
         // Pages further from the centre get lower elevation, so the current page draws on top.
         view.setElevation(-Math.abs(position));
         Math.max(1.0f - (0.5f * Math.abs(position)), 0.5f);

@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.Assertions;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Collections;
@@ -76,9 +76,9 @@ public final class RennoRelActivity extends BaseActivity {
                 }
             }
             final ExoPlayer newPlayer = this.getPlayer();
-            Assertions.checkState(g_2.e(Looper.myLooper(), Looper.getMainLooper()));
+            Assertions.checkState(Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper()));
             final Player currentPlayer = renderController.player;
-            Assertions.checkArgument(currentPlayer != null && !g_2.e(currentPlayer.getApplicationLooper(), Looper.getMainLooper()) ? false : sameLooper);
+            Assertions.checkArgument(currentPlayer != null && !Intrinsics.areEqual(currentPlayer.getApplicationLooper(), Looper.getMainLooper()) ? false : sameLooper);
             // With an output surface present, the old player gets one surface call before the
             // swap, and the new player another after it.
             if (renderController.outputSurface != null) {

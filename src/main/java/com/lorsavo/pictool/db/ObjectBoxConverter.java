@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.objectbox.converter.PropertyConverter;
 
@@ -47,7 +47,7 @@ public class ObjectBoxConverter<T> implements PropertyConverter<T, String> {
             final Class<? extends T> clazz = (Class<? extends T>) entityProperty.getClass();
             json = gson.toJson(entityProperty, clazz);
         }
-        g_2.i(json, "Gson().toJson(entityProperty)");
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(entityProperty)");
         return json;
     }
 
@@ -65,7 +65,7 @@ public class ObjectBoxConverter<T> implements PropertyConverter<T, String> {
                     t = ((ParameterizedType) superType).getActualTypeArguments()[0];
                 } else {
                     t = new TypeTokenHolder<T>().getType();
-                    g_2.i(t, "object : TypeToken<T>() {}.type");
+                    Intrinsics.checkNotNullExpressionValue(t, "object : TypeToken<T>() {}.type");
                 }
             }
             final Gson gson = new Gson();

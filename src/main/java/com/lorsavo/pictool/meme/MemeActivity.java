@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorsavo.pictool.R;
 import com.google.android.material.tabs.TabLayout;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tabbed meme screen at "/app/meme"; its pages come from MemeFragmentAdapter.
@@ -29,10 +29,10 @@ public final class MemeActivity extends BaseActivity {
         setContentView(R.layout.activity_meme);
         MemeFragmentAdapter memeFragmentAdapter = new MemeFragmentAdapter(this);
         ViewPager2 viewPager = (ViewPager2) findViewById(R.id.view_pager);
-        g_2.i(viewPager, "findViewById(R.id.view_pager)");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "findViewById(R.id.view_pager)");
         viewPager.setAdapter(memeFragmentAdapter);
         TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
-        g_2.i(tabs, "findViewById(R.id.tabs)");
+        Intrinsics.checkNotNullExpressionValue(tabs, "findViewById(R.id.tabs)");
         com.google.android.material.tabs.TabLayoutMediator mediator = new com.google.android.material.tabs.TabLayoutMediator(tabs, viewPager, app.home.MemeTabCallbacks.TAB_TITLE_CALLBACK);
         mediator.attach();
     }

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorsavo.pictool.R;
 import com.lorsavo.pictool.model.Tag;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for one Tag at "/app/meme_tag", passed as the serialized "tag" extra.
@@ -38,12 +38,12 @@ public final class MemeTagActivity extends BaseActivity {
         // added.
         MemeTagViewModel viewModel = new ViewModelProvider(this).get(MemeTagViewModel.class);
         if (viewModel == null) {
-            g_2.s("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
         s<Tag> liveData = viewModel.tagLiveData;
-        g_2.g(this.tag);
+        Intrinsics.checkNotNull(this.tag);
         liveData.j(tag);
 
         setContentView(R.layout.activity_meme_tag);

@@ -27,7 +27,7 @@ import com.lorsavo.pictool.model.MemeEntityInfo;
 import com.lorsavo.pictool.model.Sticker;
 import com.lorsavo.pictool.util.UnlockManager;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.objectbox.Property;
 import io.objectbox.query.QueryBuilder;
@@ -72,7 +72,7 @@ public final class ZendeLixActivity extends BaseActivity {
         Meme meme = this.meme;
         if (meme != null) {
             if (zendeLixViewModel == null) {
-                g_2.s("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             UnlockManager unlockManager = UnlockManager.INSTANCE;
@@ -80,7 +80,7 @@ public final class ZendeLixActivity extends BaseActivity {
             StringBuilder keyBuilder = b_2.a("meme_");
             keyBuilder.append(meme.getId());
             String key = keyBuilder.toString();
-            g_2.j(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             Integer unlockValue;
             int intValue;
             // The unlock value is read only when unlocking is enabled. A disabled config or a
@@ -104,12 +104,12 @@ public final class ZendeLixActivity extends BaseActivity {
             if (!(id == null || StringsKt.isBlank(id))) {
                 MemeUploader memeUploader = MemeUploader.INSTANCE;
                 String id2 = meme.getId();
-                g_2.g(id2);
+                Intrinsics.checkNotNull(id2);
                 // A copy held by MemeUploader takes precedence over the meme box.
                 if (MemeUploader.memesById.get(id2) != null) {
                     s memeLiveData = zendeLixViewModel.meme;
                     String id3 = meme.getId();
-                    g_2.g(id3);
+                    Intrinsics.checkNotNull(id3);
                     Meme meme2 = MemeUploader.memesById.get(id3);
                     if (meme2 == null) {
                         meme2 = meme;
@@ -130,7 +130,7 @@ public final class ZendeLixActivity extends BaseActivity {
 
                     builder.equal(property, id4, QueryBuilder.StringOrder.CASE_SENSITIVE);
                     List<Meme> results = builder.build().find();
-                    g_2.i(results, "ObjectBoxHolder.memeBox.…\n                }.find()");
+                    Intrinsics.checkNotNullExpressionValue(results, "ObjectBoxHolder.memeBox.…\n                }.find()");
                     Meme found = CollectionsKt.firstOrNull(results);
                     if (found != null) {
                         zendeLixViewModel.meme.j(found);
@@ -146,7 +146,7 @@ public final class ZendeLixActivity extends BaseActivity {
             if (size > 30) {
                 DialogModel confirmDialogConfig = new ConfirmDialogConfig();
                 String string = getString(R.string.meme_split_remind);
-                g_2.i(string, "context.getString(R.string.meme_split_remind)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.meme_split_remind)");
                 confirmDialogConfig.title = string;
 
                 confirmDialogConfig.positiveAction = new SplitMemeAction(zendeLixViewModel, this);

@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 网络请求头拦截器
@@ -41,14 +42,14 @@ implements Interceptor {
         queryParams.put("uId", companion.getInstance().getUserId());
         if (companion.getInstance().isLoggedIn()) {
             String token = companion.getInstance().token;
-            g8.g_2.g(token);
+            Intrinsics.checkNotNull(token);
             headersBuilder.set("token", token);
         }
         DeviceSession session = DeviceSession.INSTANCE;
         headersBuilder.set("deviceId", (String) DeviceSession.getDeviceId().getValue());
         // A new traceId and millisecond timestamp are generated for each request.
         String traceId = UUID.randomUUID().toString();
-        g8.g_2.i(traceId, "randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(traceId, "randomUUID().toString()");
         headersBuilder.set("traceId", traceId);
         headersBuilder.set("timestamp", String.valueOf(System.currentTimeMillis()));
         headersBuilder.set("version", "155");
@@ -71,7 +72,7 @@ implements Interceptor {
         for (Map.Entry entry : (Set<Map.Entry>) queryParams.entrySet()) {
             String name = (String) entry.getKey();
             String value = (String) entry.getValue();
-            g8.g_2.j(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             // Adding after the removal leaves exactly one uId on the request.
             urlBuilder.removeAllQueryParameters(name);
             urlBuilder.addQueryParameter(name, value);

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import appcontext.AppContextHolder;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.imagecache.ImageCacheConfig;
 
@@ -69,7 +69,7 @@ implements IRetrofitFactory {
             }
         }
         Buffer buffer = new Buffer();
-        g_2.j(charset, "charset");
+        Intrinsics.checkNotNullParameter(charset, "charset");
         buffer.writeString(content, 0, content.length(), charset);
         // The length is read after writing, so it covers the body as encoded.
         long contentLength = buffer.size();
@@ -81,7 +81,7 @@ implements IRetrofitFactory {
         // The code is 200 even for failures, so callers must check the -1 status in the body
         // rather than the HTTP code.
         builder.code(200);
-        g_2.j(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         builder.message(message);
         return builder.build();
     }
@@ -95,12 +95,12 @@ implements IRetrofitFactory {
         Context context = AppContextHolder.context;
         // This throws when AppContextHolder.context has not been set yet.
         if (context == null) {
-            g_2.s("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         // R.string.host must end in "/", or getOrCreateRetrofit throws IllegalArgumentException.
         String host = context.getString(R.string.host);
-        g_2.i(host, "DevLib.context.getString(R.string.host)");
+        Intrinsics.checkNotNullExpressionValue(host, "DevLib.context.getString(R.string.host)");
         return this.getOrCreateRetrofit(host);
     }
 
@@ -123,7 +123,7 @@ implements IRetrofitFactory {
             builder.interceptors().add(httpLoggingInterceptor);
             Context context = AppContextHolder.context;
             if (context == null) {
-                g_2.s("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             File cacheDir = context.getCacheDir();
@@ -155,7 +155,7 @@ implements IRetrofitFactory {
             linkedHashMap.put(baseUrl, new Retrofit.Builder().client(client).baseUrl(httpUrl).addConverterFactory(JacksonConverterFactory.create(mapper)).build());
         }
         Retrofit retrofit = linkedHashMap.get(baseUrl);
-        g_2.g(retrofit);
+        Intrinsics.checkNotNull(retrofit);
         return retrofit;
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,7 +25,7 @@ public final class UnlockManager {
     public static final UnlockManager INSTANCE = new UnlockManager();
 
     public final void putUnlock(String key, int times) {
-        g_2.j(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Replaces any earlier count for the key; the change is written to storage only when the
         // app next stops.
         unlocks.put(key, Integer.valueOf(times));

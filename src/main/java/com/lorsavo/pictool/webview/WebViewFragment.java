@@ -14,7 +14,7 @@ import app.viewmodel.SimpleFragment;
 
 import app.databinding.WebViewBinding;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -26,12 +26,12 @@ public final class WebViewFragment extends SimpleFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g_2.j(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         WebViewBinding inflate = (WebViewBinding) DataBindingUtil.inflate(inflater, com.lorsavo.pictool.R.layout.fragment_webview, container, false);
-        g_2.i(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;
         View view = inflate.getRoot();
-        g_2.i(view, "mBinding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "mBinding.root");
         return view;
     }
 
@@ -44,7 +44,7 @@ public final class WebViewFragment extends SimpleFragment {
         if (webViewBinding != null) {
             webViewBinding.webView.onResume();
         } else {
-            g_2.s("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -57,7 +57,7 @@ public final class WebViewFragment extends SimpleFragment {
         if (webViewBinding != null) {
             webViewBinding.webView.onPause();
         } else {
-            g_2.s("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -67,7 +67,7 @@ public final class WebViewFragment extends SimpleFragment {
         super.onDestroy();
         WebViewBinding webViewBinding = this.binding;
         if (webViewBinding == null) {
-            g_2.s("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         AdvancedWebView webView = webViewBinding.webView;
@@ -90,7 +90,7 @@ public final class WebViewFragment extends SimpleFragment {
         super.onActivityResult(requestCode, resultCode, intent);
         WebViewBinding webViewBinding = this.binding;
         if (webViewBinding == null) {
-            g_2.s("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         AdvancedWebView webView = webViewBinding.webView;

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class StatisticsEvent {
@@ -20,7 +20,7 @@ public final class StatisticsEvent {
     private boolean needDuplicate;
 
     public StatisticsEvent(String event) {
-        g_2.j(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.event = event;
         // Fixed at construction, since there is no setter.
         this.timestamp = System.currentTimeMillis();
@@ -40,7 +40,7 @@ public final class StatisticsEvent {
     }
 
     public final void setDst(String dst) {
-        g_2.j(dst, "<set-?>");
+        Intrinsics.checkNotNullParameter(dst, "<set-?>");
         this.dst = dst;
     }
 
@@ -49,7 +49,7 @@ public final class StatisticsEvent {
     }
 
     public final void setEvent(String event) {
-        g_2.j(event, "<set-?>");
+        Intrinsics.checkNotNullParameter(event, "<set-?>");
         this.event = event;
     }
 
@@ -62,7 +62,7 @@ public final class StatisticsEvent {
     }
 
     public final void setJson(String json) {
-        g_2.j(json, "<set-?>");
+        Intrinsics.checkNotNullParameter(json, "<set-?>");
         this.json = json;
     }
 

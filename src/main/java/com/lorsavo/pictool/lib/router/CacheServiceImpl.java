@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 
 import kotlin.LazyKt;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 import java.util.UUID;
@@ -26,14 +26,14 @@ public final class CacheServiceImpl implements SerializationService {
 
     @Override
     public final void init(Context context) {
-        g_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public final String object2Json(Object instance) {
-        g_2.j(instance, "instance");
+        Intrinsics.checkNotNullParameter(instance, "instance");
         final String uniquePath = UUID.randomUUID().toString();
-        g_2.i(uniquePath, "randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(uniquePath, "randomUUID().toString()");
         // The instance stays cached under this key until parseObject takes it.
         getCache().put(uniquePath, instance);
         return uniquePath;
@@ -43,7 +43,7 @@ public final class CacheServiceImpl implements SerializationService {
     public final <T> T parseObject(String input, Type clazz) {
         // The cached object is returned without conversion, so a mismatched T shows up as a
         // ClassCastException at the caller's assignment.
-        g_2.j(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         if (input != null) {
             // each cached object can be taken out only once
             Object value = getCache().get(input);
@@ -56,7 +56,7 @@ public final class CacheServiceImpl implements SerializationService {
 
     @Override
     public final <T> T json2Object(String input, Class<T> clazz) {
-        g_2.j(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         return parseObject(input, clazz);
     }
 

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.databind.DeserializationContext;
 import com.fasterxml.jackson.databind.JsonDeserializer;
 import com.fasterxml.jackson.databind.jsontype.TypeDeserializer;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.BitSet;
@@ -19,8 +19,8 @@ public final class BitSetDeserializer extends JsonDeserializer<BitSet> {
 
     @Override
     public BitSet deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException, JsonProcessingException {
-        g_2.j(jsonParser, "jsonParser");
-        g_2.j(deserializationContext, "deserializationContext");
+        Intrinsics.checkNotNullParameter(jsonParser, "jsonParser");
+        Intrinsics.checkNotNullParameter(deserializationContext, "deserializationContext");
         final BitSet result = new BitSet();
         // Reads values until END_ARRAY. Each integer sets that bit, so [0,3] sets bits 0 and 3.
         // Other token kinds are skipped. A negative number makes BitSet.set throw
@@ -35,9 +35,9 @@ public final class BitSetDeserializer extends JsonDeserializer<BitSet> {
 
     @Override
     public BitSet deserializeWithType(JsonParser p, DeserializationContext ctxt, TypeDeserializer typeDeserializer) throws IOException {
-        g_2.j(p, "p");
-        g_2.j(ctxt, "ctxt");
-        g_2.j(typeDeserializer, "typeDeserializer");
+        Intrinsics.checkNotNullParameter(p, "p");
+        Intrinsics.checkNotNullParameter(ctxt, "ctxt");
+        Intrinsics.checkNotNullParameter(typeDeserializer, "typeDeserializer");
         // Type information is ignored and the value is read as a plain array.
         return deserialize(p, ctxt);
     }

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.SerializerProvider;
 import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.BitSet;
@@ -18,8 +18,8 @@ public final class BitSetSerializer extends JsonSerializer<BitSet> {
 
     @Override
     public void serialize(BitSet value, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException, JsonProcessingException {
-        g_2.j(jsonGenerator, "jsonGenerator");
-        g_2.j(serializerProvider, "serializerProvider");
+        Intrinsics.checkNotNullParameter(jsonGenerator, "jsonGenerator");
+        Intrinsics.checkNotNullParameter(serializerProvider, "serializerProvider");
         jsonGenerator.writeStartArray();
         if (value != null) {
             // Writes the index of each set bit, so bits 1 and 4 give [1,4]. A null or empty BitSet
@@ -33,8 +33,8 @@ public final class BitSetSerializer extends JsonSerializer<BitSet> {
 
     @Override
     public void serializeWithType(BitSet value, JsonGenerator jsonGenerator, SerializerProvider provider, TypeSerializer serializer) throws IOException, JsonProcessingException {
-        g_2.j(jsonGenerator, "jsonGenerator");
-        g_2.g(provider);
+        Intrinsics.checkNotNullParameter(jsonGenerator, "jsonGenerator");
+        Intrinsics.checkNotNull(provider);
         // No type id is written. The deserializer reads the same plain array.
         serialize(value, jsonGenerator, provider);
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image view for inflation from XML; the default style attribute passed up is always zero.
@@ -13,6 +13,6 @@ import g8.g_2;
 public final class PTImageView extends AppCompatImageView {
     public PTImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        g_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -13,7 +13,7 @@ import app.viewmodel.SimpleFragment;
 
 import app.databinding.FragmentListBinding;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.home.HomeViewModel;
 
@@ -37,9 +37,9 @@ public final class HomeFragment extends SimpleFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g_2.j(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentListBinding inflate = (FragmentListBinding) DataBindingUtil.inflate(inflater, com.lorsavo.pictool.R.layout.fragment_home, container, false);
-        g_2.i(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         FragmentListBinding binding = inflate;
         binding.refreshLayout.autoRefresh();
         // Uses the view lifecycle, so bound observers stop when the view is destroyed even if the
@@ -48,7 +48,7 @@ public final class HomeFragment extends SimpleFragment {
         binding.setRefreshModel((HomeViewModel) this.homeViewModel.getValue());
         binding.setViewModel((MemeViewModel) this.imageViewModel.getValue());
         View view = binding.getRoot();
-        g_2.i(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 }

@@ -3,7 +3,7 @@ package com.lorsavo.pictool.ui.home;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import xp.a_2;
 
@@ -23,7 +23,7 @@ public final class ViewModelFactoryProducer2 extends j_2 implements a_2 {
     @Override
     public final Object d() {
         ViewModelProvider.Factory factory = this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
-        g_2.i(factory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }
 }

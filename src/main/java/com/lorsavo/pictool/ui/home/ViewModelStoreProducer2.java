@@ -3,7 +3,7 @@ package com.lorsavo.pictool.ui.home;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import xp.a_2;
 
@@ -24,7 +24,7 @@ public final class ViewModelStoreProducer2 extends j_2 implements a_2 {
     public final Object d() {
         // requireActivity throws if the fragment is not attached.
         ViewModelStore store = this.$this_activityViewModels.requireActivity().getViewModelStore();
-        g_2.i(store, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
         return store;
     }
 }

@@ -15,7 +15,7 @@ import app.meme.MemeViewModel;
 
 import com.lorsavo.pictool.R;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.rate.AndroidUtils;
 
@@ -40,18 +40,18 @@ public final class MemeFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g_2.j(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         BaseListBinding inflate = (BaseListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_meme, container, false);
-        g_2.i(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;
         inflate.setLifecycleOwner(this);
         BaseListBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            g_2.s("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         View root = currentBinding.getRoot();
-        g_2.i(root, "mBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
         return root;
     }
 
