@@ -7,7 +7,7 @@ import com.lorsavo.pictool.model.Sticker;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.internal.ads.zzcbo;
-import com.google.android.play.core.assetpacks.z0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Objects;
 
@@ -101,6 +101,6 @@ public final class ActionDispatcher
         }
         AppLogger.d("TAG", "User earned the reward.");
         Analytics analytics = Analytics.instance;
-        analytics.logEvent("ADS_REWARD_SUCC", z0_2.e(new kotlin.Pair<>("item_id", rewardData.getType())));
+        analytics.logEvent("ADS_REWARD_SUCC", MapsKt.mapOf(new kotlin.Pair<>("item_id", rewardData.getType())));
     }
 }

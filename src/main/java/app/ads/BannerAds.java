@@ -17,7 +17,6 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.play.core.assetpacks.z0_2;
 
 import events.AdEventCallback;
 
@@ -43,17 +42,17 @@ public final class BannerAds {
 
         @Override // events.AdEventCallback
         public final void onClick() {
-          Analytics.instance.logEvent("ADS_CLICK", z0_2.e(new Pair("adType", adType)));
+          Analytics.instance.logEvent("ADS_CLICK", MapsKt.mapOf(new Pair("adType", adType)));
         }
 
         @Override // events.AdEventCallback
         public final void onImpression() {
-          Analytics.instance.logEvent("ADS_IMPRESSION", z0_2.e(new Pair("adType", adType)));
+          Analytics.instance.logEvent("ADS_IMPRESSION", MapsKt.mapOf(new Pair("adType", adType)));
         }
 
         @Override // events.AdEventCallback
         public final void onLoaded() {
-          Analytics.instance.logEvent("ADS_LOADED", z0_2.e(new Pair("adType", adType)));
+          Analytics.instance.logEvent("ADS_LOADED", MapsKt.mapOf(new Pair("adType", adType)));
         }
 
         @Override // events.AdEventCallback
@@ -63,7 +62,7 @@ public final class BannerAds {
           AppLogger.info(obj.toString());
           // Only an explicit TRUE retries; null and false just log the error.
           if (Intrinsics.areEqual(fallback, Boolean.TRUE)) {
-            Analytics.instance.logEvent("ADS_ERROR_FALLBACK", z0_2.e(new Pair("adType", adType)));
+            Analytics.instance.logEvent("ADS_ERROR_FALLBACK", MapsKt.mapOf(new Pair("adType", adType)));
             Integer failedType = adType;
             AdsManager adsManager = AdsManager.instance;
             int i = 0;

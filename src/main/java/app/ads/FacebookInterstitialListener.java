@@ -4,7 +4,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.play.core.assetpacks.z0_2;
 
 import analytics.Analytics;
 
@@ -46,7 +45,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
   public final void onAdLoaded(Ad ad) {
     Intrinsics.checkNotNullParameter(ad, "ad");
     // Records whether a show was pending when this load finished.
-    Analytics.instance.logEvent("ADS_INTER_LOADED_FB", z0_2.e(new Pair("requestShow", Boolean.valueOf(FacebookInterstitialState.requestShow))));
+    Analytics.instance.logEvent("ADS_INTER_LOADED_FB", MapsKt.mapOf(new Pair("requestShow", Boolean.valueOf(FacebookInterstitialState.requestShow))));
     AdEventCallback adEventCallback = this.listener;
     if (adEventCallback != null) {
       adEventCallback.onLoaded();

@@ -75,7 +75,7 @@ public final class MemeViewModel extends BaseListViewModel implements MemeRouter
         textDialogModel.text = string2;
         // The field starts empty, and the text is read only when the user confirms.
         textDialogModel.textLiveData.j("");
-        final class ConfirmPackNameAction extends yp.j_2 implements xp.a_2 {
+        final class ConfirmPackNameAction extends kotlin.jvm.internal.Lambda implements xp.a_2 {
 
             @Override
             public final Object d() {
@@ -184,7 +184,7 @@ public final class MemeViewModel extends BaseListViewModel implements MemeRouter
             // The count includes guest memes just reassigned.
             int size = memes.size();
             Integer integer = new Integer(size);
-            analytics.logEvent("meme_list", com.google.android.play.core.assetpacks.z0_2.e(new kotlin.Pair<>("num", integer)));
+            analytics.logEvent("meme_list", kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("num", integer)));
             BaseList baseList = new BaseList<>(false, false, memes, null, null, 27, null);
             return new BaseRsp<>(new com.lorsavo.pictool.lib.network.Error(), baseList);
         }
@@ -215,7 +215,7 @@ public final class MemeViewModel extends BaseListViewModel implements MemeRouter
         }
     }
 
-    public static final class DeleteMemeAction extends yp.j_2 implements xp.a_2 {
+    public static final class DeleteMemeAction extends kotlin.jvm.internal.Lambda implements xp.a_2 {
         public final Meme meme;
         public final MemeViewModel viewModel;
         public final kotlin.jvm.functions.Function0<kotlin.Unit> onDelete;

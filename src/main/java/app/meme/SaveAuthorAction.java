@@ -8,7 +8,7 @@ import ui.dialog.TextDialogModel;
  * Positive action of the author dialog. It writes the typed text, flags the meme as changed so it
  * can sync later, and persists it to the box.
  */
-public final class SaveAuthorAction extends yp.j_2 implements xp.a_2 {
+public final class SaveAuthorAction extends kotlin.jvm.internal.Lambda implements xp.a_2 {
     public final ZendeLixViewModel viewModel;
     public final TextDialogModel draft;
 

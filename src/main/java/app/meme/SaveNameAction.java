@@ -8,7 +8,7 @@ import ui.dialog.TextDialogModel;
  * Positive action of the name dialog. It writes the typed text, flags the meme as changed for a
  * later sync, and persists it.
  */
-public final class SaveNameAction extends yp.j_2 implements xp.a_2 {
+public final class SaveNameAction extends kotlin.jvm.internal.Lambda implements xp.a_2 {
     public final ZendeLixViewModel viewModel;
     public final TextDialogModel draft;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lorsavo.pictool.model.Sticker;
 import com.lorsavo.pictool.setting.model.AppConfig;
-import com.google.android.play.core.assetpacks.z0_2;
+import kotlin.collections.MapsKt;
 
 import app.ads.AdsManager;
 import analytics.Analytics;
@@ -28,7 +28,7 @@ public final class SaveStickerToGalleryAction extends Lambda implements Function
     public final Object d() {
         // The event is logged before the save starts, so it counts attempts even when the save
         // fails.
-        Analytics.instance.logEvent("sticker_save_gallery", z0_2.e(new Pair<>("item_id", this.sticker.getId())));
+        Analytics.instance.logEvent("sticker_save_gallery", MapsKt.mapOf(new Pair<>("item_id", this.sticker.getId())));
         // The save runs on the view model's scope, and the ad is requested without waiting for it.
         CoroutineLauncherKt.launch(AndroidUtils.getViewModelScope(this.viewModel), null, 0, new SaveStickerCoroutine(this.viewModel, this.sticker, this.context, null), 3);
         AdsManager adsManager = AdsManager.instance;

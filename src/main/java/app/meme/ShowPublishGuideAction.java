@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows the publish guide once, gated by the tagPublish flag.
  */
-public final class ShowPublishGuideAction extends yp.j_2 implements functions.Function0 {
+public final class ShowPublishGuideAction extends kotlin.jvm.internal.Lambda implements functions.Function0 {
     public final ZendeLixFragment fragment;
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lorsavo.pictool.model.Meme;
 import com.lorsavo.pictool.model.Sticker;
 import com.lorsavo.pictool.setting.model.AppConfig;
-import com.google.android.play.core.assetpacks.z0_2;
+import kotlin.collections.MapsKt;
 
 import app.ads.AdsManager;
 import analytics.Analytics;
@@ -47,14 +47,14 @@ public final class StickerMoveOrSaveAction extends Lambda implements Function1 {
             this.meme.saveToObjectBox();
             this.viewModel.meme.l();
             this.meme.setHasChanged(true);
-            Analytics.instance.logEvent("sticker_move", z0_2.e(new Pair<>("item_id", this.sticker.getId())));
+            Analytics.instance.logEvent("sticker_move", MapsKt.mapOf(new Pair<>("item_id", this.sticker.getId())));
         } else {
             Sticker sticker2 = this.sticker;
             // On save, the old id becomes the parent id and the sticker's own id is cleared,
             // linking it back to the original.
             sticker2.setParentId(sticker2.getId());
             this.sticker.setId(null);
-            Analytics.instance.logEvent("sticker_save", z0_2.e(new Pair<>("item_id", this.sticker.getId())));
+            Analytics.instance.logEvent("sticker_save", MapsKt.mapOf(new Pair<>("item_id", this.sticker.getId())));
         }
         // Both paths add the sticker to the picked meme, store it, and then open its detail page.
         meme2.addSticker(this.sticker);

@@ -42,7 +42,7 @@ public final class UnlockAdCallback extends AdEventCallback {
         this.viewModel.progress.setValue(new ProgressInfo(1, 0, null, 62));
         // Duration is the time waited before the ad began, e.g. started at 1000 and shown at 2500
         // gives 1500.
-        Analytics.INSTANCE.logEvent("ad_unlock_start", com.google.android.play.core.assetpacks.z0_2.e(new Pair<>("duration", Long.valueOf(System.currentTimeMillis() - this.startTime))));
+        Analytics.INSTANCE.logEvent("ad_unlock_start", kotlin.collections.MapsKt.mapOf(new Pair<>("duration", Long.valueOf(System.currentTimeMillis() - this.startTime))));
     }
 
     @Override
@@ -73,6 +73,6 @@ public final class UnlockAdCallback extends AdEventCallback {
         this.viewModel.progress.setValue(new ProgressInfo(1, 0, null, 62));
         Objects.requireNonNull(AppOpenManager.INSTANCE);
         AppOpenManager.isShowingAd = false;
-        Analytics.INSTANCE.logEvent("ad_unlock_fail", com.google.android.play.core.assetpacks.z0_2.e(new Pair<>("duration", Long.valueOf(System.currentTimeMillis() - this.startTime))));
+        Analytics.INSTANCE.logEvent("ad_unlock_fail", kotlin.collections.MapsKt.mapOf(new Pair<>("duration", Long.valueOf(System.currentTimeMillis() - this.startTime))));
     }
 }

@@ -4,9 +4,9 @@ import app.storage.KeyValueStore;
 
 import com.tencent.mmkv.MMKV;
 
-import yp.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FirstOpenTimeProvider extends j_2 implements xp.a_2 {
+public final class FirstOpenTimeProvider extends Lambda implements xp.a_2 {
     public static final FirstOpenTimeProvider INSTANCE = new FirstOpenTimeProvider();
 
     public FirstOpenTimeProvider() {

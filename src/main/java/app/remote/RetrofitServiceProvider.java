@@ -4,9 +4,9 @@ import api.ConfigApiService;
 
 import com.lorsavo.pictool.network.RetrofitFactory;
 
-import yp.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class RetrofitServiceProvider extends j_2 implements xp.a_2 {
+public final class RetrofitServiceProvider extends Lambda implements xp.a_2 {
     public static final RetrofitServiceProvider INSTANCE = new RetrofitServiceProvider();
 
     public RetrofitServiceProvider() {

@@ -8,9 +8,9 @@ import sj.h_2;
 
 import kotlin.jvm.functions.Function1;
 
-import yp.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SettingsBlock extends j_2 implements Function1 {
+public final class SettingsBlock extends Lambda implements Function1 {
     public static final SettingsBlock INSTANCE = new SettingsBlock();
 
     public SettingsBlock() {

@@ -22,7 +22,7 @@ import app.storage.KeyValueStore;
 import app.ui.TaskDispatcher;
 
 import com.lorsavo.pictool.model.BaseList;
-import com.google.android.play.core.assetpacks.z0_2;
+import kotlin.collections.MapsKt;
 import com.torvefen.persistentsearchview.PersistentSearchView;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public final class SearchFragment extends Fragment {
                     searchViewModel2.listState.l();
                     searchViewModel2.load(context);
                     // Logs the keyword as read back from the view model.
-                    Analytics.instance.logEvent("meme_search", z0_2.e(new Pair<>("keyword", searchViewModel2.keyword.d())));
+                    Analytics.instance.logEvent("meme_search", MapsKt.mapOf(new Pair<>("keyword", searchViewModel2.keyword.d())));
                 }
                 SearchBaseBinding searchBaseBinding = this.binding;
                 if (searchBaseBinding != null) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import analytics.Analytics;
 import app.databinding.ButtonGridBinding;
 import app.viewmodel.BaseActivity;
-import com.google.android.play.core.assetpacks.z0_2;
+import kotlin.collections.MapsKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -105,7 +105,7 @@ public final class ShareDialogFragment extends com.google.android.material.botto
         public final ShareDialogFragment newInstance(BaseActivity baseActivity, LinkInfo linkInfo, Function0<Unit> callback) {
             Intrinsics.checkNotNullParameter(baseActivity, "activity");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            Analytics.INSTANCE.logEvent("share_dialog_show", z0_2.e(new Pair("content", linkInfo.getShareContent())));
+            Analytics.INSTANCE.logEvent("share_dialog_show", MapsKt.mapOf(new Pair("content", linkInfo.getShareContent())));
             ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
             shareDialogFragment.callback = callback;
             shareDialogFragment.shareEntity = linkInfo;

@@ -22,13 +22,13 @@ import kotlin.Unit;
 
 import logging.AppLogger;
 
-import yp.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Renders an animation frame by frame into a 512x512 bitmap, encodes the frames into a WebP file
  * in the cache directory, then logs the frame counts, file size in KB and elapsed milliseconds.
  */
-public final class WebpExportBenchmark extends j_2 implements xp.a_2 {
+public final class WebpExportBenchmark extends Lambda implements xp.a_2 {
     public static final WebpExportBenchmark INSTANCE = new WebpExportBenchmark();
 
     public WebpExportBenchmark() {

@@ -40,7 +40,7 @@ public final class FaceBoxCallback implements PacketCallback, OnCompleteListener
         for (Object t : sorted) {
             int next = index + 1;
             if (index < 0) {
-                d.g_2.l();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             zj.a_2 landmark = (zj.a_2) t;

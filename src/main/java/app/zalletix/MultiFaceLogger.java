@@ -34,7 +34,7 @@ public final class MultiFaceLogger implements PacketCallback {
             int next = index + 1;
             String str = null;
             if (index < 0) {
-                d.g_2.l();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Objects.requireNonNull((ak.a_2) t);

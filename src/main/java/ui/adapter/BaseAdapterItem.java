@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import kotlin.Lazy;
 
-import yp.j_2;
+import kotlin.jvm.internal.Lambda;
 
 @SuppressWarnings("rawtypes")
 public abstract class BaseAdapterItem<T> {
@@ -67,7 +67,7 @@ public abstract class BaseAdapterItem<T> {
     public final Lazy footers = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, FooterListFactory.INSTANCE);
 
 
-    private static final class HeaderListFactory extends j_2 implements xp.a_2 {
+    private static final class HeaderListFactory extends Lambda implements xp.a_2 {
         public static final HeaderListFactory INSTANCE = new HeaderListFactory();
 
         public HeaderListFactory() {
@@ -81,7 +81,7 @@ public abstract class BaseAdapterItem<T> {
         }
     }
 
-    private static final class FooterListFactory extends j_2 implements xp.a_2 {
+    private static final class FooterListFactory extends Lambda implements xp.a_2 {
         public static final FooterListFactory INSTANCE = new FooterListFactory();
 
         public FooterListFactory() {

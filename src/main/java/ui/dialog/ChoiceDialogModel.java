@@ -5,7 +5,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import yp.j_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class ChoiceDialogModel extends DialogModel {
 
@@ -22,7 +22,7 @@ public final class ChoiceDialogModel extends DialogModel {
     /**
      * The default callback ignores the index. Unboxing it means a null index throws.
      */
-    private static final class DefaultSelectionAction extends j_2<kotlin.Unit> implements Function1<Integer, kotlin.Unit> {
+    private static final class DefaultSelectionAction extends Lambda<kotlin.Unit> implements Function1<Integer, kotlin.Unit> {
         public static final DefaultSelectionAction INSTANCE = new DefaultSelectionAction();
 
         public DefaultSelectionAction() {

@@ -4,9 +4,9 @@ import androidx.collection.LruCache;
 
 import xp.a_2;
 
-import yp.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CacheMapFactory extends j_2 implements a_2 {
+public final class CacheMapFactory extends Lambda implements a_2 {
     public static final CacheMapFactory INSTANCE = new CacheMapFactory();
 
     public CacheMapFactory() {

@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import xp.a_2;
 
-import yp.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's default creation extras for the home view model.
  */
-public final class CreationExtrasProducer extends j_2 implements a_2 {
+public final class CreationExtrasProducer extends Lambda implements a_2 {
     public final Fragment $this_viewModels;
 
     public CreationExtrasProducer(Fragment fragment) {

@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import xp.a_2;
 
-import yp.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's default factory, so the home view model is built the way the
  * activity would build it.
  */
-public final class ViewModelFactoryProducer extends j_2 implements a_2 {
+public final class ViewModelFactoryProducer extends Lambda implements a_2 {
     public final Fragment $this_viewModels;
 
     public ViewModelFactoryProducer(Fragment fragment) {

@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import xp.a_2;
 
-import yp.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's default factory, which builds the meme view model on first access.
  */
-public final class ViewModelFactoryProducer2 extends j_2 implements a_2 {
+public final class ViewModelFactoryProducer2 extends Lambda implements a_2 {
     public final Fragment $this_activityViewModels;
 
     public ViewModelFactoryProducer2(Fragment fragment) {

@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import xp.a_2;
 
-import yp.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's view model store for the home view model.
  */
-public final class ViewModelStoreProducer extends j_2 implements a_2 {
+public final class ViewModelStoreProducer extends Lambda implements a_2 {
     public final Fragment $this_viewModels;
 
     public ViewModelStoreProducer(Fragment fragment) {
