@@ -20,6 +20,8 @@ import backend.LocalBackend;
 
 import com.lorsavo.pictool.ads.AppOpenManager;
 import com.lorsavo.pictool.setting.model.AppConfig;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.time.Duration;
 
@@ -68,6 +70,33 @@ public class StartTest {
 
         assertEquals(MainTabActivity.class.getName(), launch(true).getComponent().getClassName());
         assertNotNull(AppOpenManager.loadCallback);
+    }
+
+    @Test
+    public void aLoadedOpenAdShowsOnTheMainScreenAndIsClearedWhenDismissed() {
+        launch(true);
+        Activity[] shownOn = new Activity[1];
+        FullScreenContentCallback[] attached = new FullScreenContentCallback[1];
+        AppOpenManager.loadCallback.b(new AppOpenAd() {
+            @Override
+            public void a(Activity activity) {
+                shownOn[0] = activity;
+            }
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                attached[0] = callback;
+            }
+        });
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        AppOpenManager.INSTANCE.onActivityResumed(main);
+        assertEquals(main, shownOn[0]);
+        attached[0].c();
+        assertTrue(AppOpenManager.isShowingAd);
+        attached[0].a();
+        assertFalse(AppOpenManager.isShowingAd);
+        assertNull(AppOpenManager.appOpenAd);
+        assertTrue(System.currentTimeMillis() - AppOpenManager.lastDismissTime < 30000L);
     }
 
     @Test

@@ -102,7 +102,7 @@ public final class AppOpenManager implements DefaultLifecycleObserver, Applicati
         // When an ad is showing or none is fresh, this fetches instead of showing. With no current
         // activity it does neither.
         if (!isShowingAd && this.isAdAvailable()) {
-            new AppOpenFullScreenCallback();
+            appOpenAd.setFullScreenContentCallback(new AppOpenFullScreenCallback());
             Activity activity = currentActivity;
             AppLogger.log("AppOpenManager", "activity_name" + (activity != null ? activity.getClass().getName() : null));
             Activity target = currentActivity;
