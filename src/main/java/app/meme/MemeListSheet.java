@@ -29,7 +29,7 @@ public final class MemeListSheet extends BottomSheetDialogFragment {
     public ItemDetailBaseBinding binding;
     /**
      * Both callbacks are plain fields, not fragment arguments, so they hold only for the instance
-     * that show() builds.
+     * that show() builds; a restored instance dismisses itself.
      */
     public Function1<? super Meme, Unit> callback;
     public Function0<Unit> galleryCallback;
@@ -38,7 +38,7 @@ public final class MemeListSheet extends BottomSheetDialogFragment {
 
     public static final class Companion {
         /**
-         * title must be non-null; onActivityCreated throws if it is missing.
+         * title must be non-null; onActivityCreated throws if it is missing from a shown sheet.
          */
         public final MemeListSheet show(BaseActivity appCompatActivity, String title, Function1<? super Meme, Unit> callback, Function0<Unit> galleryCallback) {
             Intrinsics.checkNotNullParameter(appCompatActivity, "appCompatActivity");
@@ -58,6 +58,12 @@ public final class MemeListSheet extends BottomSheetDialogFragment {
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
+        // A sheet restored after the activity is recreated has no title or callbacks, so it
+        // closes instead of failing; its screen shows a new one.
+        if (this.galleryCallback == null) {
+            dismiss();
+            return;
+        }
         // Activity-scoped, so the same view model outlives the sheet and is shared with other
         // screens.
         MemeViewModel viewModel2 = new ViewModelProvider(requireActivity()).get(MemeViewModel.class);

@@ -35,11 +35,11 @@ public final class ImageReceiverActivity extends BaseActivity {
             return;
         }
         ImageBindings.loadImage(binding.image, uri.toString(), Boolean.TRUE, R.drawable.ic_placeholder, null, null, null);
-        if (savedInstanceState == null) {
-            MemeListSheet.Companion.show(this, getString(R.string.save_to), new StickerShareLambda(uri, this), () -> {
-                finish();
-                return Unit.INSTANCE;
-            });
-        }
+        // Shown on every create: a sheet restored after recreation has lost its callbacks and
+        // closes itself.
+        MemeListSheet.Companion.show(this, getString(R.string.save_to), new StickerShareLambda(uri, this), () -> {
+            finish();
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -40,4 +40,17 @@ class ImageReceiverTest {
         val detail = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals("com.lorsavo.pictool.meme.ZendeLixActivity", detail.component!!.className)
     }
+
+    @Test
+    fun turningTheScreenKeepsOneWorkingSheet() {
+        val share = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.example.gallery/images/5"))
+        val controller = Robolectric.buildActivity(ImageReceiverActivity::class.java, share).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheets = controller.get().supportFragmentManager.fragments.filterIsInstance<MemeListSheet>()
+        assertEquals(1, sheets.size)
+        sheets[0].galleryCallback!!.invoke()
+        assertTrue(controller.get().isFinishing)
+    }
 }
