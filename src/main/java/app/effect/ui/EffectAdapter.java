@@ -19,7 +19,7 @@ import java.util.List;
 import app.image.BitmapLoader;
 
 /**
- * Lists the effects of one category. setItems swaps the list, and selection is kept by index only.
+ * Lists the effects of one category. setItems swaps the list and clears the selection.
  */
 public final class EffectAdapter extends RecyclerView.Adapter {
 
@@ -27,7 +27,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
   public ArrayList<EffectType> items = new ArrayList<>();
   public OnItemSelectedListener listener;
   /**
-   * -1 means no effect has been tapped yet.
+   * -1 means no effect of the current list has been tapped yet.
    */
   public int selectedPosition = -1;
   /**
@@ -43,6 +43,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
    */
   public final void setItems(List<EffectType> items) {
     this.items.clear();
+    selectedPosition = -1;
     if (items != null) {
       this.items.addAll(items);
     }
