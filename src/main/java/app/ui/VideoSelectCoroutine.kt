@@ -140,7 +140,7 @@ class VideoSelectCoroutine(val result: BaseResult<VideoInfo>) {
 
                     converter.webpEncoder = WebpEncoder()
 
-                    converter.webpEncoder.open(File(converter.outputPath).absolutePath, 55, 50)
+                    converter.webpEncoder.open(File(converter.outputPath).absolutePath, quality, 50)
                     try {
 
                     val outputSurface = converter.outputSurface
