@@ -59,7 +59,7 @@ public final class MemeListSheet extends BottomSheetDialogFragment {
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         // A sheet restored after the activity is recreated has no title or callbacks, so it
-        // closes instead of failing; its screen shows a new one.
+        // closes instead of failing.
         if (this.galleryCallback == null) {
             dismiss();
             return;
